@@ -1,0 +1,583 @@
+package app.account;
+
+import android.app.Activity;
+import android.content.Context;
+
+import ck.a0_2;
+import ck.d_2;
+import ck.e_2;
+import ck.f0_2;
+import ck.r_2;
+
+import com.galtetor.firebase.chat.activities.LoginActivity;
+import com.galtetor.firebase.chat.activities.models.Chat;
+import com.galtetor.firebase.chat.activities.models.Groups;
+import com.galtetor.firebase.chat.activities.models.User;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.auth.AuthCredential;
+import com.google.firebase.auth.AuthResult;
+import com.google.firebase.auth.EmailAuthProvider;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.auth.GoogleAuthProvider;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Objects;
+
+import k.o0_2;
+
+import chat.ui.AppUtils;
+import chat.ui.Navigator;
+import chat.ui.ProgressDialogs;
+
+import config.Constants;
+
+import ul.g_2;
+import ul.y_2;
+
+/**
+ * Handles user deactivation: removes messages, tokens, group data, and signs out.
+ */
+public class AccountCleaner {
+
+    public final Context context;
+    public User currentUser;
+    public String uid;
+    public boolean removeData = false;
+
+    public final List<String> chatIds = new ArrayList<>();
+    public final List<String> groupIds = new ArrayList<>();
+    public final List<String> memberIds = new ArrayList<>();
+    public final List<String> otherGroupIds = new ArrayList<>();
+
+    public final boolean enabled;
+    public final boolean showLogs;
+    public final boolean testMode;
+    public final String label;
+
+    public AccountCleaner(Context context) {
+        enabled = true;
+        showLogs = true;
+        testMode = false;
+        label = "";
+        this.context = context;
+    }
+
+    /** Begins the cleanup. Reads chats/groups and triggers deletions. */
+    public void startCleanup(User user, boolean deleteData) {
+        this.removeData = deleteData;
+        showProgress();
+
+        // reset state for a fresh run
+        chatIds.clear();
+        groupIds.clear();
+        memberIds.clear();
+        otherGroupIds.clear();
+
+        // store current user data
+        this.currentUser = user;
+        this.uid = user.getId();
+
+        // getting chat ids
+        r_2.g()
+                .l("Chats_v2")
+                .f0(uid)
+                .c(new f0_2() {
+                    @Override
+                    public void b(@o0_2 d_2 snapshot) {
+                        try {
+                            if (snapshot.c()) {
+                                for (d_2 ds : snapshot.d()) {
+                                    chatIds.add(ds.f());
+                                    AppUtils.logMessage("1_chats:: " + ds.h());
+
+                                    // lists the group photo entries in storage; items are only matched by name, sub folders are logged
+                                    try {
+                                        String path = "GroupPhotos"+ Constants.SEPARATOR+"-NIb81Kv95sZVICF1D3b";
+
+                                        // We will get the StorageReference
+                                        g_2.f().o().b(path)
+                                                .B().addOnSuccessListener(listResult -> {
+                                                    for (y_2 item : listResult.d()) {
+                                                        item.n().equalsIgnoreCase("-NIb81Kv95sZVICF1D3b");
+                                                    }
+
+                                                    // for sub folders
+                                                    for (y_2 item : listResult.b()) {
+                                                        AppUtils.logMessage("1_Items::: " + item.n());
+                                                    }
+                                                });
+                                    } catch (Exception e) {
+                                        AppUtils.logError(e);
+                                    }
+
+                                    if (deleteData) {
+                                        ds.h().r0();// delete all messages// inside chats_v2
+                                    }
+                                }
+                                deleteUserFromChats();
+                            }
+                        } catch (Exception ignore) {
+
+                        }
+                    }
+
+                    @Override
+                    public void a(@o0_2 e_2 error) {
+                    }
+
+                });
+
+
+        // getting group ids
+        deleteAdminGroups();
+
+
+
+    }
+
+    public final void deleteAdminGroups() {
+        // delete my group list / remove all data that I initialize group
+        r_2.g()
+                .l("Groups")
+                .G("admin")
+                .u(uid)
+                .c(new f0_2() {
+                    @Override
+                    public void b(@o0_2 d_2 snapshot) {
+                        try {
+                            if (!snapshot.c()) {
+                                leaveOtherGroups();
+                                return;
+                            }
+                        } catch (Exception ignore) {
+                            return;
+                        }
+
+                        try {
+                            for (d_2 ds : snapshot.d()) {
+                                Groups groups = ds.k(Groups.class);
+                                groupIds.add(groups.getId());
+                                memberIds.addAll(groups.getMembers());
+
+                                AppUtils.logMessage("Delete our admin group:: " + ds.h());
+                                if (removeData) {
+                                    ds.h().r0();   // delete ourself created group
+                                }
+                            }
+                        } catch (Exception ignore) {
+                        }
+
+                        // delete 1. messages, 2. all created group ids in other members' groupsIn
+                        try {
+                            for (int x = 0; x < groupIds.size(); x++) {
+                                String groupId = null;
+                                try {
+                                    groupId = groupIds.get(x);// group id also
+
+                                    // 1. messages from groupmessages (If MyCreatedGroup - ALL MESSAGES WILL DELETE)
+                                    a0_2 groupRef = r_2.g().l("GroupsMessages").f0(groupId);
+                                    AppUtils.logMessage("Delete our created Group All Messages:: " + groupRef.A());
+                                    if (removeData) {
+                                        groupRef.A().r0();
+                                    }
+                                } catch (Exception ignore) {
+                                }
+
+                                // 2. all created group sub-id from other's groupsIn attribute
+                                for (int j = 0; j < memberIds.size(); j++) {
+                                    try {
+                                        String otherMemberId = memberIds.get(j);
+                                        // it will remove data from each selected members and their groupsIn folder.
+                                        a0_2 memberRef = r_2.g().l("MembersGroups").f0(otherMemberId + Constants.MEMBER_SEPARATOR + groupId);
+                                        AppUtils.logMessage("Remove Group Id from Other member's groupIn:: " + memberRef.A());
+                                        if (removeData) {
+                                            memberRef.A().r0();
+                                        }
+                                    } catch (Exception ignore) {
+                                        break;
+                                    }
+                                } // till members group's entry and deleting
+                            } // till group's entry and deleting
+
+                            leaveOtherGroups();
+                        } catch (Exception ignore) {
+                        }
+                    }
+
+                    @Override
+                    public void a(@o0_2 e_2 error) {
+                    }
+                });
+
+
+        AppUtils.logMessage("User In Active and Update to Firebase : " + uid);
+
+    }
+
+    /** Deletes this user's entry from each chat. */
+    public final void deleteUserFromChats() {
+        for (int i = 0; i < chatIds.size(); i++) {
+            String chatId = chatIds.get(i);
+            r_2.g()
+                    .l("Chats_v2")
+                    .f0(chatId)//1 by 1 deleting
+                    .d(new f0_2() {
+                        @Override
+                        public void b(@o0_2 d_2 snapshot) {
+                            try {
+                                if (snapshot.c()) {
+                                    for (d_2 ds : snapshot.d()) {
+                                        if (AppUtils.isNotEmpty(ds.f())) {
+                                            if (ds.f().equalsIgnoreCase(uid)) {
+
+                                                // it will remove data from entry not my message entry
+                                                AppUtils.logMessage("1.1_deleteInsideUserChat:: " + ds.h());
+                                                if (removeData) {
+                                                    ds.h().r0();
+                                                }
+                                                break;
+                                            }
+                                        }
+                                    }
+                                }
+                            } catch (Exception ignore) {
+                            }
+                        }
+
+                        @Override
+                        public void a(@o0_2 e_2 error) {
+                        }
+                    });
+        }
+    }
+
+    /** Remove the user from other groups (own created groups handled elsewhere). */
+    public final void leaveOtherGroups() {
+        // removes the ids of groups that other users own and this user is a member of
+        r_2.g()
+                .l("MembersGroups")
+                .f0(uid + Constants.SEPARATOR + "groupsIn")
+                .c(new f0_2() {
+                    @Override
+                    public void b(@o0_2 d_2 snapshot) {
+                        try {
+                            if (snapshot.c()) {
+                                for (d_2 ds : snapshot.d()) {
+                                    otherGroupIds.add(ds.f());
+
+                                    AppUtils.logMessage("Remove from other Group created by other user:: "+ ds.h());
+                                    if (removeData) {
+                                        ds.h().r0();
+                                    }
+                                }
+                            }
+                        } catch (Exception ignore) {
+                        }
+
+                        try {
+                            for (int i = 0; i < otherGroupIds.size(); i++) {
+                                String groupId = otherGroupIds.get(i);
+
+                                // delete my message from other's group messages
+                                r_2.g()
+                                        .l("GroupsMessages")
+                                        .f0(groupId)
+                                        .c(new f0_2() {
+                                            @Override
+                                            public void b(@o0_2 d_2 snapshot) {
+                                                try {
+                                                    if (snapshot.c()) {
+                                                        for (d_2 ds : snapshot.d()) {
+                                                            if (ds.k(Chat.class).getSender().equalsIgnoreCase(uid)) {
+
+                                                                AppUtils.logMessage("Delete mine message only from Other groups:: "+ ds.h());
+                                                                if (removeData) {
+                                                                    ds.h().r0();
+                                                                }
+
+                                                            }
+                                                        }
+                                                    }
+                                                } catch (Exception ignore) {
+                                                }
+                                            }
+
+                                            @Override
+                                            public void a(@o0_2 e_2 error) {
+                                            }
+
+                                        });
+
+
+                                // delete myself from members of group
+                                r_2.g()
+                                        .l("Groups")
+                                        .f0(groupId)
+                                        .d(new f0_2() {
+                                            @Override
+                                            public void b(@o0_2 d_2 snapshot) {
+                                                try {
+                                                    if (snapshot.c()) {
+                                                        Groups groups = snapshot.k(Groups.class);
+                                                        List<String> updatedMembers = groups.getMembers();
+
+                                                        AppUtils.logMessage("--BEFORE -- Delete myself from other group :: " + updatedMembers.toString());
+                                                        updatedMembers.remove(uid);
+                                                        AppUtils.logMessage("--AFTER  -- Delete myself from other group :: " + updatedMembers);
+
+                                                        if (removeData) {
+                                                            HashMap<String, Object> infos = new HashMap<>();
+                                                            infos.put("members", updatedMembers);
+                                                            snapshot.h().E0(infos);
+                                                        }
+                                                    }
+                                                } catch (Exception ignore) {
+                                                }
+                                            }
+
+                                            @Override
+                                            public void a(@o0_2 e_2 error) {
+                                            }
+                                        });
+                            }
+                        } catch (Exception ignore) {
+                        }
+
+                        deleteTokens();
+                    }
+
+                    @Override
+                    public void a(@o0_2 e_2 error) {
+                    }
+                });
+    }
+
+    /** Deletes device tokens and typing entries, then deactivates the account or asks for manual deletion. */
+    public final void deleteTokens() {
+        // delete my token from database
+        r_2.g()
+                .l("Tokens")
+                .H()
+                .u(uid)
+                .c(new f0_2() {
+                    @Override
+                    public void b(@o0_2 d_2 snapshot) {
+                        try {
+                            if (snapshot.c()) {
+                                for (d_2 ds : snapshot.d()) {
+
+                                    AppUtils.logMessage("Delete Token :: " + ds.h());
+                                    if (removeData) {
+                                        ds.h().r0();
+                                    }
+
+                                }
+                            }
+                        } catch (Exception ignore) {
+                        }
+
+                        // delete typing entries
+                        r_2.g()
+                                .l("Others")
+                                .H()
+                                .u(uid)
+                                .c(new f0_2() {
+                                    @Override
+                                    public void b(@o0_2 d_2 snapshot) {
+                                        try {
+                                            if (snapshot.c()) {
+                                                for (d_2 ds : snapshot.d()) {
+
+                                                    AppUtils.logMessage("Delete Others Typing :: "+ ds.h());
+                                                    if (removeData) {
+                                                        ds.h().r0();
+                                                    }
+
+                                                }
+                                            }
+
+                                            if (AppUtils.isEmailSignup(currentUser.getSignup_type())) {
+                                                deactivateAccount();
+                                            } else {
+                                                hideProgress();
+                                                AppUtils.logMessage("Email: " + currentUser.getEmail() + " >> " + currentUser.getId());
+                                                AppUtils.showDialog((Activity) context, "", "You must have to delete manually because of Social Account: " + currentUser.getId() + " : " + currentUser.getEmail(), () -> {
+                                                });
+                                            }
+                                        } catch (Exception ignore) {
+                                        }
+                                    }
+
+                                    @Override
+                                    public void a(@o0_2 e_2 error) {
+                                    }
+                                });
+                    }
+
+                    @Override
+                    public void a(@o0_2 e_2 databaseError) {
+                    }
+
+                });
+    }
+
+    /** Email/password deactivate: sign in again with stored credential then delete. */
+    public final void deactivateAccount() {
+        String email = currentUser.getEmail();
+        String password = currentUser.getPassword();
+
+        AppUtils.logMessage(">>Deactivate<< : Email:: " + email);
+
+        AuthCredential credential = EmailAuthProvider.getCredential(email, password);
+        FirebaseAuth auth = FirebaseAuth.getInstance();
+
+        if (removeData) {
+            if (email.equalsIgnoreCase("owner@mail.example")) {
+                hideProgress();
+
+                Navigator.getInstance().showToast("Don't go for Deactivate my own account.");
+            } else {
+                auth.signInWithCredential(credential)
+                        .addOnCompleteListener(task -> {
+                            onCredentialLogin(email, credential, task);
+                        });
+            }
+        } else {
+            hideProgress();
+
+        }
+    }
+
+
+    public final void onCredentialLogin(String email, AuthCredential credential, Task<AuthResult> loginCredentialTask) {
+        final FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();
+        AppUtils.logMessage("Credential Login::: " + user.getUid());
+
+        if (Objects.requireNonNull(user.getEmail()).equalsIgnoreCase("owner@mail.example")) {
+            hideProgress();
+
+            AppUtils.showDialog((Activity) context, "", "I can't delete my own user. " + email, () -> {
+            });
+        } else {
+            if (removeData) {
+                user.reauthenticate(credential).addOnCompleteListener(task -> onReauthDelete(user, task));
+            }
+        }
+    }
+
+    public final void onReauthDelete(FirebaseUser user, Task<Void> task) {
+        user.delete().addOnCompleteListener(task1 -> onUserDeleted(user, task1));
+    }
+
+    public final void onUserDeleted(FirebaseUser user, Task<Void> task) {
+        if (task.isSuccessful()) {
+            try {
+                hideProgress();
+                r_2.g()
+                        .l("Users")
+                        .H()
+                        .u(user.getUid())
+                        .c(new CleanupCallback(this));
+            } catch (Exception e) {
+                AppUtils.logError(e);
+            }
+        } else {
+            AppUtils.logError(task.getException());
+        }
+    }
+
+    public void deactivateWithProvider(String provider) {
+        if (provider.equalsIgnoreCase("Google")) {
+            String password = "";
+            if (!AppUtils.isNotEmpty(password)) {
+                AuthCredential credential = GoogleAuthProvider.getCredential(password, null);
+                final FirebaseAuth auth = FirebaseAuth.getInstance();
+                auth.signInWithCredential(credential)
+                        .addOnCompleteListener(task -> onSocialLogin(auth, credential, provider, task))
+                        .addOnFailureListener(AppUtils::logError);
+
+            } else {
+                hideProgress();
+
+            }
+        } else {
+            hideProgress();
+
+        }
+
+    }
+
+    public final void onSocialLogin(FirebaseAuth auth, AuthCredential credential, String provider, Task<AuthResult> loginCredentialTask) {
+        if (loginCredentialTask.isSuccessful()) {
+            FirebaseUser user = auth.getCurrentUser();
+            if (user != null) {
+                AppUtils.logMessage("Social Credential Login::: " + user.getUid());
+                try {
+                    hideProgress();
+
+                    user.reauthenticate(credential).addOnCompleteListener(task2 -> reauthAndDelete(user, provider, task2));
+
+                } catch (Exception e) {
+                    signOutAndRedirect(user, provider);
+                    AppUtils.logError(e);
+                }
+            }
+        } else {
+            AppUtils.logMessage("Social else part");
+            hideProgress();
+
+        }
+    }
+
+    public final void reauthAndDelete(FirebaseUser user, String provider, Task<Void> task2) {
+        user.delete().addOnCompleteListener(task3 -> onDeleteComplete(user, provider, task3));
+    }
+
+    public final void onDeleteComplete(FirebaseUser user, String provider, Task<Void> task3) {
+        if (task3.isSuccessful()) {
+            signOutAndRedirect(user, provider);
+        } else {
+            signOutAndRedirect(user, provider);
+            AppUtils.logError(task3.getException());
+        }
+    }
+
+    public final void signOutAndRedirect(FirebaseUser user, String provider) {
+        try {
+            r_2.g()
+                    .l("Users")
+                    .H()
+                    .u(user.getUid())
+                    .c(new f0_2() {
+                        @Override
+                        public void b(@o0_2 d_2 snapshot) {
+                            if (snapshot.c()) {
+                                FirebaseAuth.getInstance().signOut();
+                                for (d_2 ds : snapshot.d()) {
+                                    ds.h().r0(); // Delete User from Users Table.
+                                    // LoginActivity
+                                    Navigator.getInstance().startActivityNewTask(LoginActivity.class);
+                                }
+                            }
+                        }
+
+                        @Override
+                        public void a(@o0_2 e_2 databaseError) {
+                        }
+                    });
+        } catch (Exception e) {
+            AppUtils.logError(e);
+        }
+    }
+
+    public void showProgress() {
+        ProgressDialogs.showProgress(context);
+    }
+
+    public void hideProgress() {
+        ProgressDialogs.dismissProgress();
+    }
+}

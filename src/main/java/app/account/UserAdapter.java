@@ -1,0 +1,338 @@
+package app.account;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import ck.d_2;
+import ck.e_2;
+import ck.f0_2;
+import ck.r_2;
+
+import com.galtetor.firebase.chat.activities.ResourceIds;
+import com.galtetor.firebase.chat.activities.models.Chat;
+import com.galtetor.firebase.chat.activities.models.User;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
+
+import java.util.List;
+
+import k.o0_2;
+
+import chat.ui.Navigator;
+import chat.ui.AppUtils;
+
+import listeners.SafeClickListener;
+
+import config.Constants;
+
+/**
+ * Lists users. In chat mode each bound row starts its own loads for the last message and unseen
+ * count. Otherwise it shows the user's id and status, and a long press acts only in chat mode.
+ */
+public class UserAdapter extends RecyclerView.Adapter<UserAdapter.UserViewHolder> {
+    /**
+     * These load results are shared by every row of the adapter, not kept per row. Each load
+     * resets them before its query, and its callback writes into them.
+     */
+    public boolean lastMsgSeen=false;
+    public String lastMessage;
+    public String lastDatetime;
+    public int unseenCount = 0;
+
+    public final Context context;
+    public final List<User> users;
+    public final boolean chatMode;
+    public final FirebaseUser currentUser;
+
+    public UserAdapter(Context context, List<User> users, boolean chatMode) {
+        this.context = context;
+        this.users = users;
+        this.chatMode = chatMode;
+        // Taken once at construction. Later calls use getUid on it, so a signed-in user is needed
+        // when the adapter is built.
+        currentUser = FirebaseAuth.getInstance().getCurrentUser();
+    }
+
+    /**
+     * Always returns true so the long press is consumed; outside chat mode it does nothing else.
+     * The context must be an Activity for the cast below.
+     */
+    private boolean showDeleteDialog(User user, View v) {
+        if (chatMode) {
+            AppUtils.vibrate(context);
+            String userId = user.getId();
+            String currentUserId = currentUser.getUid();
+            int title = ResourceIds.StringIds3.delete_chat_title;
+            int message = ResourceIds.StringIds3.delete_chat_message;
+            AppUtils.showConfirmDialog((Activity) context, title, message, () -> {
+                // The same chain runs for both key orders, currentId/otherId and
+                // otherId/currentId, so both users' copies of the conversation are reached.
+                r_2.g().k().f0("Chats_v2").f0(currentUserId + Constants.PATH_SEPARATOR + userId).A().r0();
+                r_2.g().k().f0("Chats_v2").f0(userId + Constants.PATH_SEPARATOR + currentUserId).A().r0();
+            });
+        }
+        return true;
+    }
+
+    @Override
+    public int getItemCount() {
+        return users.size();
+    }
+
+    @o0_2
+    @Override
+    public UserViewHolder onCreateViewHolder(@o0_2 ViewGroup parent, int viewType) {
+        View loView = LayoutInflater.from(context).inflate(ResourceIds.StringIds2.item_user, parent, false);
+        return new UserViewHolder(loView);
+    }
+
+    private void loadUnseenCount(String chatReceiverUserID,TextView unseen) {
+        lastMsgSeen = false;
+        unseenCount = 0;
+        try {
+            r_2.g().l("Chats_v2")
+                    .f0(currentUser.getUid() + Constants.PATH_SEPARATOR + chatReceiverUserID)
+                    .G("msgseen")
+                    .w(false)
+                    .d(new f0_2() {
+                        @Override
+                        public void a(@o0_2 e_2 error) {
+                        }
+
+                        @Override
+                        public void b(@o0_2 d_2 snapshot) {
+                            if (snapshot.n()) {
+                                for (d_2 dls : snapshot.d()) {
+                                    Chat chat = dls.k(Chat.class);
+                                    try {
+                                        // Messages with empty text are skipped, as is any message
+                                        // whose fields make this block throw.
+                                        if (!AppUtils.isEmpty(chat.getMessage())) {
+                                            if (chat.getSender().equalsIgnoreCase(currentUser.getUid())) {
+                                                lastMsgSeen = true;
+                                            } else {
+                                                lastMsgSeen = chat.isMsgseen();
+                                                if (!lastMsgSeen) {
+                                                    unseenCount++;
+                                                }
+                                            }
+                                        }
+                                    } catch (Exception y) {
+                                    }
+                                }
+                            }
+
+                            // The badge stays hidden when the last counted message was sent by the
+                            // current user or was already seen. Above 99 the text is capped: 150
+                            // shows "99+" and 7 shows "7".
+                            if (lastMsgSeen || unseenCount == 0) {
+                                unseen.setVisibility(View.INVISIBLE);
+                            } else {
+                                String unseenTxt = unseenCount > 99 ? "99+" : String.valueOf(unseenCount);
+                                unseen.setVisibility(View.VISIBLE);
+                                unseen.setText(unseenTxt);
+                            }
+                            // Reset after drawing so a later call of this callback counts from
+                            // zero instead of adding to the previous total.
+                            unseenCount = 0;
+                        }
+                    });
+        } catch (Exception ex) {
+        }
+    }
+
+    public final void loadLastMessage(String chatReceiverUserID, TextView subtitle, TextView unseen) {
+        lastMessage = "default";
+        lastDatetime = "Now";
+        try {
+            r_2.g().l("Chats_v2").f0(currentUser.getUid() + Constants.PATH_SEPARATOR + chatReceiverUserID).F(1).c(new f0_2() {
+                @Override
+                public void a(@o0_2 e_2 error) {
+                }
+
+                @Override
+                public void b(@o0_2 d_2 snapshot) {
+                    if (snapshot.n()) {
+                        for (d_2 dls : snapshot.d()) {
+                            Chat chat = dls.k(Chat.class);
+                            try {
+                                if (!AppUtils.isEmpty(chat.getMessage())) {
+                                    lastMessage = chat.getMessage();
+                                    lastDatetime = chat.getDatetime();
+                                }
+                            } catch (Exception y) {
+                            }
+                        }
+                        // "default" marks that no message with text was found, so a message whose
+                        // text is exactly "default" is also shown as no messages.
+                        if ("default".equals(lastMessage)) {
+                            subtitle.setText(ResourceIds.StringIds3.no_messages);
+                            unseen.setText("");
+                        } else {
+                            subtitle.setText(lastMessage);
+                            try {
+                                unseen.setText(AppUtils.formatDateTime(context, lastDatetime));
+                            } catch (Exception y) {
+                            }
+                        }
+                        // Restores the sentinel after each delivery. When the snapshot is absent,
+                        // the row's views keep whatever they showed before.
+                        lastMessage = "default";
+                    }
+                }
+            });
+        } catch (Exception ex) {
+        }
+    }
+
+    @SuppressLint("SetTextI18n")
+    @Override
+    public void onBindViewHolder(@o0_2 UserViewHolder holder, int position) {
+        User user = users.get(position);
+        String status=user.getAbout();
+
+        // "G" only for a Google signup type, compared case-insensitively. Empty, null or any other
+        // type keeps "E".
+        String ctype="E";
+        try {
+            if (!AppUtils.isEmpty(user.getSignup_type())){
+                String c=user.getSignup_type();
+                if (c.equalsIgnoreCase("Google")) {
+                    ctype="G";
+                }
+            }
+        } catch (Exception y){
+            AppUtils.logException(y);
+        }
+
+        try {
+            // Shows text such as "G_<lastSeen>_<username>". A null lastSeen is concatenated as
+            // "null", and the email is used only if a getter throws.
+            holder.nameText.setText(ctype + "_" + user.getLastSeen() + "_" + user.getUsername());
+        } catch (Exception y) {
+            holder.nameText.setText(ctype + "_" + user.getEmail() + "_" + user.getUsername());
+        }
+
+        AppUtils.loadImage(context,user.getImageURL(), holder.photo);
+        holder.getStatusText().setVisibility(View.VISIBLE);
+        if (chatMode) {
+            //Show Chats info
+            holder.getSubtitleText().setVisibility(View.INVISIBLE);
+            loadLastMessage(user.getId(), holder.getStatusText(), holder.getUnseenBadge());
+            loadUnseenCount(user.getId(),holder.getSubtitleText());
+            holder.getUnseenBadge().setVisibility(View.VISIBLE);
+        } else {
+            //Hide chats info
+            holder.getSubtitleText().setVisibility(View.GONE);
+            holder.getUnseenBadge().setVisibility(View.GONE);
+            if (AppUtils.isEmpty(status)) {
+                status = context.getString(ResourceIds.StringIds3.default_status);
+                holder.getStatusText().setText(status);
+            } else {
+                holder.getStatusText().setText(status);
+            }
+            // The final text is "<id>_<status>", with default_status used for an empty status, so
+            // it overwrites the text set just above.
+            holder.getStatusText().setText(user.getId() +"_"+ holder.getStatusText().getText().toString());
+        }
+
+        // Only 1 counts as online; every other value shows the offline icon.
+        if(user.getIsOnline() == 1) {
+            holder.getOnlineIcon().setVisibility(View.VISIBLE);
+            holder.getOfflineIcon().setVisibility(View.GONE);
+        } else {
+            holder.getOnlineIcon().setVisibility(View.GONE);
+            holder.getOfflineIcon().setVisibility(View.VISIBLE);
+        }
+
+        holder.photo.setOnClickListener(new SafeClickListener() {
+            @Override
+            public void a(View v) {
+                Navigator.getInstance().openProfileDialog(user);
+            }
+        });
+
+        holder.itemView.setOnClickListener(new SafeClickListener() {
+            @Override
+            public void a(View v) {
+                Navigator.getInstance().openMessages(user.getId());
+            }
+        });
+
+        //delete user chat.
+        holder.itemView.setOnLongClickListener(v -> showDeleteDialog(user, v));
+
+    }
+
+    public static class UserViewHolder extends RecyclerView.ViewHolder {
+        public final TextView nameText;
+        public final TextView subtitleText;
+        public final ImageView photo;
+        public final ImageView onlineIcon;
+        public final ImageView offlineIcon;
+        public final TextView statusText;
+        public final TextView unseenBadge;
+
+        public UserViewHolder(@o0_2 View loView) {
+            super(loView);
+            photo = loView.findViewById(ResourceIds.LargeResourceIds.img_photo);
+            nameText = loView.findViewById(ResourceIds.LargeResourceIds.txt_name);
+            onlineIcon = loView.findViewById(ResourceIds.LargeResourceIds.img_online);
+            offlineIcon = loView.findViewById(ResourceIds.LargeResourceIds.img_offline);
+            statusText = loView.findViewById(ResourceIds.LargeResourceIds.txt_status);
+            // The field names and view ids cross over: unseenBadge is bound to txt_date_time and
+            // subtitleText to txt_unseen_count. So in chat mode the formatted time goes to
+            // unseenBadge and the unseen count to subtitleText.
+            unseenBadge = loView.findViewById(ResourceIds.LargeResourceIds.txt_date_time);
+            subtitleText = loView.findViewById(ResourceIds.LargeResourceIds.txt_unseen_count);
+        }
+
+        public TextView getSubtitleText() {
+            return subtitleText;
+        }
+
+        public TextView getStatusText() {
+            return statusText;
+        }
+
+        public ImageView getOnlineIcon() {
+            return onlineIcon;
+        }
+
+        public ImageView getOfflineIcon() {
+            return offlineIcon;
+        }
+
+        public TextView getUnseenBadge() {
+            return unseenBadge;
+        }
+
+    }
+
+    /**
+     * Positive runs the cleanup with true and negative with false; any other button does nothing.
+     * One cleaner is shared by all clicks of the returned listener.
+     */
+    public final DialogInterface.OnClickListener createConfirmListener(User user) {
+        AccountCleaner cleaner = new AccountCleaner(context);
+        return (dialog, which) -> {
+            switch (which) {
+                case DialogInterface.BUTTON_POSITIVE:
+                    cleaner.startCleanup(user,true);
+                    break;
+                case DialogInterface.BUTTON_NEGATIVE:
+                    cleaner.startCleanup(user,false);
+                    break;
+            }
+        };
+    }
+}

@@ -1,0 +1,876 @@
+package app.chat.ui;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.CancellationSignal;
+import android.provider.MediaStore;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.cardview.widget.CardView;
+
+import ck.f0_2;
+
+import chat.ui.AppUtils;
+import chat.ui.Navigator;
+import chat.ui.Preferences;
+import chat.ui.ProgressDialogs;
+
+import com.galtetor.firebase.chat.activities.LoginActivity;
+import com.galtetor.firebase.chat.activities.R;
+import com.galtetor.firebase.chat.activities.models.Chat;
+import com.galtetor.firebase.chat.activities.models.Groups;
+import com.galtetor.firebase.chat.activities.models.User;
+import com.google.android.gms.tasks.Task;
+import com.google.android.material.button.MaterialButton;
+import com.google.firebase.auth.AuthCredential;
+import com.google.firebase.auth.EmailAuthProvider;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.auth.GoogleAuthProvider;
+import com.shobhitpuri.custombuttons.GoogleSignInButton;
+import com.theartofdev.edmodo.cropper.CropImage;
+import com.theartofdev.edmodo.cropper.CropImageView;
+
+import constants.Constants;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+import g1.d_2;
+
+import i.h_2;
+
+import j.b_2;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+import java.util.concurrent.Executors;
+
+import k.o0_2;
+
+import listeners.SafeClickListener;
+
+import n2.z_2;
+
+import tn.c0_2;
+import tn.j0_2;
+import tn.k0_2;
+import tn.x_2;
+
+import ul.g_2;
+import ul.n0_2;
+import ul.x0_2;
+import ul.y_2;
+
+public class ProfileFragment extends BaseFragment implements View.OnClickListener {
+
+    public CircleImageView profileImage;
+    public String about = "", email = "", password = "", username = "", imageUrl, socialToken = "", signupType = "Email";
+    public int gender = -1;
+
+    public ck.o_2 userReference;
+    public y_2 storageReference;
+    public n0_2<x0_2.b_2> uploadTask;
+
+    public FirebaseUser currentUser;
+    public Uri galleryUri, imageUri;
+
+    public final List<String> chatIds = new ArrayList<>(),
+            groupIds = new ArrayList<>(),
+            groupMemberIds = new ArrayList<>(),
+            joinedGroupIds = new ArrayList<>();
+
+    public String userUid;
+    public File photoFile = null;
+
+    public ImageView editNameIcon, editAboutIcon;
+    public MaterialButton deleteAccountButton;
+
+    public final h_2<Intent> galleryLauncher = registerForActivityResult(new b_2.m_2(), result -> {
+        if (result.g() == Activity.RESULT_OK) {
+            Uri resultUri;
+            if (photoFile != null) {
+                resultUri = Uri.fromFile(photoFile);
+            } else {
+                Intent data = result.a();
+                resultUri = data.getData();
+            }
+            galleryUri = resultUri;
+            launchCropper();
+        }
+    });
+
+    public final h_2<Intent> cropLauncher = registerForActivityResult(new b_2.m_2(), result -> {
+        if (result.g() == Activity.RESULT_OK) {
+            Intent data = result.a();
+            CropImageView.b_2 resultCrop = CropImage.c(data);
+            imageUri = resultCrop.r();
+            if (uploadTask == null || !uploadTask.e()) {
+                uploadProfileImage();
+            } else {
+                Navigator.getInstance().showToastFromResource(R.string.uploadInProgress);
+            }
+        }
+    });
+
+    private void launchCropper() {
+        try {
+            Intent cropIntent = CropImage.b(galleryUri)
+                    .w(CropImageView.d_2.ON_TOUCH)
+                    .t(true)
+                    .s(CropImageView.c_2.OVAL)
+                    .a(activity);
+            cropLauncher.b(cropIntent);
+        } catch (Exception e) {
+            AppUtils.logException(e);
+        }
+    }
+
+    private void launchGalleryPicker() {
+        try {
+            Intent intent = new Intent();
+            intent.setAction(Intent.ACTION_GET_CONTENT);
+            intent.setType("image/*");
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            galleryLauncher.b(intent);
+        } catch (Exception e) {
+            AppUtils.logException(e);
+        }
+    }
+
+    @SuppressLint({"UseCompatLoadingForDrawables", "UseRequireInsteadOfGet"})
+    private void showImageSourceDialog() {
+        try {
+            photoFile = null;
+            galleryUri = null;
+            List<k0_2> items = new ArrayList<>();
+            items.add(new k0_2(getString(R.string.gallery), false, R.drawable.gallery));
+            items.add(new k0_2(getString(R.string.camera), false, R.drawable.camera));
+
+            new j0_2.a_2(activity)
+                    .m(items)
+                    .o(c0_2.ELASTIC_CENTER)
+                    .v(x_2.BODY)
+                    .f0(0)
+                    .O(10f)
+                    .P(10f)
+                    .h0(AppUtils.getMenuTextColor(activity))
+                    .g0(15)
+                    .Z(Color.WHITE)
+                    .M(Color.WHITE)
+                    .W(true)
+                    .d0(d_2.getColor(activity, R.color.colorAccent))
+                    .X(d_2.getColor(activity, R.color.divider))
+                    .w(true)
+                    .q(true)
+                    .S((position, item) -> onImageSourceSelected(position, item))
+                    .n()
+                    .e1(getView());
+        } catch (Exception e) {
+            AppUtils.logException(e);
+        }
+    }
+
+    public static void clearCredentials(Context context) {
+        try {
+            n2.y_2 credentialManager = n2.y_2.a(context);
+            try {
+                credentialManager.l(
+                        new n2.c_2(),
+                        new CancellationSignal(),
+                        Executors.newSingleThreadExecutor(),
+                        new z_2<Void, o2.b_2>() {
+                            @Override
+                            public void onResult(@o0_2 Void result) {
+                            }
+
+                            @Override
+                            public void a(@o0_2 o2.b_2 error) {
+                                Log.e("TAG", "Couldn't clear user credentials: " + error.getLocalizedMessage());
+                            }
+                        }
+                );
+
+            } catch (Exception e) {
+                AppUtils.logException(e);
+            }
+        } catch (Exception ignored) {
+        }
+    }
+
+    private void uploadProfileImage() {
+        ProgressDialogs.showProgressText(activity, R.string.uploadingImage);
+        if (imageUri != null) {
+            String imageFileName = System.currentTimeMillis() + "." + AppUtils.getFileExtension(requireContext(), imageUri);
+            y_2 imgRef = storageReference.b(imageFileName);
+            uploadTask = imgRef.F(imageUri);
+            uploadTask.continueWithTask(task -> {
+                if (!task.isSuccessful()) {
+                    throw Objects.requireNonNull(task.getException());
+                }
+                return imgRef.j();
+            }).addOnCompleteListener(this::onImageUploaded).addOnFailureListener(e -> {
+                AppUtils.logException(e);
+                Navigator.getInstance().showToast(e.getMessage());
+                ProgressDialogs.dismissProgress();
+            });
+        } else {
+            Navigator.getInstance().showToastFromResource(R.string.noImage);
+        }
+    }
+
+    public void reauthenticateWithEmail() {
+        FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();
+        if (user != null) {
+            AuthCredential credential = EmailAuthProvider.getCredential(email, password);
+            user.reauthenticate(credential)
+                    .addOnCompleteListener(task -> onEmailReauthComplete(user, task));
+        }
+    }
+
+    public void deleteAccount(String social) {
+        FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();
+        if (user != null) {
+            try {
+                hideProgress();
+                if (social.equalsIgnoreCase("Google")) {
+                    AuthCredential credential = GoogleAuthProvider.getCredential(socialToken, null);
+                    user.reauthenticate(credential)
+                            .addOnCompleteListener(task -> onGoogleReauthComplete(user, social, task));
+                } else {
+                    user.delete();
+                    signOutUser(user, social);
+                }
+            } catch (Exception e) {
+                signOutUser(user, social);
+                AppUtils.logException(e);
+            }
+        }
+    }
+
+    public final void deleteUserData() {
+        showProgress();
+        chatIds.clear();
+        groupIds.clear();
+        groupMemberIds.clear();
+        joinedGroupIds.clear();
+        ck.r_2.g()
+                .l("Chats_v2").f0(userUid)
+                .c(new f0_2() {
+                    @Override
+                    public void a(@o0_2 ck.e_2 error) {
+                    }
+
+                    @Override
+                    public void b(@o0_2 ck.d_2 snapshot) {
+                        try {
+                            if (snapshot.c()) {
+                                for (ck.d_2 s : snapshot.d()) {
+                                    chatIds.add(s.f());
+                                    s.h().r0();
+                                }
+                                deleteUserChats();
+                            }
+                        } catch (Exception ignored) {
+                        }
+                    }
+                });
+        loadGroups();
+    }
+
+    public final void loadGroups() {
+        ck.r_2.g()
+                .l("Groups")
+                .G("admin")
+                .u(userUid)
+                .c(new f0_2() {
+                    @Override
+                    public void a(@o0_2 ck.e_2 error) {
+                    }
+
+                    @Override
+                    public void b(@o0_2 ck.d_2 snapshot) {
+                        try {
+                            if (snapshot.c()) {
+                                try {
+                                    for (ck.d_2 s : snapshot.d()) {
+                                        Groups groups = s.k(Groups.class);
+                                        groupIds.add(groups.getId());
+                                        groupMemberIds.addAll(groups.getMembers());
+                                        s.h().r0();
+                                    }
+                                } catch (Exception ignored) {
+                                }
+
+                                for (int i = 0; i < groupIds.size(); i++) {
+                                    String groupId = null;
+                                    try {
+                                        groupId = groupIds.get(i);
+                                        ck.r_2.g().l("GroupsMessages").f0(groupId).A().r0();
+                                    } catch (Exception ignored) {
+                                    }
+                                    try {
+                                        for (int j = 0; j < groupMemberIds.size(); j++) {
+                                            String memberId = groupMemberIds.get(j);
+                                            ck.r_2.g()
+                                                    .l("MembersGroups")
+                                                    .f0(memberId + Constants.MEMBER_KEY_SEPARATOR + groupId)
+                                                    .A()
+                                                    .r0();
+                                        }
+                                    } catch (Exception ignored) {
+                                    }
+                                }
+
+                                removeUserFromGroups();
+                            } else {
+                                removeUserFromGroups();
+                            }
+                        } catch (Exception ignored) {
+                        }
+
+                    }
+                });
+    }
+
+    public final void deleteUserChats() {
+        for (int i = 0; i < chatIds.size(); i++) {
+            String chatId = chatIds.get(i);
+            ck.r_2.g().l("Chats_v2")
+                    .f0(chatId)
+                    .d(new f0_2() {
+                        @Override
+                        public void a(@o0_2 ck.e_2 error) {
+                        }
+
+                        @Override
+                        public void b(@o0_2 ck.d_2 snapshot) {
+                            try {
+                                if (snapshot.c()) {
+                                    for (ck.d_2 s : snapshot.d()) {
+                                        if (s.f() != null && s.f().equalsIgnoreCase(userUid)) {
+                                            s.h().r0();
+                                            break;
+                                        }
+                                    }
+                                }
+                            } catch (Exception ignored) {
+                            }
+                        }
+                    });
+        }
+    }
+
+    public final void removeUserFromGroups() {
+        ck.r_2.g()
+                .l("MembersGroups")
+                .f0(userUid + Constants.USER_KEY_SEPARATOR + "groupsIn")
+                .c(new f0_2() {
+                    @Override
+                    public void a(@o0_2 ck.e_2 error) {
+                    }
+
+                    @Override
+                    public void b(@o0_2 ck.d_2 snapshot) {
+                        try {
+                            if (snapshot.c()) {
+                                for (ck.d_2 s : snapshot.d()) {
+                                    joinedGroupIds.add(s.f());
+                                    s.h().r0();
+                                }
+                            }
+                        } catch (Exception ignored) {
+                        }
+                        try {
+                            for (int i = 0; i < joinedGroupIds.size(); i++) {
+                                String groupId = joinedGroupIds.get(i);
+                                ck.r_2.g()
+                                        .l("GroupsMessages")
+                                        .f0(groupId)
+                                        .c(new f0_2() {
+                                            @Override
+                                            public void a(@o0_2 ck.e_2 error) {
+
+                                            }
+
+                                            @Override
+                                            public void b(@o0_2 ck.d_2 snapshot) {
+                                                try {
+                                                    if (snapshot.c()) {
+                                                        for (ck.d_2 dataSnapshot : snapshot.d()) {
+                                                            Chat chat = dataSnapshot.k(Chat.class);
+                                                            if (chat.getSender().equalsIgnoreCase(userUid)) {
+                                                                dataSnapshot.h().r0();
+                                                            }
+                                                        }
+                                                    }
+                                                } catch (Exception ignored) {
+                                                }
+                                            }
+                                        });
+
+                                ck.r_2.g().l("Groups").f0(groupId)
+                                        .d(new f0_2() {
+                                            @Override
+                                            public void a(@o0_2 ck.e_2 error) {
+
+                                            }
+
+                                            @Override
+                                            public void b(@o0_2 ck.d_2 snapshot) {
+                                                try {
+                                                    if (snapshot.c()) {
+                                                        Groups groups = snapshot.k(Groups.class);
+                                                        List<String> members = groups.getMembers();
+                                                        members.remove(userUid);
+                                                        Map<String, Object> map = new HashMap<>();
+                                                        map.put("members", members);
+                                                        snapshot.h().E0(map);
+                                                    }
+                                                } catch (Exception ignored) {
+                                                }
+                                            }
+                                        });
+                            }
+                        } catch (Exception ignored) {
+                        }
+                        deleteUserTokens();
+                    }
+                });
+    }
+
+    public final void deleteUserTokens() {
+        ck.r_2.g().l("Tokens")
+                .H()
+                .u(currentUser.getUid())
+                .c(new f0_2() {
+                    @Override
+                    public void a(@o0_2 ck.e_2 error) {
+                    }
+
+                    @Override
+                    public void b(@o0_2 ck.d_2 snapshot) {
+                        try {
+                            if (snapshot.c()) {
+                                for (ck.d_2 s : snapshot.d()) {
+                                    s.h().r0();
+                                }
+                            }
+                        } catch (Exception ignored) {
+                        }
+                        ck.r_2.g().l("Others")
+                                .H()
+                                .u(currentUser.getUid())
+                                .c(new f0_2() {
+                                    @Override
+                                    public void a(@o0_2 ck.e_2 error) {
+                                    }
+
+                                    @Override
+                                    public void b(@o0_2 ck.d_2 snapshot) {
+                                        try {
+                                            if (snapshot.c()) {
+                                                for (ck.d_2 s : snapshot.d()) {
+                                                    s.h().r0();
+                                                }
+                                            }
+                                        } catch (Exception ignored) {
+                                        }
+
+                                        if (AppUtils.isEmailSignup(signupType)) {
+                                            reauthenticateWithEmail();
+                                        } else {
+                                            deleteAccount(signupType);
+                                        }
+                                    }
+                                });
+                    }
+                });
+    }
+
+    public final void onEmailDeleteComplete(FirebaseUser user, Task<Void> task) {
+        if (task.isSuccessful()) {
+            try {
+                hideProgress();
+                ck.r_2.g()
+                        .l("Users")
+                        .H()
+                        .u(user.getUid())
+                        .c(new LogoutListener(ProfileFragment.this));
+            } catch (Exception e) {
+                AppUtils.logException(e);
+            }
+        } else {
+            AppUtils.logException(task.getException());
+        }
+    }
+
+    public final void onEmailReauthComplete(FirebaseUser user, Task<Void> task) {
+        user.delete().addOnCompleteListener(t -> onEmailDeleteComplete(user, t));
+    }
+
+    public final void onGoogleDeleteComplete(FirebaseUser user, String social, Task<Void> task) {
+        if (task.isSuccessful()) {
+            signOutUser(user, social);
+        } else {
+            signOutUser(user, social);
+            AppUtils.logException(task.getException());
+        }
+    }
+
+    public final void onGoogleReauthComplete(FirebaseUser user, String social, Task<Void> task) {
+        user.delete().addOnCompleteListener(t -> onGoogleDeleteComplete(user, social, t));
+    }
+
+    public final void confirmDeleteAccount(TextView emailText, AlertDialog dialog, View v) {
+        String email = emailText.getText().toString().trim();
+        if (TextUtils.isEmpty(email)) {
+            Navigator.getInstance().showToast(activity.getString(R.string.enterEmail));
+        } else if (!email.equalsIgnoreCase(this.email)) {
+            Navigator.getInstance().showToast(activity.getString(R.string.emailIsNotMatched));
+        } else {
+            dialog.dismiss();
+            deleteUserData();
+        }
+    }
+
+    @SuppressLint("UseRequireInsteadOfGet")
+    public final void onImageSourceSelected(int position, k0_2 item) {
+        CharSequence title = item.a;
+        if (Objects.requireNonNull(title).toString().equalsIgnoreCase(getString(R.string.gallery))) {
+            launchGalleryPicker();
+        } else {
+            openCamera();
+        }
+    }
+
+    @Override
+    public void onClick(View v) {
+        int id = v.getId();
+        if (id == R.id.pol) {
+            if (AppUtils.isEmailSignup(signupType)) {
+                showImageSourceDialog();
+            } else {
+                Navigator.getInstance().openImageViewer(v, imageUrl, username);
+            }
+        } else if (id == R.id.profileImage) {
+            Navigator.getInstance().openImageViewer(v, imageUrl, username);
+        } else if (id == R.id.layoutAbout) {
+            showEditAboutDialog();
+        } else if (id == R.id.layoutGender) {
+            AppUtils.showGenderDialog(activity, currentUser.getUid(), gender);
+        } else if (id == R.id.deleteAccount) {
+            showDeleteAccountDialog();
+        }
+    }
+
+    @SuppressLint({"SetTextI18n", "UseRequireInsteadOfGet"})
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View v = inflater.inflate(R.layout.fragment_profile, container, false);
+
+        final View imageLayout = v.findViewById(R.id.pol);
+        profileImage = v.findViewById(R.id.profileImage);
+        TextView usernameView = v.findViewById(R.id.usernameView);
+        TextView emailView = v.findViewById(R.id.emailView);
+        TextView aboutView = v.findViewById(R.id.aboutView);
+        TextView genderView = v.findViewById(R.id.genderView);
+
+        editNameIcon = v.findViewById(R.id.actionEditName);
+        editAboutIcon = v.findViewById(R.id.actionEditAbout);
+
+        RelativeLayout aboutLayout = v.findViewById(R.id.layoutAbout);
+        RelativeLayout gridLayout = v.findViewById(R.id.layoutGender);
+
+        deleteAccountButton = v.findViewById(R.id.deleteAccount);
+
+        storageReference = g_2.f().q("Uploads");
+        currentUser = FirebaseAuth.getInstance().getCurrentUser();
+        userUid = currentUser.getUid();
+
+        String intent = requireActivity().getIntent().getStringExtra("userId");
+        // Without a user id the own profile is shown and can be edited
+        if (AppUtils.isEmpty(intent)) {
+            intent = currentUser.getUid();
+            setActionViewsVisibility(View.VISIBLE);
+            imageLayout.setOnClickListener(this);
+            profileImage.setOnClickListener(this);
+            aboutLayout.setOnClickListener(this);
+            gridLayout.setOnClickListener(this);
+            deleteAccountButton.setOnClickListener(this);
+        } else {
+            setActionViewsVisibility(View.GONE);
+        }
+
+        String userId = intent;
+
+        String noAbout = this.activity.getString(R.string.noSpecified);
+        String unknown = getString(R.string.unknownGender);
+        String female = getString(R.string.female);
+        String male = getString(R.string.male);
+
+        userReference = ck.r_2
+                .g()
+                .l("Users")
+                .f0(userId);
+        userReference.D(true);
+        userReference.d(new f0_2() {
+            @SuppressLint("SetTextI18n")
+            @Override
+            public void a(@o0_2 ck.e_2 error) {
+            }
+
+            @Override
+            public void b(@o0_2 ck.d_2 snapshot) {
+                if (snapshot.n()) {
+                    // Get user value
+                    User user = snapshot.k(User.class);
+                    username = user.getUsername();
+                    signupType = user.getSignup_type();
+                    try {
+                        socialToken = AppUtils.isEmpty(user.getSocial_token()) ? "" : user.getSocial_token();
+                    } catch (Exception ignored) {
+                    }
+                    imageUrl = user.getMyImg();
+                    usernameView.setText(username);
+                    email = user.getEmail();
+                    password = user.getPassword();
+                    emailView.setText(email);
+                    gender = user.getGenders();
+                    about = user.getAbout();
+                    aboutView.setText(AppUtils.isEmpty(about) ? noAbout : about);
+                    genderView.setText(gender == -1 ? unknown : gender == 1 ? female : male);
+                    AppUtils.loadProfileImage(getContext(), imageUrl, profileImage);
+                }
+            }
+        });
+        return v;
+    }
+
+    public final void onImageUploaded(Task<Uri> task) {
+        if (task.isSuccessful()) {
+            String mUri = task.getResult().toString();
+            profileImage.setImageURI(imageUri);
+            userReference = ck.r_2.g()
+                    .l("Users")
+                    .f0(currentUser.getUid());
+            Map<String, Object> map = new HashMap<>();
+            map.put("imageURL", mUri);
+            userReference.E0(map);
+        } else {
+            Navigator.getInstance().showToastFromResource(R.string.imgUploadFailed);
+        }
+        ProgressDialogs.dismissProgress();
+    }
+
+    /**
+     * Show Dialog for deleting Account
+     */
+    @SuppressLint("SetTextI18n, UseRequireInsteadOfGet")
+    public final void showDeleteAccountDialog() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
+        CardView view = (CardView) activity.getLayoutInflater().inflate(R.layout.alert_delete_account, null);
+
+        if (Preferences.getInstance().isRtl()) {
+            view.setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
+        } else {
+            view.setLayoutDirection(View.LAYOUT_DIRECTION_LTR);
+        }
+
+        builder.setView(view);
+
+        LinearLayout passwordLayout = view.findViewById(R.id.passwordLayout);
+        TextView emailText = view.findViewById(R.id.emailView);
+        final TextView passwordText = view.findViewById(R.id.accountPassword);
+        Button deleteBtn = view.findViewById(R.id.btn_delete);
+        Button cancelBtn = view.findViewById(R.id.btn_cancel);
+        GoogleSignInButton googleSigninButton = view.findViewById(R.id.googleSignInButton);
+
+        passwordLayout.setVisibility(View.GONE);
+        googleSigninButton.setVisibility(View.GONE);
+
+        if (AppUtils.isEmailSignup(signupType)) {
+            passwordLayout.setVisibility(View.VISIBLE);
+        } else if (signupType.equalsIgnoreCase("Google")) {
+            googleSigninButton.setVisibility(View.VISIBLE);
+        }
+
+        /* button click listener */
+        final AlertDialog dialog = builder.create();
+
+        cancelBtn.setOnClickListener(new SafeClickListener() {
+            @Override
+            public void onSafeClick(View v) {
+                dialog.dismiss();
+            }
+        });
+
+        deleteBtn.setOnClickListener(new SafeClickListener() {
+            @Override
+            public void onSafeClick(View v) {
+                String email = emailText.getText().toString().trim();
+                String password = passwordText.getText().toString().trim();
+
+                if (TextUtils.isEmpty(email) || TextUtils.isEmpty(password)) {
+                    Navigator.getInstance().showToastFromResource(R.string.enterEmailAndPassword);
+                } else if (email.equalsIgnoreCase(ProfileFragment.this.email) && password.equalsIgnoreCase(ProfileFragment.this.password)) {
+                    dialog.dismiss();
+                    deleteUserData();
+                } else {
+                    Navigator.getInstance().showToastFromResource(R.string.emailPasswordNotMatched);
+                }
+            }
+        });
+
+        googleSigninButton.setOnClickListener(v -> confirmDeleteAccount(emailText, dialog, v));
+
+        Window window = dialog.getWindow();
+        Objects.requireNonNull(window).setBackgroundDrawableResource(android.R.color.transparent);
+        dialog.setCanceledOnTouchOutside(false);
+        dialog.setCancelable(!AppUtils.isEmailSignup(signupType));
+        dialog.show();
+    }
+
+    public void openCamera() {
+        try {
+            if (hasPermissions(permissions)) {
+                Intent cameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+                try {
+                    photoFile = AppUtils.createImageFile(activity);
+                    cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, AppUtils.getFileUri(activity, photoFile));
+                } catch (Exception ignored) {
+                }
+                galleryLauncher.b(cameraIntent);
+            } else {
+                e1.b_2.l(activity, permissions, 2030);
+            }
+        } catch (Exception e) {
+            AppUtils.logException(e);
+        }
+    }
+
+    public final void signOutUser(FirebaseUser user, String social) {
+        try {
+            ck.r_2.g()
+                    .l("Users")
+                    .H()
+                    .u(user.getUid())
+                    .c(new f0_2() {
+                        @Override
+                        public void a(@o0_2 ck.e_2 error) {
+
+                        }
+
+                        @Override
+                        public void b(@o0_2 ck.d_2 snapshot) {
+                            if (snapshot.c()) {
+                                FirebaseAuth.getInstance().signOut();
+                                if (social.equalsIgnoreCase("Google")) clearCredentials(context);
+                                for (ck.d_2 s : snapshot.d()) {
+                                    s.h().r0();
+                                    Navigator.getInstance().startActivityNewTask(LoginActivity.class);
+                                }
+                            }
+                        }
+                    });
+
+        } catch (Exception e) {
+            AppUtils.logException(e);
+        }
+    }
+
+    /**
+     * Show Dialog for updating an About Info
+     */
+    @SuppressLint({"SetTextI18n", "UseRequireInsteadOfGet"})
+    public void showEditAboutDialog() {
+        final AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+        builder.setTitle(getText(R.string.updateAbout));
+        CardView aboutView = (CardView) getLayoutInflater().inflate(R.layout.about_edit, null);
+
+        if (Preferences.getInstance().isRtl()) {
+            aboutView.setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
+        } else {
+            aboutView.setLayoutDirection(View.LAYOUT_DIRECTION_LTR);
+        }
+
+        final AppCompatButton cancelBtn = aboutView.findViewById(R.id.btn_cancel);
+        final AppCompatButton updateBtn = aboutView.findViewById(R.id.btn_update);
+
+        builder.setView(aboutView);
+
+        final EditText aboutEdit = aboutView.findViewById(R.id.aboutView);
+        aboutEdit.setText(about);
+
+        /* button click listener */
+        final AlertDialog dialog = builder.create();
+
+        cancelBtn.setOnClickListener(new SafeClickListener() {
+            @Override
+            public void onSafeClick(View v) {
+                dialog.dismiss();
+            }
+        });
+
+        updateBtn.setOnClickListener(new SafeClickListener() {
+            @Override
+            public void onSafeClick(View v) {
+                try {
+                    String nameString = aboutEdit.getText().toString().trim();
+                    if (!AppUtils.isEmpty(nameString)) {
+                        try {
+                            ck.o_2 userRef = ck.r_2.g()
+                                    .l("Users")
+                                    .f0(currentUser.getUid());
+                            Map<String, Object> map = new HashMap<>();
+                            map.put("about", nameString);
+                            userRef.E0(map);
+                        } catch (Exception ex) {
+                            AppUtils.logException(ex);
+                        }
+                    } else {
+                        Navigator.getInstance().showToastFromResource(R.string.enterSomeThing);
+                        return;
+                    }
+
+                } catch (Exception e) {
+                    AppUtils.logException(e);
+                }
+                dialog.dismiss();
+            }
+        });
+
+        Window window = dialog.getWindow();
+        Objects.requireNonNull(window).setBackgroundDrawableResource(android.R.color.transparent);
+        dialog.setCanceledOnTouchOutside(false);
+        dialog.setCancelable(false);
+        dialog.show();
+    }
+
+    public final void setActionViewsVisibility(int visibility) {
+        editNameIcon.setVisibility(visibility);
+        editAboutIcon.setVisibility(visibility);
+        deleteAccountButton.setVisibility(visibility);
+    }
+}

@@ -1,0 +1,36 @@
+package app.threads;
+
+import k.c1_2;
+
+import nq.l_2;
+
+import oq.k0_2;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Object that can be invoked with anything and always returns true.
+ */
+@c1_2(c1_2.a_2.LIBRARY_GROUP)
+public final class AlwaysTrue implements nq.a_2<Boolean>, l_2<Object, Boolean> {
+
+    /**
+     * Stateless, so one shared instance serves every caller.
+     */
+    public static final AlwaysTrue INSTANCE = new AlwaysTrue();
+
+    @Override
+    @NotNull
+    public Boolean invoke() {
+        // Also returns true when called with no argument, so both function shapes agree.
+        return true;
+    }
+
+    @Override
+    @NotNull
+    public Boolean invoke(@NotNull Object ignored) {
+        k0_2.q(ignored, "ignored");
+        return true;
+    }
+
+}

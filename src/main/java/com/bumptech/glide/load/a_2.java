@@ -1,0 +1,198 @@
+package com.bumptech.glide.load;
+
+import com.bumptech.glide.load.data.ParcelFileDescriptorRewinder;
+
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.ByteBuffer;
+import java.util.List;
+
+import annotations.NonNull;
+import annotations.Nullable2;
+import annotations.RequiresApi;
+
+import buffers.ByteBuffers;
+
+import memory.BufferPool;
+
+import streams.PooledBufferedInputStream;
+
+public final class a_2 {
+    // Read limit used when marking a stream before its header is parsed.
+    public static final int a = 5242880;
+
+    public interface g_2 {
+        int a(ImageHeaderParser imageHeaderParser) throws IOException;
+    }
+
+    public interface h_2 {
+        ImageHeaderParser.ImageType a(ImageHeaderParser imageHeaderParser) throws IOException;
+    }
+
+    /**
+     * Each parser gets a new buffered stream over the descriptor, rewound first. The descriptor is
+     * rewound again afterwards, so the next parser and any later reader start at the beginning.
+     */
+    @RequiresApi(api = 21)
+    public static int a(@NonNull List<ImageHeaderParser> list, @NonNull final ParcelFileDescriptorRewinder parcelFileDescriptorRewinder, @NonNull final BufferPool pool) throws IOException {
+        return d(list, new g_2() {
+            @Override // com.bumptech.glide.load.a_2.g_2
+            public int a(ImageHeaderParser imageHeaderParser) throws IOException {
+                PooledBufferedInputStream stream = null;
+                try {
+                    stream = new PooledBufferedInputStream(new FileInputStream(parcelFileDescriptorRewinder.rewindAndGet().getFileDescriptor()), pool);
+                    return imageHeaderParser.getOrientation(stream, pool);
+                } finally {
+                    if (stream != null) {
+                        // Returns the pooled buffer. This runs even when parsing throws.
+                        stream.release();
+                    }
+                    parcelFileDescriptorRewinder.rewindAndGet();
+                }
+            }
+        });
+    }
+
+    /**
+     * A null stream yields -1 without asking any parser.
+     */
+    public static int b(@NonNull List<ImageHeaderParser> list, @Nullable2 InputStream inputStream, @NonNull final BufferPool pool) throws IOException {
+        if (inputStream == null) {
+            return -1;
+        }
+        InputStream bufferedStream = inputStream;
+        // Streams without mark support are wrapped so reset() can rewind between parsers.
+        if (!inputStream.markSupported()) {
+            bufferedStream = new PooledBufferedInputStream(inputStream, pool);
+        }
+        // Marked before any parser reads, so every parser sees the same bytes from the start.
+        bufferedStream.mark(a);
+        final InputStream markedStream = bufferedStream;
+        return d(list, new g_2() {
+            @Override // com.bumptech.glide.load.a_2.g_2
+            public int a(ImageHeaderParser imageHeaderParser) throws IOException {
+                try {
+                    return imageHeaderParser.getOrientation(markedStream, pool);
+                } finally {
+                    // Runs even on exceptions, so the next parser, or the caller, resumes at the
+                    // marked position.
+                    markedStream.reset();
+                }
+            }
+        });
+    }
+
+    public static int c(@NonNull List<ImageHeaderParser> list, @Nullable2 final ByteBuffer byteBuffer, @NonNull final BufferPool pool) throws IOException {
+        if (byteBuffer == null) {
+            return -1;
+        }
+        return d(list, new g_2() {
+            @Override // com.bumptech.glide.load.a_2.g_2
+            public int a(ImageHeaderParser imageHeaderParser) throws IOException {
+                try {
+                    return imageHeaderParser.getOrientation(byteBuffer, pool);
+                } finally {
+                    // The parser moves the buffer's position, so it is rewound for the next
+                    // parser.
+                    ByteBuffers.rewind(byteBuffer);
+                }
+            }
+        });
+    }
+
+    /**
+     * The first parser whose result is not -1 wins, and later parsers are not consulted. An empty
+     * list returns -1. An IOException from any parser stops the loop and propagates.
+     */
+    public static int d(@NonNull List<ImageHeaderParser> list, g_2 reader) throws IOException {
+        int size = list.size();
+        for (int i = 0; i < size; i++) {
+            int orientation = reader.a(list.get(i));
+            if (orientation != -1) {
+                return orientation;
+            }
+        }
+        return -1;
+    }
+
+    @NonNull
+    @RequiresApi(api = 21)
+    public static ImageHeaderParser.ImageType e(@NonNull List<ImageHeaderParser> list, @NonNull final ParcelFileDescriptorRewinder parcelFileDescriptorRewinder, @NonNull final BufferPool pool) throws IOException {
+        return h(list, new h_2() {
+            @Override // com.bumptech.glide.load.a_2.h_2
+            public ImageHeaderParser.ImageType a(ImageHeaderParser imageHeaderParser) throws IOException {
+                PooledBufferedInputStream stream = null;
+                try {
+                    stream = new PooledBufferedInputStream(new FileInputStream(parcelFileDescriptorRewinder.rewindAndGet().getFileDescriptor()), pool);
+                    return imageHeaderParser.getType(stream);
+                } finally {
+                    if (stream != null) {
+                        stream.release();
+                    }
+                    parcelFileDescriptorRewinder.rewindAndGet();
+                }
+            }
+        });
+    }
+
+    @NonNull
+    public static ImageHeaderParser.ImageType f(@NonNull List<ImageHeaderParser> list, @Nullable2 InputStream inputStream, @NonNull final BufferPool pool) throws IOException {
+        if (inputStream == null) {
+            return ImageHeaderParser.ImageType.UNKNOWN;
+        }
+        InputStream bufferedStream = inputStream;
+        if (!inputStream.markSupported()) {
+            bufferedStream = new PooledBufferedInputStream(inputStream, pool);
+        }
+        bufferedStream.mark(a);
+        final InputStream markedStream = bufferedStream;
+        return h(list, new h_2() {
+            @Override // com.bumptech.glide.load.a_2.h_2
+            public ImageHeaderParser.ImageType a(ImageHeaderParser imageHeaderParser) throws IOException {
+                try {
+                    return imageHeaderParser.getType(markedStream);
+                } finally {
+                    markedStream.reset();
+                }
+            }
+        });
+    }
+
+    /**
+     * Unlike the other lookups, this takes no pool, because getType(ByteBuffer) is called without
+     * one.
+     */
+    @NonNull
+    public static ImageHeaderParser.ImageType g(@NonNull List<ImageHeaderParser> list, @Nullable2 final ByteBuffer byteBuffer) throws IOException {
+        if (byteBuffer == null) {
+            return ImageHeaderParser.ImageType.UNKNOWN;
+        }
+        return h(list, new h_2() {
+            @Override // com.bumptech.glide.load.a_2.h_2
+            public ImageHeaderParser.ImageType a(ImageHeaderParser imageHeaderParser) throws IOException {
+                try {
+                    return imageHeaderParser.getType(byteBuffer);
+                } finally {
+                    ByteBuffers.rewind(byteBuffer);
+                }
+            }
+        });
+    }
+
+    /**
+     * The first parser returning a type other than UNKNOWN wins. An empty list, or all parsers
+     * answering UNKNOWN, gives UNKNOWN. Exceptions propagate at once.
+     */
+    @NonNull
+    public static ImageHeaderParser.ImageType h(@NonNull List<ImageHeaderParser> list, h_2 reader) throws IOException {
+        int size = list.size();
+        for (int i = 0; i < size; i++) {
+            ImageHeaderParser.ImageType type = reader.a(list.get(i));
+            if (type != ImageHeaderParser.ImageType.UNKNOWN) {
+                return type;
+            }
+        }
+        return ImageHeaderParser.ImageType.UNKNOWN;
+    }
+}

@@ -1,0 +1,250 @@
+package com.galtetor.firebase.chat.activities;
+
+import android.os.Bundle;
+import android.os.CancellationSignal;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import ck.r_2;
+
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.auth.AuthCredential;
+import com.google.firebase.auth.AuthResult;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.auth.GoogleAuthProvider;
+import com.shobhitpuri.custombuttons.GoogleSignInButton;
+
+import java.util.Objects;
+import java.util.concurrent.Executors;
+
+import k.o0_2;
+
+import lg.b_2;
+
+import n2.b2_2;
+import n2.f2_2;
+import n2.k2_2;
+import n2.w_2;
+import n2.y_2;
+import n2.z_2;
+
+import o2.q_2;
+
+import chat.ui.AppUtils;
+import chat.ui.Navigator;
+
+import helpers.SafeClickListener;
+
+public class LoginActivity extends BaseActivity {
+
+    private EditText emailField, passwordField;
+    private f2_2 credentialRequest;
+    private y_2 credentialManager;
+
+    private void firebaseAuthWithGoogle(String idToken) {
+        try {
+            AuthCredential credential = GoogleAuthProvider.getCredential(idToken, null);
+            auth.signInWithCredential(credential)
+                    .addOnCompleteListener(task -> onGoogleSignInComplete(idToken, task))
+                    .addOnFailureListener(this::onGoogleSignInFailure)
+                    .addOnCanceledListener(this::hideProgress);
+        } catch (Exception e) {
+            AppUtils.logError(e);
+        }
+    }
+
+    private void handleCredential(w_2 credential) {
+        if (credential instanceof b2_2
+                && credential.d().equals("com.google.android.libraries.identity.googleid.TYPE_GOOGLE_ID_TOKEN_CREDENTIAL")) {
+            lg.d_2 googleCredential = lg.d_2.e(credential.c());
+            firebaseAuthWithGoogle(googleCredential.k());
+        } else {
+            Log.w("TAG", "Credential is not of type Google ID!");
+        }
+    }
+
+    /**
+     * This is called after Google authentication
+     *
+     * @param idToken Google token
+     * @param task    result of the Firebase sign-in
+     */
+    private void onGoogleSignInComplete(String idToken, Task<AuthResult> task) {
+        if (task.isSuccessful()) {
+            FirebaseUser firebaseUser = auth.getCurrentUser();
+            Objects.requireNonNull(firebaseUser);
+            // we got user data successfully
+
+            String userId = firebaseUser.getUid();
+
+            try {
+                hideProgress();
+
+                // use the display name, or the email if there is none
+                String username = AppUtils.isNullOrEmpty(firebaseUser.getDisplayName()) ? firebaseUser.getEmail() : firebaseUser.getDisplayName();
+
+                // get user reference and add event listener to receive user data
+                userReference = r_2
+                        .g()
+                        .l("Users")
+                        .f0(userId);
+
+                userReference.c(new SignUpCallback(this, userId, firebaseUser, username, idToken));
+            } catch (Exception e) {
+                hideProgress();
+                AppUtils.logError(e);
+            }
+        } else {
+            // sign in failed
+            hideProgress();
+            AppUtils.logError(task.getException());
+            Navigator.getInstance().showToast(Objects.requireNonNull(task.getException()).getLocalizedMessage());
+        }
+    }
+
+    /**
+     * This is called if Google authentication fails
+     *
+     * @param error failure details
+     */
+    private void onGoogleSignInFailure(Exception error) {
+        hideProgress();
+        Navigator.getInstance().showToast(error.getMessage());
+    }
+
+    /**
+     * This is called after Email authentication
+     *
+     * @param task result of the Firebase sign-in
+     */
+    private void onEmailSignInComplete(Task<AuthResult> task) {
+        hideProgress();
+
+        if (task.isSuccessful()) {
+            // sign in success, go to main activity
+            Navigator.getInstance().startActivityNewTask(MainActivity.class);
+        } else {
+            // sign in failed
+            Navigator.getInstance().showToastFromResource(R.string.login_failed);
+        }
+    }
+
+    /**
+     * This is called if Email authentication fails
+     *
+     * @param error failure details
+     */
+    private void onEmailSignInFailure(Exception error) {
+        hideProgress();
+    }
+
+    private void signInWithEmail(String email, String password) {
+        showProgress();
+
+        auth.signInWithEmailAndPassword(email, password)
+                .addOnCompleteListener(this::onEmailSignInComplete)
+                .addOnFailureListener(this::onEmailSignInFailure)
+                .addOnCanceledListener(this::hideProgress);
+    }
+
+    private void requestCredential() {
+        try {
+            showProgress();
+            credentialManager.k(activity, credentialRequest, new CancellationSignal(), Executors.newSingleThreadExecutor(), new z_2<k2_2, q_2>() {
+                        @Override
+                        public void a(@o0_2 q_2 e) {
+                            hideProgress();
+                            AppUtils.logError(e);
+                        }
+
+                        @Override
+                        public void onResult(k2_2 result) {
+                            handleCredential(result.c());
+                        }
+                    });
+        } catch (Exception e) {
+            AppUtils.logError(e);
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_login);
+
+        emailField = findViewById(R.id.email_input);
+        passwordField = findViewById(R.id.password_input);
+
+        Button loginButton = findViewById(R.id.login_button);
+        GoogleSignInButton googleSignInButton = findViewById(R.id.google_sign_in_button);
+
+        TextView registerText = findViewById(R.id.register_text);
+        TextView forgetPassword = findViewById(R.id.forgot_password_text);
+
+        try {
+            credentialManager = y_2.a(getBaseContext());
+
+            // Add Google as Login Option
+            b_2 googleIdOption = new b_2
+                    .a_2()
+                    .e(false)
+                    .i(getString(R.string.google_server_client_id))
+                    .b();
+
+            credentialRequest = new f2_2
+                    .a_2()
+                    .a(googleIdOption)
+                    .b();
+        } catch (Exception e) {
+            AppUtils.logError(e);
+        }
+
+
+        auth = FirebaseAuth.getInstance();
+
+        AppUtils.setUnderlinedText(registerText, getString(R.string.register_prompt));
+
+        forgetPassword.setOnClickListener(new SafeClickListener() {
+            @Override
+            public void onSafeClick(View v) {
+                Navigator.getInstance().startActivity(ForgetPasswordActivity.class);
+            }
+        });
+
+        loginButton.setOnClickListener(new SafeClickListener() {
+            @Override
+            public void onSafeClick(View v) {
+                String email = emailField.getText().toString().trim();
+                String password = passwordField.getText().toString().trim();
+
+                if (TextUtils.isEmpty(email) || TextUtils.isEmpty(password))
+                    Navigator.getInstance().showToastFromResource(R.string.all_fields_required); // all fields are necessary!
+                else
+                    signInWithEmail(email, password);
+            }
+        });
+
+        registerText.setOnClickListener(new SafeClickListener() {
+            @Override
+            public void onSafeClick(View v) {
+                Navigator.getInstance().startActivity(RegisterActivity.class);
+            }
+        });
+
+        googleSignInButton.setOnClickListener(new SafeClickListener() {
+            @Override
+            public void onSafeClick(View v) {
+                requestCredential();
+            }
+        });
+
+        AppUtils.setupStatusBar(activity);
+    }
+
+
+}

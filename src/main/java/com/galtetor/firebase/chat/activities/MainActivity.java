@@ -1,0 +1,457 @@
+package com.galtetor.firebase.chat.activities;
+
+import android.Manifest;
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.provider.Settings;
+import android.text.Spannable;
+import android.text.SpannableString;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.animation.OvershootInterpolator;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Lifecycle;
+import androidx.viewpager2.widget.ViewPager2;
+
+import ck.f0_2;
+import ck.r_2;
+
+import com.galtetor.firebase.chat.activities.models.User;
+import com.galtetor.firebase.chat.activities.views.CustomTypefaceSpan;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.google.android.material.snackbar.Snackbar;
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
+import com.google.firebase.auth.FirebaseAuth;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+import f.c0_2;
+
+import f2.t0_2;
+
+import java.util.ArrayList;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import k.o0_2;
+import k.q0_2;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import fragments.ChatsFragment;
+import app.chat.ui.GroupsFragment;
+import app.chat.ui.ProfileFragment;
+
+import chat.ui.AppUtils;
+import chat.ui.Navigator;
+
+import helpers.ConnectivityMonitor;
+import helpers.SafeClickListener;
+
+public class MainActivity extends BaseActivity {
+    private FloatingActionButton fab;
+
+    private CircleImageView profileImage;
+
+    private TextView usernameView;
+    private ViewPager2 viewPager;
+
+    private ConnectivityMonitor stateObserver;
+
+    public static class TabPagerAdapter extends q7.a_2 {
+        private final ArrayList<Fragment> fragments = new ArrayList<>();
+        private final ArrayList<String> titles = new ArrayList<>();
+
+        public void addFragment(Fragment fragment, String title) {
+            fragments.add(fragment);
+            titles.add(title);
+        }
+
+        public String getTitle(int position) {
+            return titles.get(position);
+        }
+
+        public TabPagerAdapter(@o0_2 @NotNull FragmentActivity fragmentActivity) {
+            super(fragmentActivity);
+        }
+
+        @Override
+        public int getItemCount() {
+            return fragments.size();
+        }
+
+        @o0_2
+        @NotNull
+        @Override
+        public Fragment h(int position) {
+            return fragments.get(position);
+        }
+    }
+
+    private final i.h_2<String> permissionLauncher =
+            registerForActivityResult(
+                    new j.b_2.l_2(),
+                    isGranted -> onPermissionResult(isGranted)
+            );
+
+    private long lastBackPressTime = 0;
+
+    private void openAppSettings(View view) {
+        Intent intent = new Intent(
+                Settings.ACTION_APPLICATION_DETAILS_SETTINGS
+        );
+
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.setData(Uri.fromParts("package", getPackageName(), null));
+
+        startActivity(
+                intent,
+                e1.e_2.d(
+                        activity,
+                        android.R.anim.fade_in,
+                        android.R.anim.fade_out
+                ).n()
+        );
+    }
+
+    private void handleBackPress() {
+        try {
+            if (viewPager.getCurrentItem() == 0) {
+                // If the current position in ViewPager2 is 0
+                if (System.currentTimeMillis() - lastBackPressTime > 2000) {
+                    // First back press
+                    try {
+                        // Show a message
+                        Snackbar sb = Snackbar.C0(
+                                (CoordinatorLayout) findViewById(R.id.coordinator_layout),
+                                getString(R.string.press_back_again),
+                                Snackbar.LENGTH_LONG
+                        );
+
+                        View view = app.chat.ui.L();
+                        TextView tv = view.findViewById(mg.a_2.h_2.r2);
+                        tv.setTypeface(AppUtils.getAppTypeface(activity));
+                        tv.setTextColor(Color.YELLOW);
+                        sb.l0();
+                    } catch (Exception ex) {
+                        Navigator.getInstance().showToastFromResource(R.string.press_back_again);
+                    }
+
+                    lastBackPressTime = System.currentTimeMillis();
+                } else {
+                    // Second back press within 2 seconds, close this screen
+                    finish();
+                }
+            } else {
+                // If the current position is not 0, navigate to the zero position
+                viewPager.setCurrentItem(0);
+            }
+        } catch (Exception e) {
+            AppUtils.logError(e);
+        }
+    }
+
+    private final AtomicBoolean adsInitStarted = new AtomicBoolean(false);
+
+    private void initAds() {
+        // allow this to run only once
+        if (adsInitStarted.getAndSet(true))
+            return;
+
+        // initialise ads on a background thread
+        new Thread(() -> initMobileAds()).start();
+    }
+
+    private void initMobileAds() {
+        MobileAds.g(
+                this,
+                s -> {
+                }
+        );
+
+
+        // Now Update Banner Ad
+        runOnUiThread(this::loadBannerAd);
+    }
+
+    public static void applyMenuFonts(Menu menu, Context ctx) {
+        for (int i = 0; i < menu.size(); i++) {
+            applyMenuItemFont(menu.getItem(i), ctx);
+        }
+    }
+
+    public static void applyMenuItemFont(MenuItem mi, Context ctx) {
+        SpannableString mNewTitle = new SpannableString(mi.getTitle());
+
+        mNewTitle.setSpan(
+                new CustomTypefaceSpan(
+                        "",
+                        AppUtils.getAppTypeface(ctx)
+                ),
+                0,
+                mNewTitle.length(),
+                Spannable.SPAN_INCLUSIVE_INCLUSIVE
+        );
+
+        mi.setTitle(mNewTitle);
+    }
+
+    private ProfileFragment profileFragment;
+
+    private void onPermissionResult(Boolean isGranted) {
+        if (!isGranted) {
+            Snackbar.B0(findViewById(android.R.id.content),
+                            R.string.notification_permission_denied,
+                            Snackbar.LENGTH_LONG)
+                    .E0(R.string.settings,
+                            v -> openAppSettings(v))
+                    .l0();
+        }
+    }
+
+    private void requestNotificationPermission() {
+        // Notification permission is only requested on newer Android versions
+        if (AppUtils.isAndroid13OrLater()) {
+            // Check if permission is not granted
+            if (g1.d_2.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS)
+                    != PackageManager.PERMISSION_GRANTED) {
+                // Launch the permission request
+                permissionLauncher.b(Manifest.permission.POST_NOTIFICATIONS);
+            }
+        }
+    }
+
+    private void onConnectivityEvent(ji.e_2 connectivityEvent) {
+        if (stateObserver.isConnected())
+            initAds(); // this will load ads in background, only on the first time!
+
+        if (stateObserver.hasConnectionChanged())
+            invalidateOptionsMenu();
+    }
+
+    public void resetFabRotation() {
+        // Animate the FAB back to its original rotation.
+        fab.animate().rotation(0f).withLayer().setDuration(300).setInterpolator(new OvershootInterpolator(10f)).start();
+    }
+
+    public void animateFab() {
+        // Animate the FAB using a subtle rotation animation.
+        fab.animate().rotation(5f).withLayer().setDuration(300).setInterpolator(new OvershootInterpolator(10f)).start();
+        new Handler(Looper.getMainLooper()).postDelayed(this::resetFabRotation, 200L);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, @q0_2 @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.activity_main);
+
+        profileImage = findViewById(R.id.profile_image);
+        usernameView = findViewById(R.id.username_text);
+
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        setSupportActionBar(toolbar);
+
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().X(false);
+            getSupportActionBar().z0("");
+        }
+
+        // check connectivity state, and act if connected
+        stateObserver = ConnectivityMonitor.getInstance(getApplicationContext());
+        stateObserver.observe(activity, connectivityEvent -> onConnectivityEvent(connectivityEvent));
+
+        if (stateObserver.isConnected())
+            initAds(); // this will load ads in background, only on the first time!
+
+        currentUser = FirebaseAuth.getInstance().getCurrentUser();
+        userReference = r_2.g().l("Users").f0(currentUser.getUid());
+
+        userReference.d(new f0_2() {
+            @Override
+            public void a(@o0_2 ck.e_2 error) {
+            }
+
+            @Override
+            public void b(@o0_2 ck.d_2 snapshot) {
+                try {
+                    if (snapshot.n()) {
+                        User user = snapshot.k(User.class);
+
+                        usernameView.setText(user.getUsername());
+
+                        if (user.getGenders() == -1)
+                            AppUtils.updateGender(activity, currentUser.getUid(), -1);
+
+                        try {
+                            if (!snapshot.b("banned").c()) {
+                                AppUtils.updateUserField(user.getId(), "banned", false);
+                            }
+                        } catch (Exception ex) {
+                            AppUtils.logError(ex);
+                        }
+
+                        AppUtils.loadImage(getApplicationContext(), user.getMyImg(), profileImage);
+                    }
+                } catch (Exception ignored) {
+                }
+            }
+        });
+
+        profileImage.setOnClickListener(new SafeClickListener() {
+            @Override
+            public void onSafeClick(View v) {
+                viewPager.setCurrentItem(2); // Profile Tab
+            }
+        });
+
+        TabLayout tabLayout = findViewById(R.id.tab_layout);
+        viewPager = findViewById(R.id.view_pager);
+        fab = findViewById(R.id.fab);
+
+        profileFragment = new ProfileFragment();
+
+        TabPagerAdapter adapter = new TabPagerAdapter(this);
+        adapter.addFragment(new ChatsFragment(), getString(R.string.chats));
+        adapter.addFragment(new GroupsFragment(), getString(R.string.groups));
+        adapter.addFragment(profileFragment, getString(R.string.profile));
+        viewPager.setAdapter(adapter);
+
+        // Attach TabLayoutMediator to sync TabLayout with ViewPager2
+        new TabLayoutMediator(tabLayout, viewPager, (tab, position) -> tab.D(adapter.getTitle(position))).a();
+
+        viewPager.setOffscreenPageLimit(adapter.getItemCount() - 1);
+
+        // Add Tab Selection Listener
+        tabLayout.h(new TabLayout.f_2() {
+            @SuppressLint("RestrictedApi")
+            @Override
+            public void a(TabLayout.i_2 tab) {
+                // Show or hide FAB based on the selected tab position
+                fab.setVisibility(View.VISIBLE);
+                if (tab.k() == 0) {
+                    // Chats tab
+                    fab.setImageResource(R.drawable.ic_chat); // Set chat icon
+                    animateFab(); // Call animation
+                } else if (tab.k() == 1) {
+                    // Groups tab
+                    fab.setImageResource(R.drawable.ic_group); // Set group icon
+                    animateFab(); // Call animation
+                } else {
+                    fab.setVisibility(View.GONE); // Hide FAB for Profile tab
+                }
+            }
+
+            @Override
+            public void b(TabLayout.i_2 tab) {
+
+            }
+
+            @Override
+            public void c(TabLayout.i_2 tab) {
+
+            }
+        });
+
+        fab.setOnClickListener(new SafeClickListener() {
+            @Override
+            public void onSafeClick(View v) {
+                if (viewPager.getCurrentItem() == 0) {
+                    Navigator.getInstance().startActivity(UsersActivity.class);
+                } else if (viewPager.getCurrentItem() == 1) {
+                    Navigator.getInstance().startActivity(GroupsAddActivity.class);
+                }
+            }
+        });
+
+        AppUtils.setupStatusBar(activity);
+
+        getOnBackPressedDispatcher().i(this, new c0_2(true) {
+            @Override
+            public void handleOnBackPressed() {
+                // Handle the back button event
+                handleBackPress();
+            }
+        });
+
+        setupMenu();
+    }
+
+    private void setupMenu() {
+        addMenuProvider(new t0_2() {
+            @Override
+            public void d(@o0_2 Menu menu, @o0_2 MenuInflater menuInflater) {
+                // Inflate the menu; this adds items to the action bar if it is present.
+                menuInflater.inflate(R.menu.menu_main, menu);
+                applyMenuFonts(menu, activity);
+            }
+
+            @Override
+            public boolean c(@o0_2 MenuItem menuItem) {
+                // Handle the menu selection
+                final int itemId = menuItem.getItemId();
+
+                if (itemId == R.id.action_settings) {
+                    Navigator.getInstance().openSettings();
+                    return true;
+                } else if (itemId == R.id.action_share) {
+                    AppUtils.shareApp(activity);
+                    return true;
+                }
+
+                return false;
+            }
+        }, this, Lifecycle.State.RESUMED);
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode,
+                                           @o0_2 String[] permissions,
+                                           @o0_2 int[] grantResults,
+                                           int deviceId) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults, deviceId);
+        // camera permission request
+        if (requestCode == 2030) {
+            try {
+                // If request is cancelled, the result arrays are empty
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                    if (profileFragment != null)
+                        profileFragment.openCamera();
+                }
+            } catch (Exception ex) {
+                AppUtils.logError(ex);
+            }
+        }
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+
+        AppUtils.setOnlineStatus(1);
+
+        // Ask for notification permission
+        requestNotificationPermission();
+    }
+}

@@ -1,0 +1,95 @@
+package com.galtetor.firebase.chat.activities;
+
+import ck.d_2;
+import ck.e_2;
+import ck.f0_2;
+import ck.r_2;
+
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.auth.FirebaseUser;
+
+import java.net.URLEncoder;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Objects;
+
+import k.o0_2;
+
+import chat.ui.AppUtils;
+import chat.ui.Navigator;
+
+public class SignUpCallback implements f0_2 {
+    private final String userId;
+    private final FirebaseUser user;
+    private final String displayName;
+    private final String socialToken;
+    private final LoginActivity activity;
+
+    public SignUpCallback(LoginActivity activity, String userId, FirebaseUser user, String displayName, String socialToken) {
+        this.activity = activity;
+        this.userId = userId;
+        this.user = user;
+        this.displayName = displayName;
+        this.socialToken = socialToken;
+    }
+
+    @Override
+    public void a(@o0_2 e_2 error) {
+        // reading the user profile failed or was cancelled
+        activity.hideProgress();
+    }
+
+    @Override
+    public void b(@o0_2 d_2 snapshot) {
+        try {
+            // user profile fields to store in the database
+            Map<String, Object> hashMap = new HashMap<>();
+            hashMap.put("id", userId);
+            hashMap.put("email", user.getEmail());
+            hashMap.put("username", AppUtils.formatUsername(displayName));
+            hashMap.put("password", user.getEmail());
+            hashMap.put("imageURL", AppUtils.isNullOrEmpty(user.getPhotoUrl()) ? "default" : URLEncoder.encode(user.getPhotoUrl().toString(), "UTF-8"));
+            hashMap.put("isOnline", 1);
+            hashMap.put("search", Objects.requireNonNull(displayName).toLowerCase().trim());
+            hashMap.put("signup_type", "Google");
+            hashMap.put("social_token", socialToken);
+
+            if (snapshot.n()) {
+                // Profile Exists, just update user data
+                r_2
+                        .g()
+                        .l("Users")
+                        .f0(userId)
+                        .E0(hashMap)
+                        .addOnCompleteListener(task -> {
+                            // user data update complete, go to main activity
+                            Navigator.getInstance().startActivityNewTask(MainActivity.class);
+                        });
+            } else {
+                // Profile not found, new login - Register new user
+                hashMap.put("version", "4.0");
+                hashMap.put("active", true);
+                hashMap.put("createdAt", AppUtils.currentTimestamp());
+
+                activity
+                        .userReference
+                        .z0(hashMap)
+                        .addOnCompleteListener(task -> onUserSaved(task));
+            }
+        } catch (Exception ex) {
+            // errors while saving the profile are ignored
+        }
+    }
+
+    private void onUserSaved(Task<Void> task) {
+        try {
+            if (task.isSuccessful()) {
+                activity.hideProgress();
+
+                Navigator.getInstance().startActivityNewTask(MainActivity.class);
+            }
+        } catch (Exception e) {
+            AppUtils.logError(e);
+        }
+    }
+}

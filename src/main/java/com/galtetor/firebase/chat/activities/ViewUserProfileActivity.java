@@ -1,0 +1,84 @@
+package com.galtetor.firebase.chat.activities;
+
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Lifecycle;
+
+import app.chat.ui.UserProfileFragment;
+
+import f.c0_2;
+
+import f2.t0_2;
+
+import k.o0_2;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Hosts UserProfileFragment. The toolbar's up button and the back button both finish the activity.
+ */
+public class ViewUserProfileActivity extends BaseActivity {
+    public Fragment fragment;
+
+    /***------------------------------------------------Create the Activity------------------------------------------------***/
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_chats_container_layout);
+        //Setup Toolbar
+        Toolbar toolbar = findViewById(R.id.iv_toolbar);
+        setSupportActionBar(toolbar);
+        if (getSupportActionBar() != null){
+            getSupportActionBar().y0(R.string.user_profile_label);
+            getSupportActionBar().X(true);
+            getSupportActionBar().l0(true);
+        }
+        // On recreation, the fragment saved under "currentFragment" is reused. The key must match
+        // the one used in onSaveInstanceState.
+        if (savedInstanceState != null){
+            fragment = getSupportFragmentManager().getFragment(savedInstanceState, "currentFragment");
+        } else {
+            fragment = new UserProfileFragment();
+        }
+        getSupportFragmentManager().u().y(R.id.fragment_container, fragment)
+                .m();
+
+        getOnBackPressedDispatcher().i(this, new c0_2(true) {
+            @Override
+            public void handleOnBackPressed() {
+                finish();
+            }
+        });
+        setupMenuProvider();
+    }
+
+    @Override
+    public void onSaveInstanceState(@NotNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        // Same key that onCreate reads back after recreation.
+        getSupportFragmentManager().putFragment(outState, "currentFragment", fragment);
+    }
+
+    /**
+     * The provider is active only while the activity is RESUMED. Every item counts as handled, and
+     * only home finishes the activity.
+     */
+    private void setupMenuProvider(){
+        addMenuProvider(new t0_2() {
+            @Override
+            public void d(@o0_2 Menu menu, @o0_2 MenuInflater inflater) {}
+            @Override
+            public boolean c(@o0_2 MenuItem menuItem) {
+                if (menuItem.getItemId() == android.R.id.home){
+                    finish();
+                }
+                return true;
+            }
+        }, this, Lifecycle.State.RESUMED);
+    }
+}

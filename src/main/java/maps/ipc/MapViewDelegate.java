@@ -1,0 +1,59 @@
+package maps.ipc;
+
+import android.os.Bundle;
+import android.os.IInterface;
+import android.os.RemoteException;
+
+import com.google.android.gms.maps.GoogleMapOptions;
+
+import javax.annotation.Nullable;
+
+import wrapper.ObjectWrapper;
+
+/**
+ * Map lifecycle over IPC; each call may throw RemoteException.
+ */
+public interface MapViewDelegate extends IInterface {
+	/**
+	 * The inflater, the parent and the returned view all pass as ObjectWrapper handles, not
+	 * platform types.
+	 */
+	@annotation.NonNull
+	ObjectWrapper onCreateView(@annotation.NonNull ObjectWrapper layoutInflaterObjectWrapper,
+		@annotation.NonNull ObjectWrapper viewGroupObjectWrapper, @annotation.NonNull Bundle bundle) throws RemoteException;
+
+	/**
+	 * The options may be null, but the bundle must not be.
+	 */
+	void initialize(@annotation.NonNull ObjectWrapper context, @Nullable GoogleMapOptions options,
+		@annotation.NonNull Bundle bundle) throws RemoteException;
+
+	void getMapAsync(OnMapReadyCallback callback) throws RemoteException;
+
+	void onCreate(@annotation.NonNull Bundle bundle) throws RemoteException;
+
+	void onResume() throws RemoteException;
+
+	void onLowMemory() throws RemoteException;
+
+	void onStart() throws RemoteException;
+
+	void onStop() throws RemoteException;
+
+	@annotation.NonNull
+	GoogleMapDelegate getMapDelegate() throws RemoteException;
+
+	void onActivityCreated(@annotation.NonNull Bundle activity) throws RemoteException;
+
+	void onAttach() throws RemoteException;
+
+	void onDetach() throws RemoteException;
+
+    boolean isReady() throws RemoteException;
+
+	void onDestroy() throws RemoteException;
+
+	void onPause() throws RemoteException;
+
+	void onSaveInstanceState(@annotation.NonNull Bundle outState) throws RemoteException;
+}

@@ -1,0 +1,36 @@
+package maps.ipc;
+
+import android.os.Bundle;
+import android.os.IInterface;
+import android.os.RemoteException;
+
+import wrapper.ObjectWrapper;
+
+/**
+ * Panorama fragment over IPC. Unlike MapFragmentDelegate, it has no onActivityCreated or onAttach.
+ */
+public interface StreetViewFragmentDelegate extends IInterface {
+	void onCreate(@annotation.NonNull Bundle bundle) throws RemoteException;
+
+	@annotation.NonNull
+	ObjectWrapper getView() throws RemoteException;
+
+	void onDestroy() throws RemoteException;
+
+	void onLowMemory() throws RemoteException;
+
+	void onPause() throws RemoteException;
+
+	void onStart() throws RemoteException;
+
+	void onStop() throws RemoteException;
+
+	void getStreetViewPanoramaAsync(StreetViewReadyCallback callback) throws RemoteException;
+
+	void onResume() throws RemoteException;
+
+	@annotation.NonNull
+	StreetViewPanoramaDelegate getStreetViewPanoramaDelegate() throws RemoteException;
+
+	void onSaveInstanceState(@annotation.NonNull Bundle outState) throws RemoteException;
+}
