@@ -18,7 +18,7 @@ import org.koin.core.logger.Level;
 import org.koin.core.module.Module;
 import org.koin.dsl.KoinApplicationKt;
 
-import rp.w_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Holds the application context and the lazily created Koin instance.
@@ -89,7 +89,7 @@ public final class KoinSetup {
                 }
                 KoinExtKt.androidContext($this$koinApplication, context);
                 // The module getters run here, at first Koin access, not at class load.
-                $this$koinApplication.modules(w_2.L(new Module[]{PrimaryModule.getModule(), SecondaryModule.getModule()}));
+                $this$koinApplication.modules(CollectionsKt.listOf(new Module[]{PrimaryModule.getModule(), SecondaryModule.getModule()}));
             }
 
             @Override

@@ -2,9 +2,9 @@ package app.threads;
 
 import k.c1_2;
 
-import nq.l_2;
+import kotlin.jvm.functions.Function1;
 
-import oq.k0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -12,7 +12,7 @@ import org.jetbrains.annotations.NotNull;
  * Object that can be invoked with anything and always returns true.
  */
 @c1_2(c1_2.a_2.LIBRARY_GROUP)
-public final class AlwaysTrue implements nq.a_2<Boolean>, l_2<Object, Boolean> {
+public final class AlwaysTrue implements kotlin.jvm.functions.Function0<Boolean>, Function1<Object, Boolean> {
 
     /**
      * Stateless, so one shared instance serves every caller.
@@ -29,7 +29,7 @@ public final class AlwaysTrue implements nq.a_2<Boolean>, l_2<Object, Boolean> {
     @Override
     @NotNull
     public Boolean invoke(@NotNull Object ignored) {
-        k0_2.q(ignored, "ignored");
+        Intrinsics.checkParameterIsNotNull(ignored, "ignored");
         return true;
     }
 

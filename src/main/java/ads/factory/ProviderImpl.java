@@ -1,0 +1,7 @@
+package ads.factory;
+
+/**
+ * What {@link DefaultProviderFactory} builds, a new one on each call.
+ */
+public final class ProviderImpl {
+}

@@ -1,0 +1,61 @@
+package app.chat.ui;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Context;
+import android.content.pm.PackageManager;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.account.UserAdapter;
+
+import com.galtetor.firebase.chat.activities.models.User;
+
+import java.util.List;
+
+import chat.ui.ProgressDialogs;
+
+/**
+ * The app's fragments: the hosting screen and its context, a list of users with its adapter, and
+ * the permission and progress helpers that BaseActivity offers screens.
+ */
+public class BaseFragment extends Fragment {
+
+    public final String[] permissions = new String[]{Manifest.permission.CAMERA};
+    public RecyclerView recyclerView;
+    public List<User> users;
+    public UserAdapter userAdapter;
+    public Context context;
+    public Activity activity;
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        this.context = context;
+        this.activity = getActivity();
+    }
+
+    /**
+     * A null array counts as not granted; the check stops at the first denied permission.
+     */
+    public boolean hasPermissions(String... permissions) {
+        if (permissions == null) {
+            return false;
+        }
+        for (String permission : permissions) {
+            if (context.checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    public void showProgress() {
+        ProgressDialogs.showProgress(activity);
+    }
+
+    public void hideProgress() {
+        ProgressDialogs.dismissProgress();
+    }
+}

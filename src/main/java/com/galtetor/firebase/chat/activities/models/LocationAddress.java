@@ -1,0 +1,38 @@
+package com.galtetor.firebase.chat.activities.models;
+
+/**
+ * A shared place, kept as Gson json in a location message's attachment data.
+ */
+public class LocationAddress {
+
+    private String name;
+    private String address;
+    private double latitude;
+    private double longitude;
+
+    public LocationAddress() {
+    }
+
+    public LocationAddress(String name, String address, double latitude, double longitude) {
+        this.name = name;
+        this.address = address;
+        this.latitude = latitude;
+        this.longitude = longitude;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getAddress() {
+        return address;
+    }
+
+    public double getLatitude() {
+        return latitude;
+    }
+
+    public double getLongitude() {
+        return longitude;
+    }
+}

@@ -1,0 +1,110 @@
+package com.bumptech.glide.load;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
+
+import android.os.ParcelFileDescriptor;
+
+import com.bumptech.glide.load.ImageHeaderParser.ImageType;
+import com.bumptech.glide.load.data.ParcelFileDescriptorRewinder;
+
+import java.io.ByteArrayInputStream;
+import java.io.File;
+import java.io.FilterInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.ByteBuffer;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+import memory.BufferPool;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** a_2 asks each parser in turn, from the source's start, until one knows the answer. */
+@RunWith(RobolectricTestRunner.class)
+public class HeaderLookupTest {
+    private static final byte[] HEADER = {7, 8, 9};
+    private final BufferPool pool = new BufferPool();
+    private final List<Integer> seen = new ArrayList<>();
+
+    /** Reads two bytes, notes the first, and answers as set up; orientation -2 throws instead. */
+    private ImageHeaderParser parser(int orientation, ImageType type) {
+        return new ImageHeaderParser() {
+            private int answer(int first, int second) throws IOException {
+                seen.add(first);
+                if (orientation == -2) {
+                    throw new IOException("bad header");
+                }
+                return orientation;
+            }
+
+            public ImageType getType(InputStream is) throws IOException {
+                answer(is.read(), is.read());
+                return type;
+            }
+
+            public ImageType getType(ByteBuffer buffer) throws IOException {
+                answer(buffer.get(), buffer.get());
+                return type;
+            }
+
+            public int getOrientation(InputStream is, BufferPool pool) throws IOException {
+                return answer(is.read(), is.read());
+            }
+
+            public int getOrientation(ByteBuffer buffer, BufferPool pool) throws IOException {
+                return answer(buffer.get(), buffer.get());
+            }
+        };
+    }
+
+    private List<ImageHeaderParser> parsers() {
+        return Arrays.asList(parser(-1, ImageType.UNKNOWN), parser(6, ImageType.PNG), parser(3, ImageType.GIF));
+    }
+
+    @Test
+    public void firstKnownAnswerWinsAndEachParserReadsFromTheStart() throws IOException {
+        InputStream unmarkable = new FilterInputStream(new ByteArrayInputStream(HEADER)) {
+            @Override
+            public boolean markSupported() {
+                return false;
+            }
+        };
+        assertEquals(6, a_2.b(parsers(), unmarkable, pool));
+        assertEquals(ImageType.PNG, a_2.f(parsers(), new ByteArrayInputStream(HEADER), pool));
+        assertEquals(6, a_2.c(parsers(), ByteBuffer.wrap(HEADER), pool));
+        assertEquals(ImageType.PNG, a_2.g(parsers(), ByteBuffer.wrap(HEADER)));
+
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "header");
+        Files.write(file.toPath(), HEADER);
+        ParcelFileDescriptorRewinder rewinder = new ParcelFileDescriptorRewinder(
+                ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY));
+        assertEquals(6, a_2.a(parsers(), rewinder, pool));
+        assertEquals(ImageType.PNG, a_2.e(parsers(), rewinder, pool));
+        // Two parsers asked per lookup, the third never; every one saw the first byte.
+        assertEquals(Collections.nCopies(12, 7), seen);
+    }
+
+    @Test
+    public void noSourceOrNoAnswerGivesUnknown() throws IOException {
+        assertEquals(-1, a_2.b(parsers(), null, pool));
+        assertEquals(ImageType.UNKNOWN, a_2.g(parsers(), null));
+        assertEquals(-1, a_2.c(Arrays.asList(parser(-1, ImageType.UNKNOWN)), ByteBuffer.wrap(HEADER), pool));
+        assertEquals(ImageType.UNKNOWN, a_2.f(new ArrayList<>(), new ByteArrayInputStream(HEADER), pool));
+    }
+
+    @Test
+    public void parserFailureIsPassedOnAfterRewinding() throws IOException {
+        ByteArrayInputStream stream = new ByteArrayInputStream(HEADER);
+        assertThrows(IOException.class, () -> a_2.b(Arrays.asList(parser(-2, ImageType.UNKNOWN)), stream, pool));
+        assertEquals(7, stream.read());
+        assertEquals(1, seen.size());
+    }
+}

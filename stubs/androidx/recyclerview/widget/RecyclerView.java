@@ -1,0 +1,157 @@
+package androidx.recyclerview.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import java.util.ArrayList;
+
+/**
+ * Stand-in for androidx.recyclerview's RecyclerView: a linear layout that holds one bound view
+ * holder per adapter item. Setting the adapter binds every item; each notify binds them all again,
+ * keeping a position's holder while its view type stays the same.
+ */
+public class RecyclerView extends LinearLayout {
+    public static final int NO_POSITION = -1;
+
+    private final ArrayList<ViewHolder> holders = new ArrayList<>();
+    private final AdapterDataObserver observer = new AdapterDataObserver() {
+        @Override
+        public void onChanged() {
+            bindAll();
+        }
+    };
+    private Adapter adapter;
+    private LayoutManager layoutManager;
+
+    public RecyclerView(Context context) {
+        this(context, null);
+    }
+
+    public RecyclerView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setOrientation(VERTICAL);
+    }
+
+    public void setHasFixedSize(boolean hasFixedSize) {
+    }
+
+    public void setLayoutManager(LayoutManager layout) {
+        layoutManager = layout;
+        if (layout instanceof LinearLayoutManager) setOrientation(((LinearLayoutManager) layout).getOrientation());
+    }
+
+    public LayoutManager getLayoutManager() {
+        return layoutManager;
+    }
+
+    public void addItemDecoration(ItemDecoration decor) {
+        if (decor instanceof DividerItemDecoration && ((DividerItemDecoration) decor).divider != null) {
+            setDividerDrawable(((DividerItemDecoration) decor).divider);
+            setShowDividers(SHOW_DIVIDER_MIDDLE);
+        }
+    }
+
+    public void setAdapter(Adapter adapter) {
+        if (this.adapter != null) {
+            this.adapter.observers.remove(observer);
+            while (!holders.isEmpty()) recycle(holders.remove(holders.size() - 1));
+        }
+        this.adapter = adapter;
+        if (adapter != null) adapter.registerAdapterDataObserver(observer);
+        bindAll();
+    }
+
+    public Adapter getAdapter() {
+        return adapter;
+    }
+
+    @SuppressWarnings("unchecked")
+    private void bindAll() {
+        int count = adapter == null ? 0 : adapter.getItemCount();
+        for (int position = 0; position < count; position++) {
+            int type = adapter.getItemViewType(position);
+            ViewHolder holder = position < holders.size() ? holders.get(position) : null;
+            if (holder == null || holder.itemViewType != type) {
+                if (holder != null) recycle(holder);
+                holder = adapter.createViewHolder(this, type);
+                if (position < holders.size()) holders.set(position, holder);
+                else holders.add(holder);
+                addView(holder.itemView, position);
+            }
+            holder.position = position;
+            adapter.onBindViewHolder(holder, position);
+        }
+        while (holders.size() > count) recycle(holders.remove(holders.size() - 1));
+    }
+
+    @SuppressWarnings("unchecked")
+    private void recycle(ViewHolder holder) {
+        removeView(holder.itemView);
+        holder.position = NO_POSITION;
+        adapter.onViewRecycled(holder);
+    }
+
+    public abstract static class Adapter<VH extends ViewHolder> {
+        final ArrayList<AdapterDataObserver> observers = new ArrayList<>();
+
+        public abstract VH onCreateViewHolder(ViewGroup parent, int viewType);
+
+        public abstract void onBindViewHolder(VH holder, int position);
+
+        public abstract int getItemCount();
+
+        public int getItemViewType(int position) {
+            return 0;
+        }
+
+        public final VH createViewHolder(ViewGroup parent, int viewType) {
+            VH holder = onCreateViewHolder(parent, viewType);
+            holder.itemViewType = viewType;
+            return holder;
+        }
+
+        public void onViewRecycled(VH holder) {
+        }
+
+        public void registerAdapterDataObserver(AdapterDataObserver observer) {
+            observers.add(observer);
+        }
+
+        public final void notifyDataSetChanged() {
+            for (AdapterDataObserver o : new ArrayList<>(observers)) o.onChanged();
+        }
+
+        public final void notifyItemChanged(int position) {
+            notifyDataSetChanged();
+        }
+    }
+
+    public abstract static class AdapterDataObserver {
+        public void onChanged() {
+        }
+    }
+
+    public abstract static class ViewHolder {
+        public final View itemView;
+        int position = NO_POSITION;
+        int itemViewType;
+
+        public ViewHolder(View itemView) {
+            if (itemView == null) throw new IllegalArgumentException("itemView may not be null");
+            this.itemView = itemView;
+        }
+
+        public final int getAbsoluteAdapterPosition() {
+            return position;
+        }
+    }
+
+    public abstract static class LayoutManager {
+    }
+
+    public abstract static class ItemDecoration {
+    }
+}

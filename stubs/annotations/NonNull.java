@@ -1,0 +1,5 @@
+package annotations;
+
+/** Stand-in for a renamed library marker annotation; it carries no behaviour. */
+public @interface NonNull {
+}

@@ -1,0 +1,29 @@
+package com.bumptech.glide.load;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.ByteBuffer;
+
+import memory.BufferPool;
+
+/** Stand-in for Glide's ImageHeaderParser: reads an image's type and EXIF orientation from its header. */
+public interface ImageHeaderParser {
+
+    /** The image formats a parser can tell apart; UNKNOWN when it cannot. */
+    enum ImageType {
+        GIF,
+        JPEG,
+        PNG,
+        WEBP,
+        UNKNOWN
+    }
+
+    ImageType getType(InputStream is) throws IOException;
+
+    ImageType getType(ByteBuffer byteBuffer) throws IOException;
+
+    /** Returns the orientation, or -1 when the parser cannot tell. */
+    int getOrientation(InputStream is, BufferPool pool) throws IOException;
+
+    int getOrientation(ByteBuffer byteBuffer, BufferPool pool) throws IOException;
+}

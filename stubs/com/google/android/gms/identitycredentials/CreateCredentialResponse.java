@@ -1,0 +1,36 @@
+package com.google.android.gms.identitycredentials;
+
+import android.os.Bundle;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
+
+import credential.parcel.CreateCredentialResponseCreator;
+
+/** Stand-in for Play services' CreateCredentialResponse: the fields CreateCredentialResponseCreator writes and reads. */
+public final class CreateCredentialResponse implements SafeParcelable {
+
+    public static final Parcelable.Creator<CreateCredentialResponse> CREATOR = new CreateCredentialResponseCreator();
+
+    private final String str;
+    private final Bundle bundle;
+
+    public CreateCredentialResponse(String str, Bundle bundle) {
+        this.str = str;
+        this.bundle = bundle;
+    }
+
+    public String Z() {
+        return str;
+    }
+
+    public Bundle M() {
+        return bundle;
+    }
+
+    @Override
+    public void writeToParcel(Parcel out, int flags) {
+        CreateCredentialResponseCreator.writeToParcel(this, out, flags);
+    }
+}

@@ -1,0 +1,88 @@
+package com.google.android.material.snackbar;
+
+import android.graphics.Color;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+/**
+ * Stand-in for Material's Snackbar: a bar with a message and an optional action, shown at the
+ * bottom of the nearest CoordinatorLayout or content frame above the given view, and removed after
+ * its duration or when its action is tapped. C0/B0 = make, E0 = setAction, l0 = show, L = getView.
+ */
+public final class Snackbar {
+    public static final int LENGTH_INDEFINITE = -2;
+    public static final int LENGTH_SHORT = -1;
+    public static final int LENGTH_LONG = 0;
+
+    private final ViewGroup parent;
+    private final LinearLayout view;
+    private final Button action;
+    private final int duration;
+
+    private Snackbar(ViewGroup parent, CharSequence text, int duration) {
+        this.parent = parent;
+        this.duration = duration;
+        view = new LinearLayout(parent.getContext());
+        view.setBackgroundColor(0xFF323232);
+        int pad = (int) (12 * parent.getResources().getDisplayMetrics().density);
+        view.setPadding(pad, pad, pad, pad);
+        TextView message = new TextView(parent.getContext());
+        message.setId(mg.a_2.h_2.r2);
+        message.setTextColor(Color.WHITE);
+        message.setText(text);
+        view.addView(message, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1f));
+        action = new Button(parent.getContext());
+        action.setVisibility(View.GONE);
+        view.addView(action);
+    }
+
+    public static Snackbar C0(View view, CharSequence text, int duration) {
+        ViewGroup fallback = null;
+        for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v instanceof CoordinatorLayout) return new Snackbar((ViewGroup) v, text, duration);
+            if (v instanceof FrameLayout) {
+                if (v.getId() == android.R.id.content) return new Snackbar((ViewGroup) v, text, duration);
+                fallback = (ViewGroup) v;
+            }
+        }
+        if (fallback == null) throw new IllegalArgumentException("No suitable parent found from the given view. Please provide a valid view.");
+        return new Snackbar(fallback, text, duration);
+    }
+
+    public static Snackbar B0(View view, int resId, int duration) {
+        return C0(view, view.getResources().getText(resId), duration);
+    }
+
+    public Snackbar E0(int resId, View.OnClickListener listener) {
+        action.setText(resId);
+        action.setVisibility(View.VISIBLE);
+        action.setOnClickListener(v -> {
+            listener.onClick(v);
+            dismiss();
+        });
+        return this;
+    }
+
+    public View L() {
+        return view;
+    }
+
+    public void l0() {
+        if (view.getParent() == null) {
+            parent.addView(view, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
+                    FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
+        }
+        if (duration != LENGTH_INDEFINITE) view.postDelayed(this::dismiss, duration == LENGTH_LONG ? 2750 : 1500);
+    }
+
+    private void dismiss() {
+        parent.removeView(view);
+    }
+}

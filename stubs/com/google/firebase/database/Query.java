@@ -1,0 +1,120 @@
+package com.google.firebase.database;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Stand-in for Firebase Realtime Database's Query: the children of a location, ordered by key or by a
+ * child's value, optionally only those equal to a value, optionally only the last few.
+ */
+public class Query {
+    final FirebaseDatabase db;
+    final List<String> path;
+    private final String orderChild;
+    private final boolean orderByKey;
+    private final boolean hasEqualTo;
+    private final Object equalValue;
+    private final int limitLast;
+
+    Query(FirebaseDatabase db, List<String> path) {
+        this(db, path, null, false, false, null, 0);
+    }
+
+    private Query(FirebaseDatabase db, List<String> path, String orderChild, boolean orderByKey,
+                  boolean hasEqualTo, Object equalValue, int limitLast) {
+        this.db = db;
+        this.path = path;
+        this.orderChild = orderChild;
+        this.orderByKey = orderByKey;
+        this.hasEqualTo = hasEqualTo;
+        this.equalValue = equalValue;
+        this.limitLast = limitLast;
+    }
+
+    public Query orderByChild(String child) {
+        return new Query(db, path, child, false, hasEqualTo, equalValue, limitLast);
+    }
+
+    public Query orderByKey() {
+        return new Query(db, path, null, true, hasEqualTo, equalValue, limitLast);
+    }
+
+    public Query equalTo(String value) {
+        return new Query(db, path, orderChild, orderByKey, true, value, limitLast);
+    }
+
+    public Query equalTo(boolean value) {
+        return new Query(db, path, orderChild, orderByKey, true, value, limitLast);
+    }
+
+    public Query limitToLast(int limit) {
+        return new Query(db, path, orderChild, orderByKey, hasEqualTo, equalValue, limit);
+    }
+
+    public ValueEventListener addValueEventListener(ValueEventListener listener) {
+        db.addListener(this, listener, false);
+        return listener;
+    }
+
+    public void addListenerForSingleValueEvent(ValueEventListener listener) {
+        db.addListener(this, listener, true);
+    }
+
+    public DatabaseReference getRef() {
+        return new DatabaseReference(db, path);
+    }
+
+    /** Everything is held in memory already, so there is nothing more to keep. */
+    public void keepSynced(boolean keepSynced) {
+    }
+
+    /** The value this query sees now: the location's value, or its matching children in query order. */
+    @SuppressWarnings("unchecked")
+    Object evaluate() {
+        Object data = db.read(path);
+        if (orderChild == null && !orderByKey && !hasEqualTo && limitLast == 0) {
+            return data;
+        }
+        if (!(data instanceof Map)) {
+            return null;
+        }
+        List<Map.Entry<String, Object>> entries = new ArrayList<>();
+        for (Map.Entry<String, Object> e : ((Map<String, Object>) data).entrySet()) {
+            entries.add(e);
+        }
+        if (orderChild != null) {
+            // A stable sort over entries already in key order keeps ties in key order.
+            entries.sort((a, b) -> ValueMapper.compareValues(childValue(a.getValue()), childValue(b.getValue())));
+        }
+        if (hasEqualTo) {
+            entries.removeIf(e -> ValueMapper.compareValues(orderValue(e), equalValue) != 0);
+        }
+        if (limitLast > 0 && entries.size() > limitLast) {
+            entries = entries.subList(entries.size() - limitLast, entries.size());
+        }
+        if (entries.isEmpty()) {
+            return null;
+        }
+        Map<String, Object> out = new LinkedHashMap<>();
+        for (Map.Entry<String, Object> e : entries) {
+            out.put(e.getKey(), e.getValue());
+        }
+        return out;
+    }
+
+    private Object orderValue(Map.Entry<String, Object> entry) {
+        return orderChild != null ? childValue(entry.getValue()) : entry.getKey();
+    }
+
+    private Object childValue(Object node) {
+        for (String key : FirebaseDatabase.split(orderChild)) {
+            if (!(node instanceof Map)) {
+                return null;
+            }
+            node = ((Map<?, ?>) node).get(key);
+        }
+        return node;
+    }
+}

@@ -1,0 +1,57 @@
+package com.theartofdev.edmodo.cropper;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+
+/**
+ * Stand-in for the image cropper's CropImage: b(uri) starts a builder for the crop screen's intent,
+ * c(data) reads the crop result from that screen's answer.
+ */
+public final class CropImage {
+    public static final String CROP_IMAGE_EXTRA_SOURCE = "CROP_IMAGE_EXTRA_SOURCE";
+    public static final String CROP_IMAGE_EXTRA_RESULT = "CROP_IMAGE_EXTRA_RESULT";
+
+    private CropImage() {
+    }
+
+    public static ActivityBuilder b(Uri uri) {
+        return new ActivityBuilder(uri);
+    }
+
+    public static CropImageView.b_2 c(Intent data) {
+        Uri uri = data == null ? null : data.getParcelableExtra(CROP_IMAGE_EXTRA_RESULT, Uri.class);
+        return uri == null ? null : new CropImageView.b_2(uri);
+    }
+
+    public static final class ActivityBuilder {
+        private final Intent intent = new Intent();
+
+        ActivityBuilder(Uri source) {
+            intent.putExtra(CROP_IMAGE_EXTRA_SOURCE, source);
+        }
+
+        /** Guidelines option. */
+        public ActivityBuilder w(CropImageView.d_2 guidelines) {
+            intent.putExtra("guidelines", guidelines.name());
+            return this;
+        }
+
+        /** Fixed aspect ratio option. */
+        public ActivityBuilder t(boolean fixAspectRatio) {
+            intent.putExtra("fixAspectRatio", fixAspectRatio);
+            return this;
+        }
+
+        /** Crop shape option. */
+        public ActivityBuilder s(CropImageView.c_2 shape) {
+            intent.putExtra("cropShape", shape.name());
+            return this;
+        }
+
+        /** The intent that opens the crop screen. */
+        public Intent a(Context context) {
+            return new Intent(intent).setClass(context, CropImageActivity.class);
+        }
+    }
+}

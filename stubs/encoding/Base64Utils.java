@@ -1,0 +1,18 @@
+package encoding;
+
+import java.util.Base64;
+
+/** Stand-in for the renamed Play services Base64 helper: encode and decode with one alphabet. */
+public final class Base64Utils {
+
+    private Base64Utils() {
+    }
+
+    public static String encode(byte[] bytes) {
+        return Base64.getEncoder().encodeToString(bytes);
+    }
+
+    public static byte[] decode(String base64) {
+        return Base64.getDecoder().decode(base64);
+    }
+}

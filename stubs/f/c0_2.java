@@ -1,0 +1,19 @@
+package f;
+
+/**
+ * Stand-in for androidx.activity's back-press callback (obfuscated as written by the callers): it
+ * handles back while enabled and its owner is started.
+ */
+public abstract class c0_2 {
+    private boolean enabled;
+
+    public c0_2(boolean enabled) {
+        this.enabled = enabled;
+    }
+
+    public final boolean isEnabled() {
+        return enabled;
+    }
+
+    public abstract void handleOnBackPressed();
+}

@@ -1,0 +1,5 @@
+package k;
+
+/** Stand-in for a renamed library marker annotation; it carries no behaviour. */
+public @interface q0_2 {
+}

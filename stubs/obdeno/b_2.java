@@ -1,0 +1,105 @@
+package obdeno;
+
+import android.os.Bundle;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import java.util.List;
+
+/**
+ * Stand-in for the renamed SafeParcel writer that the Creators call. Every field is written as a
+ * long-form header (id in the low 16 bits, 0xFFFF above, then the size in the next int) followed by
+ * the value; with writeNull false a null value writes nothing.
+ */
+public final class b_2 {
+
+    private static final int OBJECT_HEADER = 0x4F45;
+
+    private b_2() {
+    }
+
+    /** Starts an object header and returns the position after its size placeholder. */
+    public static int a(Parcel out) {
+        return begin(out, OBJECT_HEADER);
+    }
+
+    /** Fills in the size of the field or object begun at start. */
+    public static void b(Parcel out, int start) {
+        int end = out.dataPosition();
+        out.setDataPosition(start - 4);
+        out.writeInt(end - start);
+        out.setDataPosition(end);
+    }
+
+    public static void S(Parcel out, int id, Parcelable value, int flags, boolean writeNull) {
+        if (value == null) {
+            writeNull(out, id, writeNull);
+            return;
+        }
+        int start = begin(out, id);
+        value.writeToParcel(out, flags);
+        b(out, start);
+    }
+
+    public static void Y(Parcel out, int id, String value, boolean writeNull) {
+        if (value == null) {
+            writeNull(out, id, writeNull);
+            return;
+        }
+        int start = begin(out, id);
+        out.writeString(value);
+        b(out, start);
+    }
+
+    public static void k(Parcel out, int id, Bundle value, boolean writeNull) {
+        if (value == null) {
+            writeNull(out, id, writeNull);
+            return;
+        }
+        int start = begin(out, id);
+        out.writeBundle(value);
+        b(out, start);
+    }
+
+    public static void m(Parcel out, int id, byte[] value, boolean writeNull) {
+        if (value == null) {
+            writeNull(out, id, writeNull);
+            return;
+        }
+        int start = begin(out, id);
+        out.writeByteArray(value);
+        b(out, start);
+    }
+
+    public static void a0(Parcel out, int id, List<String> value, boolean writeNull) {
+        if (value == null) {
+            writeNull(out, id, writeNull);
+            return;
+        }
+        int start = begin(out, id);
+        out.writeStringList(value);
+        b(out, start);
+    }
+
+    public static <T extends Parcelable> void d0(Parcel out, int id, List<T> value, boolean writeNull) {
+        if (value == null) {
+            writeNull(out, id, writeNull);
+            return;
+        }
+        int start = begin(out, id);
+        out.writeTypedList(value);
+        b(out, start);
+    }
+
+    private static int begin(Parcel out, int id) {
+        out.writeInt(0xFFFF0000 | id);
+        out.writeInt(0);
+        return out.dataPosition();
+    }
+
+    private static void writeNull(Parcel out, int id, boolean writeNull) {
+        if (writeNull) {
+            b(out, begin(out, id));
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package q7;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.HashMap;
+
+/**
+ * Stand-in for androidx.viewpager2's FragmentStateAdapter (obfuscated as written): each page is a
+ * container into which the fragment that h(position) makes is added through the activity's
+ * fragment manager, once per position.
+ */
+public abstract class a_2 extends RecyclerView.Adapter<a_2.FragmentViewHolder> {
+    private final FragmentManager fragmentManager;
+    private final HashMap<Integer, Fragment> fragments = new HashMap<>();
+
+    public a_2(FragmentActivity fragmentActivity) {
+        fragmentManager = fragmentActivity.getSupportFragmentManager();
+    }
+
+    /** createFragment */
+    public abstract Fragment h(int position);
+
+    @Override
+    public final FragmentViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        FrameLayout page = new FrameLayout(parent.getContext());
+        page.setId(View.generateViewId());
+        page.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        return new FragmentViewHolder(page);
+    }
+
+    @Override
+    public final void onBindViewHolder(FragmentViewHolder holder, int position) {
+        if (fragments.containsKey(position)) return;
+        Fragment fragment = h(position);
+        fragments.put(position, fragment);
+        fragmentManager.u().add((ViewGroup) holder.itemView, fragment, "f" + position).m();
+    }
+
+    public static final class FragmentViewHolder extends RecyclerView.ViewHolder {
+        FragmentViewHolder(View page) {
+            super(page);
+        }
+    }
+}

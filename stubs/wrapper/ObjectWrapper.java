@@ -1,0 +1,40 @@
+package wrapper;
+
+import android.os.IBinder;
+import android.os.IInterface;
+
+/**
+ * Stand-in for Play services' object wrapper: an opaque handle passed across binder calls as its
+ * binder.
+ */
+public interface ObjectWrapper extends IInterface {
+
+    final class Stub {
+        private static final String DESCRIPTOR = "com.google.android.gms.dynamic.IObjectWrapper";
+
+        private Stub() {
+        }
+
+        /** Null for a null binder, the local object in the same process, or else a proxy. */
+        public static ObjectWrapper toInterface(IBinder binder) {
+            if (binder == null) {
+                return null;
+            }
+            IInterface local = binder.queryLocalInterface(DESCRIPTOR);
+            return local instanceof ObjectWrapper ? (ObjectWrapper) local : new Proxy(binder);
+        }
+
+        private static final class Proxy implements ObjectWrapper {
+            private final IBinder remote;
+
+            private Proxy(IBinder remote) {
+                this.remote = remote;
+            }
+
+            @Override
+            public IBinder asBinder() {
+                return remote;
+            }
+        }
+    }
+}
