@@ -14,7 +14,7 @@ import chat.ui.AppUtils;
  */
 public class TaskExecutor {
 
-    private final ExecutorService executor = Executors.newSingleThreadExecutor();
+    private static final ExecutorService executor = Executors.newCachedThreadPool();
     private final Handler handler = new Handler(Looper.getMainLooper());
 
     public <T> void execute(BackgroundTask<T> task) {
@@ -29,7 +29,6 @@ public class TaskExecutor {
                 }
                 final T value = result;
                 handler.post(() -> task.onPostExecute(value));
-                executor.shutdown();
             });
         });
     }

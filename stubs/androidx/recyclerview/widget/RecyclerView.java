@@ -9,9 +9,10 @@ import android.widget.LinearLayout;
 import java.util.ArrayList;
 
 /**
- * Stand-in for androidx.recyclerview's RecyclerView: a linear layout that holds one bound view
- * holder per adapter item. Setting the adapter binds every item; each notify binds them all again,
- * keeping a position's holder while its view type stays the same.
+ * Stand-in for androidx.recyclerview's RecyclerView: a vertical list that holds one bound view
+ * holder per adapter item, each at its full height (a match_parent item fills the list), scrolled
+ * to a position on request. Setting the adapter binds every item; each notify binds them all
+ * again, keeping a position's holder while its view type stays the same.
  */
 public class RecyclerView extends LinearLayout {
     public static final int NO_POSITION = -1;
@@ -25,6 +26,8 @@ public class RecyclerView extends LinearLayout {
     };
     private Adapter adapter;
     private LayoutManager layoutManager;
+    private int contentHeight;
+    private int scrollTarget = NO_POSITION;
 
     public RecyclerView(Context context) {
         this(context, null);
@@ -40,7 +43,6 @@ public class RecyclerView extends LinearLayout {
 
     public void setLayoutManager(LayoutManager layout) {
         layoutManager = layout;
-        if (layout instanceof LinearLayoutManager) setOrientation(((LinearLayoutManager) layout).getOrientation());
     }
 
     public LayoutManager getLayoutManager() {
@@ -66,6 +68,50 @@ public class RecyclerView extends LinearLayout {
 
     public Adapter getAdapter() {
         return adapter;
+    }
+
+    public void scrollToPosition(int position) {
+        scrollTarget = position;
+        if (isLaidOut()) applyScroll();
+        else requestLayout();
+    }
+
+    @Override
+    protected void onMeasure(int widthSpec, int heightSpec) {
+        int mode = MeasureSpec.getMode(heightSpec), size = MeasureSpec.getSize(heightSpec);
+        int width = 0, total = getPaddingTop() + getPaddingBottom(), shown = 0;
+        for (int i = 0; i < getChildCount(); i++) {
+            View child = getChildAt(i);
+            if (child.getVisibility() == GONE) continue;
+            MarginLayoutParams lp = (MarginLayoutParams) child.getLayoutParams();
+            int vertical = getPaddingTop() + getPaddingBottom() + lp.topMargin + lp.bottomMargin;
+            int horizontal = getPaddingLeft() + getPaddingRight() + lp.leftMargin + lp.rightMargin;
+            int childHeightSpec = lp.height >= 0 ? MeasureSpec.makeMeasureSpec(lp.height, MeasureSpec.EXACTLY)
+                    : lp.height == LayoutParams.MATCH_PARENT && mode != MeasureSpec.UNSPECIFIED
+                    ? MeasureSpec.makeMeasureSpec(Math.max(0, size - vertical), MeasureSpec.EXACTLY)
+                    : MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED);
+            child.measure(getChildMeasureSpec(widthSpec, horizontal, lp.width), childHeightSpec);
+            total += child.getMeasuredHeight() + lp.topMargin + lp.bottomMargin;
+            width = Math.max(width, child.getMeasuredWidth() + horizontal);
+            shown++;
+        }
+        if (getDividerDrawable() != null && shown > 1) total += (shown - 1) * getDividerDrawable().getIntrinsicHeight();
+        contentHeight = total;
+        setMeasuredDimension(resolveSize(width, widthSpec),
+                mode == MeasureSpec.EXACTLY ? size : mode == MeasureSpec.AT_MOST ? Math.min(size, total) : total);
+    }
+
+    @Override
+    protected void onLayout(boolean changed, int l, int t, int r, int b) {
+        super.onLayout(changed, l, t, r, b);
+        applyScroll();
+    }
+
+    private void applyScroll() {
+        int y = getScrollY();
+        if (scrollTarget >= 0 && scrollTarget < holders.size()) y = holders.get(scrollTarget).itemView.getTop() - getPaddingTop();
+        scrollTarget = NO_POSITION;
+        scrollTo(0, Math.max(0, Math.min(y, contentHeight - getHeight())));
     }
 
     @SuppressWarnings("unchecked")
@@ -146,6 +192,10 @@ public class RecyclerView extends LinearLayout {
 
         public final int getAbsoluteAdapterPosition() {
             return position;
+        }
+
+        public final int getItemViewType() {
+            return itemViewType;
         }
     }
 

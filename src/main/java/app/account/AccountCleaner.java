@@ -3,11 +3,11 @@ package app.account;
 import android.app.Activity;
 import android.content.Context;
 
-import ck.a0_2;
-import ck.d_2;
-import ck.e_2;
-import ck.f0_2;
-import ck.r_2;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.Query;
+import com.google.firebase.database.ValueEventListener;
 
 import com.galtetor.firebase.chat.activities.LoginActivity;
 import com.galtetor.firebase.chat.activities.models.Chat;
@@ -34,8 +34,8 @@ import chat.ui.ProgressDialogs;
 
 import config.Constants;
 
-import ul.g_2;
-import ul.y_2;
+import com.google.firebase.storage.FirebaseStorage;
+import com.google.firebase.storage.StorageReference;
 
 /**
  * Handles user deactivation: removes messages, tokens, group data, and signs out.
@@ -81,32 +81,32 @@ public class AccountCleaner {
         this.uid = user.getId();
 
         // getting chat ids
-        r_2.g()
-                .l("Chats_v2")
-                .f0(uid)
-                .c(new f0_2() {
+        FirebaseDatabase.getInstance()
+                .getReference("Chats_v2")
+                .child(uid)
+                .addListenerForSingleValueEvent(new ValueEventListener() {
                     @Override
-                    public void b(@o0_2 d_2 snapshot) {
+                    public void onDataChange(@o0_2 DataSnapshot snapshot) {
                         try {
-                            if (snapshot.c()) {
-                                for (d_2 ds : snapshot.d()) {
-                                    chatIds.add(ds.f());
-                                    AppUtils.logMessage("1_chats:: " + ds.h());
+                            if (snapshot.exists()) {
+                                for (DataSnapshot ds : snapshot.getChildren()) {
+                                    chatIds.add(ds.getKey());
+                                    AppUtils.logMessage("1_chats:: " + ds.getRef());
 
                                     // lists the group photo entries in storage; items are only matched by name, sub folders are logged
                                     try {
                                         String path = "GroupPhotos"+ Constants.SEPARATOR+"-NIb81Kv95sZVICF1D3b";
 
                                         // We will get the StorageReference
-                                        g_2.f().o().b(path)
-                                                .B().addOnSuccessListener(listResult -> {
-                                                    for (y_2 item : listResult.d()) {
-                                                        item.n().equalsIgnoreCase("-NIb81Kv95sZVICF1D3b");
+                                        FirebaseStorage.getInstance().getReference().child(path)
+                                                .listAll().addOnSuccessListener(listResult -> {
+                                                    for (StorageReference item : listResult.getItems()) {
+                                                        item.getName().equalsIgnoreCase("-NIb81Kv95sZVICF1D3b");
                                                     }
 
                                                     // for sub folders
-                                                    for (y_2 item : listResult.b()) {
-                                                        AppUtils.logMessage("1_Items::: " + item.n());
+                                                    for (StorageReference item : listResult.getPrefixes()) {
+                                                        AppUtils.logMessage("1_Items::: " + item.getName());
                                                     }
                                                 });
                                     } catch (Exception e) {
@@ -114,7 +114,7 @@ public class AccountCleaner {
                                     }
 
                                     if (deleteData) {
-                                        ds.h().r0();// delete all messages// inside chats_v2
+                                        ds.getRef().removeValue();// delete all messages// inside chats_v2
                                     }
                                 }
                                 deleteUserFromChats();
@@ -125,7 +125,7 @@ public class AccountCleaner {
                     }
 
                     @Override
-                    public void a(@o0_2 e_2 error) {
+                    public void onCancelled(@o0_2 DatabaseError error) {
                     }
 
                 });
@@ -140,15 +140,15 @@ public class AccountCleaner {
 
     public final void deleteAdminGroups() {
         // delete my group list / remove all data that I initialize group
-        r_2.g()
-                .l("Groups")
-                .G("admin")
-                .u(uid)
-                .c(new f0_2() {
+        FirebaseDatabase.getInstance()
+                .getReference("Groups")
+                .orderByChild("admin")
+                .equalTo(uid)
+                .addListenerForSingleValueEvent(new ValueEventListener() {
                     @Override
-                    public void b(@o0_2 d_2 snapshot) {
+                    public void onDataChange(@o0_2 DataSnapshot snapshot) {
                         try {
-                            if (!snapshot.c()) {
+                            if (!snapshot.exists()) {
                                 leaveOtherGroups();
                                 return;
                             }
@@ -157,14 +157,14 @@ public class AccountCleaner {
                         }
 
                         try {
-                            for (d_2 ds : snapshot.d()) {
-                                Groups groups = ds.k(Groups.class);
+                            for (DataSnapshot ds : snapshot.getChildren()) {
+                                Groups groups = ds.getValue(Groups.class);
                                 groupIds.add(groups.getId());
                                 memberIds.addAll(groups.getMembers());
 
-                                AppUtils.logMessage("Delete our admin group:: " + ds.h());
+                                AppUtils.logMessage("Delete our admin group:: " + ds.getRef());
                                 if (removeData) {
-                                    ds.h().r0();   // delete ourself created group
+                                    ds.getRef().removeValue();   // delete ourself created group
                                 }
                             }
                         } catch (Exception ignore) {
@@ -178,10 +178,10 @@ public class AccountCleaner {
                                     groupId = groupIds.get(x);// group id also
 
                                     // 1. messages from groupmessages (If MyCreatedGroup - ALL MESSAGES WILL DELETE)
-                                    a0_2 groupRef = r_2.g().l("GroupsMessages").f0(groupId);
-                                    AppUtils.logMessage("Delete our created Group All Messages:: " + groupRef.A());
+                                    Query groupRef = FirebaseDatabase.getInstance().getReference("GroupsMessages").child(groupId);
+                                    AppUtils.logMessage("Delete our created Group All Messages:: " + groupRef.getRef());
                                     if (removeData) {
-                                        groupRef.A().r0();
+                                        groupRef.getRef().removeValue();
                                     }
                                 } catch (Exception ignore) {
                                 }
@@ -191,10 +191,10 @@ public class AccountCleaner {
                                     try {
                                         String otherMemberId = memberIds.get(j);
                                         // it will remove data from each selected members and their groupsIn folder.
-                                        a0_2 memberRef = r_2.g().l("MembersGroups").f0(otherMemberId + Constants.MEMBER_SEPARATOR + groupId);
-                                        AppUtils.logMessage("Remove Group Id from Other member's groupIn:: " + memberRef.A());
+                                        Query memberRef = FirebaseDatabase.getInstance().getReference("MembersGroups").child(otherMemberId + Constants.MEMBER_SEPARATOR + groupId);
+                                        AppUtils.logMessage("Remove Group Id from Other member's groupIn:: " + memberRef.getRef());
                                         if (removeData) {
-                                            memberRef.A().r0();
+                                            memberRef.getRef().removeValue();
                                         }
                                     } catch (Exception ignore) {
                                         break;
@@ -208,7 +208,7 @@ public class AccountCleaner {
                     }
 
                     @Override
-                    public void a(@o0_2 e_2 error) {
+                    public void onCancelled(@o0_2 DatabaseError error) {
                     }
                 });
 
@@ -221,22 +221,22 @@ public class AccountCleaner {
     public final void deleteUserFromChats() {
         for (int i = 0; i < chatIds.size(); i++) {
             String chatId = chatIds.get(i);
-            r_2.g()
-                    .l("Chats_v2")
-                    .f0(chatId)//1 by 1 deleting
-                    .d(new f0_2() {
+            FirebaseDatabase.getInstance()
+                    .getReference("Chats_v2")
+                    .child(chatId)//1 by 1 deleting
+                    .addValueEventListener(new ValueEventListener() {
                         @Override
-                        public void b(@o0_2 d_2 snapshot) {
+                        public void onDataChange(@o0_2 DataSnapshot snapshot) {
                             try {
-                                if (snapshot.c()) {
-                                    for (d_2 ds : snapshot.d()) {
-                                        if (AppUtils.isNotEmpty(ds.f())) {
-                                            if (ds.f().equalsIgnoreCase(uid)) {
+                                if (snapshot.exists()) {
+                                    for (DataSnapshot ds : snapshot.getChildren()) {
+                                        if (AppUtils.isNotEmpty(ds.getKey())) {
+                                            if (ds.getKey().equalsIgnoreCase(uid)) {
 
                                                 // it will remove data from entry not my message entry
-                                                AppUtils.logMessage("1.1_deleteInsideUserChat:: " + ds.h());
+                                                AppUtils.logMessage("1.1_deleteInsideUserChat:: " + ds.getRef());
                                                 if (removeData) {
-                                                    ds.h().r0();
+                                                    ds.getRef().removeValue();
                                                 }
                                                 break;
                                             }
@@ -248,7 +248,7 @@ public class AccountCleaner {
                         }
 
                         @Override
-                        public void a(@o0_2 e_2 error) {
+                        public void onCancelled(@o0_2 DatabaseError error) {
                         }
                     });
         }
@@ -257,20 +257,20 @@ public class AccountCleaner {
     /** Remove the user from other groups (own created groups handled elsewhere). */
     public final void leaveOtherGroups() {
         // removes the ids of groups that other users own and this user is a member of
-        r_2.g()
-                .l("MembersGroups")
-                .f0(uid + Constants.SEPARATOR + "groupsIn")
-                .c(new f0_2() {
+        FirebaseDatabase.getInstance()
+                .getReference("MembersGroups")
+                .child(uid + Constants.SEPARATOR + "groupsIn")
+                .addListenerForSingleValueEvent(new ValueEventListener() {
                     @Override
-                    public void b(@o0_2 d_2 snapshot) {
+                    public void onDataChange(@o0_2 DataSnapshot snapshot) {
                         try {
-                            if (snapshot.c()) {
-                                for (d_2 ds : snapshot.d()) {
-                                    otherGroupIds.add(ds.f());
+                            if (snapshot.exists()) {
+                                for (DataSnapshot ds : snapshot.getChildren()) {
+                                    otherGroupIds.add(ds.getKey());
 
-                                    AppUtils.logMessage("Remove from other Group created by other user:: "+ ds.h());
+                                    AppUtils.logMessage("Remove from other Group created by other user:: "+ ds.getRef());
                                     if (removeData) {
-                                        ds.h().r0();
+                                        ds.getRef().removeValue();
                                     }
                                 }
                             }
@@ -282,20 +282,20 @@ public class AccountCleaner {
                                 String groupId = otherGroupIds.get(i);
 
                                 // delete my message from other's group messages
-                                r_2.g()
-                                        .l("GroupsMessages")
-                                        .f0(groupId)
-                                        .c(new f0_2() {
+                                FirebaseDatabase.getInstance()
+                                        .getReference("GroupsMessages")
+                                        .child(groupId)
+                                        .addListenerForSingleValueEvent(new ValueEventListener() {
                                             @Override
-                                            public void b(@o0_2 d_2 snapshot) {
+                                            public void onDataChange(@o0_2 DataSnapshot snapshot) {
                                                 try {
-                                                    if (snapshot.c()) {
-                                                        for (d_2 ds : snapshot.d()) {
-                                                            if (ds.k(Chat.class).getSender().equalsIgnoreCase(uid)) {
+                                                    if (snapshot.exists()) {
+                                                        for (DataSnapshot ds : snapshot.getChildren()) {
+                                                            if (ds.getValue(Chat.class).getSender().equalsIgnoreCase(uid)) {
 
-                                                                AppUtils.logMessage("Delete mine message only from Other groups:: "+ ds.h());
+                                                                AppUtils.logMessage("Delete mine message only from Other groups:: "+ ds.getRef());
                                                                 if (removeData) {
-                                                                    ds.h().r0();
+                                                                    ds.getRef().removeValue();
                                                                 }
 
                                                             }
@@ -306,22 +306,22 @@ public class AccountCleaner {
                                             }
 
                                             @Override
-                                            public void a(@o0_2 e_2 error) {
+                                            public void onCancelled(@o0_2 DatabaseError error) {
                                             }
 
                                         });
 
 
                                 // delete myself from members of group
-                                r_2.g()
-                                        .l("Groups")
-                                        .f0(groupId)
-                                        .d(new f0_2() {
+                                FirebaseDatabase.getInstance()
+                                        .getReference("Groups")
+                                        .child(groupId)
+                                        .addValueEventListener(new ValueEventListener() {
                                             @Override
-                                            public void b(@o0_2 d_2 snapshot) {
+                                            public void onDataChange(@o0_2 DataSnapshot snapshot) {
                                                 try {
-                                                    if (snapshot.c()) {
-                                                        Groups groups = snapshot.k(Groups.class);
+                                                    if (snapshot.exists()) {
+                                                        Groups groups = snapshot.getValue(Groups.class);
                                                         List<String> updatedMembers = groups.getMembers();
 
                                                         AppUtils.logMessage("--BEFORE -- Delete myself from other group :: " + updatedMembers.toString());
@@ -331,7 +331,7 @@ public class AccountCleaner {
                                                         if (removeData) {
                                                             HashMap<String, Object> infos = new HashMap<>();
                                                             infos.put("members", updatedMembers);
-                                                            snapshot.h().E0(infos);
+                                                            snapshot.getRef().updateChildren(infos);
                                                         }
                                                     }
                                                 } catch (Exception ignore) {
@@ -339,7 +339,7 @@ public class AccountCleaner {
                                             }
 
                                             @Override
-                                            public void a(@o0_2 e_2 error) {
+                                            public void onCancelled(@o0_2 DatabaseError error) {
                                             }
                                         });
                             }
@@ -350,7 +350,7 @@ public class AccountCleaner {
                     }
 
                     @Override
-                    public void a(@o0_2 e_2 error) {
+                    public void onCancelled(@o0_2 DatabaseError error) {
                     }
                 });
     }
@@ -358,20 +358,20 @@ public class AccountCleaner {
     /** Deletes device tokens and typing entries, then deactivates the account or asks for manual deletion. */
     public final void deleteTokens() {
         // delete my token from database
-        r_2.g()
-                .l("Tokens")
-                .H()
-                .u(uid)
-                .c(new f0_2() {
+        FirebaseDatabase.getInstance()
+                .getReference("Tokens")
+                .orderByKey()
+                .equalTo(uid)
+                .addListenerForSingleValueEvent(new ValueEventListener() {
                     @Override
-                    public void b(@o0_2 d_2 snapshot) {
+                    public void onDataChange(@o0_2 DataSnapshot snapshot) {
                         try {
-                            if (snapshot.c()) {
-                                for (d_2 ds : snapshot.d()) {
+                            if (snapshot.exists()) {
+                                for (DataSnapshot ds : snapshot.getChildren()) {
 
-                                    AppUtils.logMessage("Delete Token :: " + ds.h());
+                                    AppUtils.logMessage("Delete Token :: " + ds.getRef());
                                     if (removeData) {
-                                        ds.h().r0();
+                                        ds.getRef().removeValue();
                                     }
 
                                 }
@@ -380,20 +380,20 @@ public class AccountCleaner {
                         }
 
                         // delete typing entries
-                        r_2.g()
-                                .l("Others")
-                                .H()
-                                .u(uid)
-                                .c(new f0_2() {
+                        FirebaseDatabase.getInstance()
+                                .getReference("Others")
+                                .orderByKey()
+                                .equalTo(uid)
+                                .addListenerForSingleValueEvent(new ValueEventListener() {
                                     @Override
-                                    public void b(@o0_2 d_2 snapshot) {
+                                    public void onDataChange(@o0_2 DataSnapshot snapshot) {
                                         try {
-                                            if (snapshot.c()) {
-                                                for (d_2 ds : snapshot.d()) {
+                                            if (snapshot.exists()) {
+                                                for (DataSnapshot ds : snapshot.getChildren()) {
 
-                                                    AppUtils.logMessage("Delete Others Typing :: "+ ds.h());
+                                                    AppUtils.logMessage("Delete Others Typing :: "+ ds.getRef());
                                                     if (removeData) {
-                                                        ds.h().r0();
+                                                        ds.getRef().removeValue();
                                                     }
 
                                                 }
@@ -412,13 +412,13 @@ public class AccountCleaner {
                                     }
 
                                     @Override
-                                    public void a(@o0_2 e_2 error) {
+                                    public void onCancelled(@o0_2 DatabaseError error) {
                                     }
                                 });
                     }
 
                     @Override
-                    public void a(@o0_2 e_2 databaseError) {
+                    public void onCancelled(@o0_2 DatabaseError databaseError) {
                     }
 
                 });
@@ -476,11 +476,11 @@ public class AccountCleaner {
         if (task.isSuccessful()) {
             try {
                 hideProgress();
-                r_2.g()
-                        .l("Users")
-                        .H()
-                        .u(user.getUid())
-                        .c(new CleanupCallback(this));
+                FirebaseDatabase.getInstance()
+                        .getReference("Users")
+                        .orderByKey()
+                        .equalTo(user.getUid())
+                        .addListenerForSingleValueEvent(new CleanupCallback(this));
             } catch (Exception e) {
                 AppUtils.logError(e);
             }
@@ -547,17 +547,17 @@ public class AccountCleaner {
 
     public final void signOutAndRedirect(FirebaseUser user, String provider) {
         try {
-            r_2.g()
-                    .l("Users")
-                    .H()
-                    .u(user.getUid())
-                    .c(new f0_2() {
+            FirebaseDatabase.getInstance()
+                    .getReference("Users")
+                    .orderByKey()
+                    .equalTo(user.getUid())
+                    .addListenerForSingleValueEvent(new ValueEventListener() {
                         @Override
-                        public void b(@o0_2 d_2 snapshot) {
-                            if (snapshot.c()) {
+                        public void onDataChange(@o0_2 DataSnapshot snapshot) {
+                            if (snapshot.exists()) {
                                 FirebaseAuth.getInstance().signOut();
-                                for (d_2 ds : snapshot.d()) {
-                                    ds.h().r0(); // Delete User from Users Table.
+                                for (DataSnapshot ds : snapshot.getChildren()) {
+                                    ds.getRef().removeValue(); // Delete User from Users Table.
                                     // LoginActivity
                                     Navigator.getInstance().startActivityNewTask(LoginActivity.class);
                                 }
@@ -565,7 +565,7 @@ public class AccountCleaner {
                         }
 
                         @Override
-                        public void a(@o0_2 e_2 databaseError) {
+                        public void onCancelled(@o0_2 DatabaseError databaseError) {
                         }
                     });
         } catch (Exception e) {

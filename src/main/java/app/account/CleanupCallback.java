@@ -1,8 +1,8 @@
 package app.account;
 
-import ck.d_2;
-import ck.e_2;
-import ck.f0_2;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
 
 import com.galtetor.firebase.chat.activities.LoginActivity;
 
@@ -11,7 +11,7 @@ import k.o0_2;
 import chat.ui.Navigator;
 
 /** Deletes the user record and exits to login if data removal is enabled. */
-public class CleanupCallback implements f0_2 {
+public class CleanupCallback implements ValueEventListener {
 
     public final AccountCleaner cleaner;
 
@@ -20,16 +20,16 @@ public class CleanupCallback implements f0_2 {
     }
 
     @Override
-    public void a(@o0_2 e_2 error) {
+    public void onCancelled(@o0_2 DatabaseError error) {
         // ignore
     }
 
     @Override
-    public void b(@o0_2 d_2 snapshot) {
-        if (snapshot.c()) {
-            for (d_2 ds : snapshot.d()) {
+    public void onDataChange(@o0_2 DataSnapshot snapshot) {
+        if (snapshot.exists()) {
+            for (DataSnapshot ds : snapshot.getChildren()) {
                 if (cleaner.removeData) {
-                    ds.h().r0(); // Delete User
+                    ds.getRef().removeValue(); // Delete User
                     // LoginActivity
                     Navigator.getInstance().startActivityNewTask(LoginActivity.class);
                 }

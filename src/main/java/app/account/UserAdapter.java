@@ -12,10 +12,10 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import ck.d_2;
-import ck.e_2;
-import ck.f0_2;
-import ck.r_2;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
 
 import com.galtetor.firebase.chat.activities.ResourceIds;
 import com.galtetor.firebase.chat.activities.models.Chat;
@@ -76,8 +76,8 @@ public class UserAdapter extends RecyclerView.Adapter<UserAdapter.UserViewHolder
             AppUtils.showConfirmDialog((Activity) context, title, message, () -> {
                 // The same chain runs for both key orders, currentId/otherId and
                 // otherId/currentId, so both users' copies of the conversation are reached.
-                r_2.g().k().f0("Chats_v2").f0(currentUserId + Constants.PATH_SEPARATOR + userId).A().r0();
-                r_2.g().k().f0("Chats_v2").f0(userId + Constants.PATH_SEPARATOR + currentUserId).A().r0();
+                FirebaseDatabase.getInstance().getReference().child("Chats_v2").child(currentUserId + Constants.PATH_SEPARATOR + userId).getRef().removeValue();
+                FirebaseDatabase.getInstance().getReference().child("Chats_v2").child(userId + Constants.PATH_SEPARATOR + currentUserId).getRef().removeValue();
             });
         }
         return true;
@@ -99,20 +99,20 @@ public class UserAdapter extends RecyclerView.Adapter<UserAdapter.UserViewHolder
         lastMsgSeen = false;
         unseenCount = 0;
         try {
-            r_2.g().l("Chats_v2")
-                    .f0(currentUser.getUid() + Constants.PATH_SEPARATOR + chatReceiverUserID)
-                    .G("msgseen")
-                    .w(false)
-                    .d(new f0_2() {
+            FirebaseDatabase.getInstance().getReference("Chats_v2")
+                    .child(currentUser.getUid() + Constants.PATH_SEPARATOR + chatReceiverUserID)
+                    .orderByChild("msgseen")
+                    .equalTo(false)
+                    .addValueEventListener(new ValueEventListener() {
                         @Override
-                        public void a(@o0_2 e_2 error) {
+                        public void onCancelled(@o0_2 DatabaseError error) {
                         }
 
                         @Override
-                        public void b(@o0_2 d_2 snapshot) {
-                            if (snapshot.n()) {
-                                for (d_2 dls : snapshot.d()) {
-                                    Chat chat = dls.k(Chat.class);
+                        public void onDataChange(@o0_2 DataSnapshot snapshot) {
+                            if (snapshot.hasChildren()) {
+                                for (DataSnapshot dls : snapshot.getChildren()) {
+                                    Chat chat = dls.getValue(Chat.class);
                                     try {
                                         // Messages with empty text are skipped, as is any message
                                         // whose fields make this block throw.
@@ -154,16 +154,16 @@ public class UserAdapter extends RecyclerView.Adapter<UserAdapter.UserViewHolder
         lastMessage = "default";
         lastDatetime = "Now";
         try {
-            r_2.g().l("Chats_v2").f0(currentUser.getUid() + Constants.PATH_SEPARATOR + chatReceiverUserID).F(1).c(new f0_2() {
+            FirebaseDatabase.getInstance().getReference("Chats_v2").child(currentUser.getUid() + Constants.PATH_SEPARATOR + chatReceiverUserID).limitToLast(1).addListenerForSingleValueEvent(new ValueEventListener() {
                 @Override
-                public void a(@o0_2 e_2 error) {
+                public void onCancelled(@o0_2 DatabaseError error) {
                 }
 
                 @Override
-                public void b(@o0_2 d_2 snapshot) {
-                    if (snapshot.n()) {
-                        for (d_2 dls : snapshot.d()) {
-                            Chat chat = dls.k(Chat.class);
+                public void onDataChange(@o0_2 DataSnapshot snapshot) {
+                    if (snapshot.hasChildren()) {
+                        for (DataSnapshot dls : snapshot.getChildren()) {
+                            Chat chat = dls.getValue(Chat.class);
                             try {
                                 if (!AppUtils.isEmpty(chat.getMessage())) {
                                     lastMessage = chat.getMessage();
@@ -256,14 +256,14 @@ public class UserAdapter extends RecyclerView.Adapter<UserAdapter.UserViewHolder
 
         holder.photo.setOnClickListener(new SafeClickListener() {
             @Override
-            public void a(View v) {
+            public void onSafeClick(View v) {
                 Navigator.getInstance().openProfileDialog(user);
             }
         });
 
         holder.itemView.setOnClickListener(new SafeClickListener() {
             @Override
-            public void a(View v) {
+            public void onSafeClick(View v) {
                 Navigator.getInstance().openMessages(user.getId());
             }
         });

@@ -19,18 +19,18 @@ import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import ck.a0_2;
-import ck.d_2;
-import ck.e_2;
-import ck.f0_2;
-import ck.r_2;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.Query;
+import com.google.firebase.database.ValueEventListener;
 
 import com.galtetor.firebase.chat.activities.ResourceIds;
 import com.galtetor.firebase.chat.activities.models.User;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
 
-import f2.t0_2;
+import androidx.core.view.MenuProvider;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -56,9 +56,9 @@ public class UserSearchFragment extends BaseFragment {
     public TextView resultCount;
 
     private void setupMenu() {
-        requireActivity().addMenuProvider(new t0_2() {
+        requireActivity().addMenuProvider(new MenuProvider() {
             @Override
-            public void d(@o0_2 Menu menu, @o0_2 MenuInflater menuInflater) {
+            public void onCreateMenu(@o0_2 Menu menu, @o0_2 MenuInflater menuInflater) {
                 menuInflater.inflate(ResourceIds.ColorIds.menu_user_search, menu);
             }
 
@@ -67,7 +67,7 @@ public class UserSearchFragment extends BaseFragment {
             }
 
             @Override
-            public boolean c(@o0_2 MenuItem menuItem) {
+            public boolean onMenuItemSelected(@o0_2 MenuItem menuItem) {
                 // Other items return false so the activity can handle them. The provider is tied
                 // to the view lifecycle and is active while resumed.
                 if (menuItem.getItemId() == ResourceIds.LargeResourceIds.action_filter) {
@@ -87,22 +87,22 @@ public class UserSearchFragment extends BaseFragment {
     private void loadUsers() {
         if (TextUtils.isEmpty(searchInput.getText())) {
             FirebaseUser fbUser = FirebaseAuth.getInstance().getCurrentUser();
-            a0_2 reference = AppUtils.getUsersQuery();
-            reference.D(true);
-            reference.d(new f0_2() {
+            Query reference = AppUtils.getUsersQuery();
+            reference.keepSynced(true);
+            reference.addValueEventListener(new ValueEventListener() {
                 @Override
-                public void a(@o0_2 e_2 error) {
+                public void onCancelled(@o0_2 DatabaseError error) {
 
                 }
 
                 @Override
-                public void b(@o0_2 d_2 snapshot) {
+                public void onDataChange(@o0_2 DataSnapshot snapshot) {
                     // Cleared on every delivery so a repeated callback rebuilds the list instead
                     // of appending.
                     users.clear();
-                    if (snapshot.n()) {
-                        for (d_2 dls : snapshot.d()) {
-                            User user = dls.k(User.class);
+                    if (snapshot.hasChildren()) {
+                        for (DataSnapshot dls : snapshot.getChildren()) {
+                            User user = dls.getValue(User.class);
                             try {
                                 // The signed-in user and inactive users are left out. If this
                                 // check throws, the user still goes through the filters.
@@ -136,17 +136,17 @@ public class UserSearchFragment extends BaseFragment {
     private void searchUsers(String s) {
         FirebaseUser fbUser = FirebaseAuth.getInstance().getCurrentUser();
 
-        r_2.g().l("Users").d(new f0_2() {
+        FirebaseDatabase.getInstance().getReference("Users").addValueEventListener(new ValueEventListener() {
             @Override
-            public void a(@o0_2 e_2 error) {
+            public void onCancelled(@o0_2 DatabaseError error) {
             }
 
             @Override
-            public void b(@o0_2 d_2 snapshot) {
+            public void onDataChange(@o0_2 DataSnapshot snapshot) {
                 users.clear();
-                if (snapshot.n()) {
-                    for (d_2 dls : snapshot.d()) {
-                        User user = dls.k(User.class);
+                if (snapshot.hasChildren()) {
+                    for (DataSnapshot dls : snapshot.getChildren()) {
+                        User user = dls.getValue(User.class);
                         try {
                             if (!user.getId().equalsIgnoreCase(fbUser.getUid())) {
                                 if (user.isActive()) {
@@ -166,7 +166,7 @@ public class UserSearchFragment extends BaseFragment {
                         // Runs for every entry, including users skipped by the filters above.
                         try {
                             if (AppUtils.isEmpty(user.getId())) {//for removing invalid user with empty id
-                                dls.h().r0();
+                                dls.getRef().removeValue();
                             }
                         } catch (Exception y) {
 
@@ -255,7 +255,7 @@ public class UserSearchFragment extends BaseFragment {
 
         clearButton.setOnClickListener(new SafeClickListener() {
             @Override
-            public void a(View v) {
+            public void onSafeClick(View v) {
                 // Setting empty text fires onTextChanged, which hides this button and lists
                 // everyone.
                 searchInput.setText("");

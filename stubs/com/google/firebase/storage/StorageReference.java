@@ -77,11 +77,6 @@ public class StorageReference {
         return source.getTask();
     }
 
-    @Override
-    public String toString() {
-        return "gs://app/" + path;
-    }
-
     interface Source {
         InputStream open() throws Exception;
     }

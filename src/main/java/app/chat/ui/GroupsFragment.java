@@ -27,7 +27,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.chat.constants.Constants;
+import config.Constants;
 
 import chat.ui.AppUtils;
 

@@ -1,7 +1,8 @@
 package app.chat.ui;
 
-import ck.d_2;
-import ck.f0_2;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
 
 import com.galtetor.firebase.chat.activities.LoginActivity;
 
@@ -9,7 +10,7 @@ import k.o0_2;
 
 import chat.ui.Navigator;
 
-public class LogoutListener implements f0_2 {
+public class LogoutListener implements ValueEventListener {
 
     private final ProfileFragment profileFragment;
 
@@ -18,14 +19,14 @@ public class LogoutListener implements f0_2 {
     }
 
     @Override
-    public void a(@o0_2 ck.e_2 error) {
+    public void onCancelled(@o0_2 DatabaseError error) {
     }
 
     @Override
-    public void b(@o0_2 d_2 snapshot) {
-        if (snapshot.c()) {
-            for (d_2 s : snapshot.d()) {
-                s.h().r0();
+    public void onDataChange(@o0_2 DataSnapshot snapshot) {
+        if (snapshot.exists()) {
+            for (DataSnapshot s : snapshot.getChildren()) {
+                s.getRef().removeValue();
                 Navigator.getInstance().startActivityNewTask(LoginActivity.class);
             }
         }

@@ -26,7 +26,11 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.cardview.widget.CardView;
 
-import ck.f0_2;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
 
 import chat.ui.AppUtils;
 import chat.ui.Navigator;
@@ -49,11 +53,11 @@ import com.shobhitpuri.custombuttons.GoogleSignInButton;
 import com.theartofdev.edmodo.cropper.CropImage;
 import com.theartofdev.edmodo.cropper.CropImageView;
 
-import constants.Constants;
+import config.Constants;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import g1.d_2;
+import androidx.core.content.ContextCompat;
 
 import i.h_2;
 
@@ -78,10 +82,10 @@ import tn.j0_2;
 import tn.k0_2;
 import tn.x_2;
 
-import ul.g_2;
-import ul.n0_2;
-import ul.x0_2;
-import ul.y_2;
+import com.google.firebase.storage.FirebaseStorage;
+import com.google.firebase.storage.StorageReference;
+import com.google.firebase.storage.StorageTask;
+import com.google.firebase.storage.UploadTask;
 
 public class ProfileFragment extends BaseFragment implements View.OnClickListener {
 
@@ -89,9 +93,9 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
     public String about = "", email = "", password = "", username = "", imageUrl, socialToken = "", signupType = "Email";
     public int gender = -1;
 
-    public ck.o_2 userReference;
-    public y_2 storageReference;
-    public n0_2<x0_2.b_2> uploadTask;
+    public DatabaseReference userReference;
+    public StorageReference storageReference;
+    public StorageTask<UploadTask.TaskSnapshot> uploadTask;
 
     public FirebaseUser currentUser;
     public Uri galleryUri, imageUri;
@@ -126,7 +130,7 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
             Intent data = result.a();
             CropImageView.b_2 resultCrop = CropImage.c(data);
             imageUri = resultCrop.r();
-            if (uploadTask == null || !uploadTask.e()) {
+            if (uploadTask == null || !uploadTask.isInProgress()) {
                 uploadProfileImage();
             } else {
                 Navigator.getInstance().showToastFromResource(R.string.uploadInProgress);
@@ -180,8 +184,8 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
                     .Z(Color.WHITE)
                     .M(Color.WHITE)
                     .W(true)
-                    .d0(d_2.getColor(activity, R.color.colorAccent))
-                    .X(d_2.getColor(activity, R.color.divider))
+                    .d0(ContextCompat.getColor(activity, R.color.colorAccent))
+                    .X(ContextCompat.getColor(activity, R.color.divider))
                     .w(true)
                     .q(true)
                     .S((position, item) -> onImageSourceSelected(position, item))
@@ -223,13 +227,13 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
         ProgressDialogs.showProgressText(activity, R.string.uploadingImage);
         if (imageUri != null) {
             String imageFileName = System.currentTimeMillis() + "." + AppUtils.getFileExtension(requireContext(), imageUri);
-            y_2 imgRef = storageReference.b(imageFileName);
-            uploadTask = imgRef.F(imageUri);
+            StorageReference imgRef = storageReference.child(imageFileName);
+            uploadTask = imgRef.putFile(imageUri);
             uploadTask.continueWithTask(task -> {
                 if (!task.isSuccessful()) {
                     throw Objects.requireNonNull(task.getException());
                 }
-                return imgRef.j();
+                return imgRef.getDownloadUrl();
             }).addOnCompleteListener(this::onImageUploaded).addOnFailureListener(e -> {
                 AppUtils.logException(e);
                 Navigator.getInstance().showToast(e.getMessage());
@@ -275,20 +279,20 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
         groupIds.clear();
         groupMemberIds.clear();
         joinedGroupIds.clear();
-        ck.r_2.g()
-                .l("Chats_v2").f0(userUid)
-                .c(new f0_2() {
+        FirebaseDatabase.getInstance()
+                .getReference("Chats_v2").child(userUid)
+                .addListenerForSingleValueEvent(new ValueEventListener() {
                     @Override
-                    public void a(@o0_2 ck.e_2 error) {
+                    public void onCancelled(@o0_2 DatabaseError error) {
                     }
 
                     @Override
-                    public void b(@o0_2 ck.d_2 snapshot) {
+                    public void onDataChange(@o0_2 DataSnapshot snapshot) {
                         try {
-                            if (snapshot.c()) {
-                                for (ck.d_2 s : snapshot.d()) {
-                                    chatIds.add(s.f());
-                                    s.h().r0();
+                            if (snapshot.exists()) {
+                                for (DataSnapshot s : snapshot.getChildren()) {
+                                    chatIds.add(s.getKey());
+                                    s.getRef().removeValue();
                                 }
                                 deleteUserChats();
                             }
@@ -300,25 +304,25 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
     }
 
     public final void loadGroups() {
-        ck.r_2.g()
-                .l("Groups")
-                .G("admin")
-                .u(userUid)
-                .c(new f0_2() {
+        FirebaseDatabase.getInstance()
+                .getReference("Groups")
+                .orderByChild("admin")
+                .equalTo(userUid)
+                .addListenerForSingleValueEvent(new ValueEventListener() {
                     @Override
-                    public void a(@o0_2 ck.e_2 error) {
+                    public void onCancelled(@o0_2 DatabaseError error) {
                     }
 
                     @Override
-                    public void b(@o0_2 ck.d_2 snapshot) {
+                    public void onDataChange(@o0_2 DataSnapshot snapshot) {
                         try {
-                            if (snapshot.c()) {
+                            if (snapshot.exists()) {
                                 try {
-                                    for (ck.d_2 s : snapshot.d()) {
-                                        Groups groups = s.k(Groups.class);
+                                    for (DataSnapshot s : snapshot.getChildren()) {
+                                        Groups groups = s.getValue(Groups.class);
                                         groupIds.add(groups.getId());
                                         groupMemberIds.addAll(groups.getMembers());
-                                        s.h().r0();
+                                        s.getRef().removeValue();
                                     }
                                 } catch (Exception ignored) {
                                 }
@@ -327,17 +331,17 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
                                     String groupId = null;
                                     try {
                                         groupId = groupIds.get(i);
-                                        ck.r_2.g().l("GroupsMessages").f0(groupId).A().r0();
+                                        FirebaseDatabase.getInstance().getReference("GroupsMessages").child(groupId).getRef().removeValue();
                                     } catch (Exception ignored) {
                                     }
                                     try {
                                         for (int j = 0; j < groupMemberIds.size(); j++) {
                                             String memberId = groupMemberIds.get(j);
-                                            ck.r_2.g()
-                                                    .l("MembersGroups")
-                                                    .f0(memberId + Constants.MEMBER_KEY_SEPARATOR + groupId)
-                                                    .A()
-                                                    .r0();
+                                            FirebaseDatabase.getInstance()
+                                                    .getReference("MembersGroups")
+                                                    .child(memberId + Constants.MEMBER_KEY_SEPARATOR + groupId)
+                                                    .getRef()
+                                                    .removeValue();
                                         }
                                     } catch (Exception ignored) {
                                     }
@@ -357,20 +361,20 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
     public final void deleteUserChats() {
         for (int i = 0; i < chatIds.size(); i++) {
             String chatId = chatIds.get(i);
-            ck.r_2.g().l("Chats_v2")
-                    .f0(chatId)
-                    .d(new f0_2() {
+            FirebaseDatabase.getInstance().getReference("Chats_v2")
+                    .child(chatId)
+                    .addValueEventListener(new ValueEventListener() {
                         @Override
-                        public void a(@o0_2 ck.e_2 error) {
+                        public void onCancelled(@o0_2 DatabaseError error) {
                         }
 
                         @Override
-                        public void b(@o0_2 ck.d_2 snapshot) {
+                        public void onDataChange(@o0_2 DataSnapshot snapshot) {
                             try {
-                                if (snapshot.c()) {
-                                    for (ck.d_2 s : snapshot.d()) {
-                                        if (s.f() != null && s.f().equalsIgnoreCase(userUid)) {
-                                            s.h().r0();
+                                if (snapshot.exists()) {
+                                    for (DataSnapshot s : snapshot.getChildren()) {
+                                        if (s.getKey() != null && s.getKey().equalsIgnoreCase(userUid)) {
+                                            s.getRef().removeValue();
                                             break;
                                         }
                                     }
@@ -383,21 +387,21 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
     }
 
     public final void removeUserFromGroups() {
-        ck.r_2.g()
-                .l("MembersGroups")
-                .f0(userUid + Constants.USER_KEY_SEPARATOR + "groupsIn")
-                .c(new f0_2() {
+        FirebaseDatabase.getInstance()
+                .getReference("MembersGroups")
+                .child(userUid + Constants.USER_KEY_SEPARATOR + "groupsIn")
+                .addListenerForSingleValueEvent(new ValueEventListener() {
                     @Override
-                    public void a(@o0_2 ck.e_2 error) {
+                    public void onCancelled(@o0_2 DatabaseError error) {
                     }
 
                     @Override
-                    public void b(@o0_2 ck.d_2 snapshot) {
+                    public void onDataChange(@o0_2 DataSnapshot snapshot) {
                         try {
-                            if (snapshot.c()) {
-                                for (ck.d_2 s : snapshot.d()) {
-                                    joinedGroupIds.add(s.f());
-                                    s.h().r0();
+                            if (snapshot.exists()) {
+                                for (DataSnapshot s : snapshot.getChildren()) {
+                                    joinedGroupIds.add(s.getKey());
+                                    s.getRef().removeValue();
                                 }
                             }
                         } catch (Exception ignored) {
@@ -405,23 +409,23 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
                         try {
                             for (int i = 0; i < joinedGroupIds.size(); i++) {
                                 String groupId = joinedGroupIds.get(i);
-                                ck.r_2.g()
-                                        .l("GroupsMessages")
-                                        .f0(groupId)
-                                        .c(new f0_2() {
+                                FirebaseDatabase.getInstance()
+                                        .getReference("GroupsMessages")
+                                        .child(groupId)
+                                        .addListenerForSingleValueEvent(new ValueEventListener() {
                                             @Override
-                                            public void a(@o0_2 ck.e_2 error) {
+                                            public void onCancelled(@o0_2 DatabaseError error) {
 
                                             }
 
                                             @Override
-                                            public void b(@o0_2 ck.d_2 snapshot) {
+                                            public void onDataChange(@o0_2 DataSnapshot snapshot) {
                                                 try {
-                                                    if (snapshot.c()) {
-                                                        for (ck.d_2 dataSnapshot : snapshot.d()) {
-                                                            Chat chat = dataSnapshot.k(Chat.class);
+                                                    if (snapshot.exists()) {
+                                                        for (DataSnapshot dataSnapshot : snapshot.getChildren()) {
+                                                            Chat chat = dataSnapshot.getValue(Chat.class);
                                                             if (chat.getSender().equalsIgnoreCase(userUid)) {
-                                                                dataSnapshot.h().r0();
+                                                                dataSnapshot.getRef().removeValue();
                                                             }
                                                         }
                                                     }
@@ -430,23 +434,23 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
                                             }
                                         });
 
-                                ck.r_2.g().l("Groups").f0(groupId)
-                                        .d(new f0_2() {
+                                FirebaseDatabase.getInstance().getReference("Groups").child(groupId)
+                                        .addValueEventListener(new ValueEventListener() {
                                             @Override
-                                            public void a(@o0_2 ck.e_2 error) {
+                                            public void onCancelled(@o0_2 DatabaseError error) {
 
                                             }
 
                                             @Override
-                                            public void b(@o0_2 ck.d_2 snapshot) {
+                                            public void onDataChange(@o0_2 DataSnapshot snapshot) {
                                                 try {
-                                                    if (snapshot.c()) {
-                                                        Groups groups = snapshot.k(Groups.class);
+                                                    if (snapshot.exists()) {
+                                                        Groups groups = snapshot.getValue(Groups.class);
                                                         List<String> members = groups.getMembers();
                                                         members.remove(userUid);
                                                         Map<String, Object> map = new HashMap<>();
                                                         map.put("members", members);
-                                                        snapshot.h().E0(map);
+                                                        snapshot.getRef().updateChildren(map);
                                                     }
                                                 } catch (Exception ignored) {
                                                 }
@@ -461,38 +465,38 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
     }
 
     public final void deleteUserTokens() {
-        ck.r_2.g().l("Tokens")
-                .H()
-                .u(currentUser.getUid())
-                .c(new f0_2() {
+        FirebaseDatabase.getInstance().getReference("Tokens")
+                .orderByKey()
+                .equalTo(currentUser.getUid())
+                .addListenerForSingleValueEvent(new ValueEventListener() {
                     @Override
-                    public void a(@o0_2 ck.e_2 error) {
+                    public void onCancelled(@o0_2 DatabaseError error) {
                     }
 
                     @Override
-                    public void b(@o0_2 ck.d_2 snapshot) {
+                    public void onDataChange(@o0_2 DataSnapshot snapshot) {
                         try {
-                            if (snapshot.c()) {
-                                for (ck.d_2 s : snapshot.d()) {
-                                    s.h().r0();
+                            if (snapshot.exists()) {
+                                for (DataSnapshot s : snapshot.getChildren()) {
+                                    s.getRef().removeValue();
                                 }
                             }
                         } catch (Exception ignored) {
                         }
-                        ck.r_2.g().l("Others")
-                                .H()
-                                .u(currentUser.getUid())
-                                .c(new f0_2() {
+                        FirebaseDatabase.getInstance().getReference("Others")
+                                .orderByKey()
+                                .equalTo(currentUser.getUid())
+                                .addListenerForSingleValueEvent(new ValueEventListener() {
                                     @Override
-                                    public void a(@o0_2 ck.e_2 error) {
+                                    public void onCancelled(@o0_2 DatabaseError error) {
                                     }
 
                                     @Override
-                                    public void b(@o0_2 ck.d_2 snapshot) {
+                                    public void onDataChange(@o0_2 DataSnapshot snapshot) {
                                         try {
-                                            if (snapshot.c()) {
-                                                for (ck.d_2 s : snapshot.d()) {
-                                                    s.h().r0();
+                                            if (snapshot.exists()) {
+                                                for (DataSnapshot s : snapshot.getChildren()) {
+                                                    s.getRef().removeValue();
                                                 }
                                             }
                                         } catch (Exception ignored) {
@@ -513,11 +517,11 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
         if (task.isSuccessful()) {
             try {
                 hideProgress();
-                ck.r_2.g()
-                        .l("Users")
-                        .H()
-                        .u(user.getUid())
-                        .c(new LogoutListener(ProfileFragment.this));
+                FirebaseDatabase.getInstance()
+                        .getReference("Users")
+                        .orderByKey()
+                        .equalTo(user.getUid())
+                        .addListenerForSingleValueEvent(new LogoutListener(ProfileFragment.this));
             } catch (Exception e) {
                 AppUtils.logException(e);
             }
@@ -605,7 +609,7 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
 
         deleteAccountButton = v.findViewById(R.id.deleteAccount);
 
-        storageReference = g_2.f().q("Uploads");
+        storageReference = FirebaseStorage.getInstance().getReference("Uploads");
         currentUser = FirebaseAuth.getInstance().getCurrentUser();
         userUid = currentUser.getUid();
 
@@ -630,22 +634,22 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
         String female = getString(R.string.female);
         String male = getString(R.string.male);
 
-        userReference = ck.r_2
-                .g()
-                .l("Users")
-                .f0(userId);
-        userReference.D(true);
-        userReference.d(new f0_2() {
+        userReference = FirebaseDatabase
+                .getInstance()
+                .getReference("Users")
+                .child(userId);
+        userReference.keepSynced(true);
+        userReference.addValueEventListener(new ValueEventListener() {
             @SuppressLint("SetTextI18n")
             @Override
-            public void a(@o0_2 ck.e_2 error) {
+            public void onCancelled(@o0_2 DatabaseError error) {
             }
 
             @Override
-            public void b(@o0_2 ck.d_2 snapshot) {
-                if (snapshot.n()) {
+            public void onDataChange(@o0_2 DataSnapshot snapshot) {
+                if (snapshot.hasChildren()) {
                     // Get user value
-                    User user = snapshot.k(User.class);
+                    User user = snapshot.getValue(User.class);
                     username = user.getUsername();
                     signupType = user.getSignup_type();
                     try {
@@ -672,12 +676,12 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
         if (task.isSuccessful()) {
             String mUri = task.getResult().toString();
             profileImage.setImageURI(imageUri);
-            userReference = ck.r_2.g()
-                    .l("Users")
-                    .f0(currentUser.getUid());
+            userReference = FirebaseDatabase.getInstance()
+                    .getReference("Users")
+                    .child(currentUser.getUid());
             Map<String, Object> map = new HashMap<>();
             map.put("imageURL", mUri);
-            userReference.E0(map);
+            userReference.updateChildren(map);
         } else {
             Navigator.getInstance().showToastFromResource(R.string.imgUploadFailed);
         }
@@ -772,23 +776,23 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
 
     public final void signOutUser(FirebaseUser user, String social) {
         try {
-            ck.r_2.g()
-                    .l("Users")
-                    .H()
-                    .u(user.getUid())
-                    .c(new f0_2() {
+            FirebaseDatabase.getInstance()
+                    .getReference("Users")
+                    .orderByKey()
+                    .equalTo(user.getUid())
+                    .addListenerForSingleValueEvent(new ValueEventListener() {
                         @Override
-                        public void a(@o0_2 ck.e_2 error) {
+                        public void onCancelled(@o0_2 DatabaseError error) {
 
                         }
 
                         @Override
-                        public void b(@o0_2 ck.d_2 snapshot) {
-                            if (snapshot.c()) {
+                        public void onDataChange(@o0_2 DataSnapshot snapshot) {
+                            if (snapshot.exists()) {
                                 FirebaseAuth.getInstance().signOut();
                                 if (social.equalsIgnoreCase("Google")) clearCredentials(context);
-                                for (ck.d_2 s : snapshot.d()) {
-                                    s.h().r0();
+                                for (DataSnapshot s : snapshot.getChildren()) {
+                                    s.getRef().removeValue();
                                     Navigator.getInstance().startActivityNewTask(LoginActivity.class);
                                 }
                             }
@@ -840,12 +844,12 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
                     String nameString = aboutEdit.getText().toString().trim();
                     if (!AppUtils.isEmpty(nameString)) {
                         try {
-                            ck.o_2 userRef = ck.r_2.g()
-                                    .l("Users")
-                                    .f0(currentUser.getUid());
+                            DatabaseReference userRef = FirebaseDatabase.getInstance()
+                                    .getReference("Users")
+                                    .child(currentUser.getUid());
                             Map<String, Object> map = new HashMap<>();
                             map.put("about", nameString);
-                            userRef.E0(map);
+                            userRef.updateChildren(map);
                         } catch (Exception ex) {
                             AppUtils.logException(ex);
                         }

@@ -26,7 +26,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import chat.ui.AppUtils;
 import chat.ui.Navigator;
 
-import app.chat.listeners.SafeClickListener;
+import listeners.SafeClickListener;
 
 public class UserProfileFragment extends BaseFragment {
 

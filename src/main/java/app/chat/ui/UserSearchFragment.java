@@ -26,7 +26,7 @@ import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.ValueEventListener;
 
-import app.chat.users.UserListAdapter2;
+import app.account.UserAdapter;
 
 import com.galtetor.firebase.chat.activities.ResourceIds;
 import com.galtetor.firebase.chat.activities.models.User;
@@ -38,7 +38,7 @@ import java.util.Objects;
 
 import chat.ui.AppUtils;
 
-import app.chat.listeners.SafeClickListener;
+import listeners.SafeClickListener;
 
 public class UserSearchFragment extends BaseFragment {
 
@@ -263,7 +263,7 @@ public class UserSearchFragment extends BaseFragment {
     private void updateView() {
         if (!users.isEmpty()) {
             emptyView.setVisibility(View.GONE);
-            userAdapter = new UserListAdapter2(getContext(), users, false);
+            userAdapter = new UserAdapter(getContext(), users, false);
             recyclerView.setAdapter(userAdapter);
             recyclerView.setVisibility(View.VISIBLE);
         } else {

@@ -26,11 +26,11 @@ import com.galtetor.firebase.chat.activities.views.voiceplayer.RecordingPlayerVi
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
 
-import am.f_2;
-import constants.Constants;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import com.google.gson.Gson;
+import config.Constants;
 import k.o0_2;
 import listeners.SafeClickListener;
-import p5.a_2;
 import chat.ui.AppUtils;
 import chat.ui.Navigator;
 
@@ -538,11 +538,11 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.ChatViewHolder
 
                 //Show Location chat data
                 holder.locationLayout.setVisibility(View.VISIBLE);
-                f_2 jsonMapper = new f_2();
+                Gson jsonMapper = new Gson();
 
                 // The attachment data is parsed into a LocationAddress. If that throws, the layout
                 // stays visible with no content, and the error is logged.
-                LocationAddress address = jsonMapper.r(chat.getAttachmentData(), LocationAddress.class);
+                LocationAddress address = jsonMapper.fromJson(chat.getAttachmentData(), LocationAddress.class);
                 int pr = 0;
                 int pb = 0;
 
@@ -917,7 +917,7 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.ChatViewHolder
         public final void broadcastDownload(Chat chat) {
             Intent intent = new Intent("com.galtetor.firebase.chat.activities.DOWNLOAD_EVENT");
             intent.putExtra("download_data", new DownloadFileEvent(chat, getAbsoluteAdapterPosition()));
-            a_2.b(context).d(intent);
+            LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
         }
     }
 

@@ -549,8 +549,8 @@ public class ChatAdapter2 extends RecyclerView.Adapter<ChatAdapter2.ViewHolder> 
             try {
                 holder.locationLayout.setVisibility(View.VISIBLE);
 
-                am.f_2 jsonMapper = new am.f_2();
-                LocationAddress address = jsonMapper.r(chat.getAttachmentData(), LocationAddress.class);
+                com.google.gson.Gson jsonMapper = new com.google.gson.Gson();
+                LocationAddress address = jsonMapper.fromJson(chat.getAttachmentData(), LocationAddress.class);
 
                 // Sent rows get 16 as the start margin and received rows get 16 as the end margin.
                 // Both are handed to showStaticMap.
@@ -904,7 +904,7 @@ public class ChatAdapter2 extends RecyclerView.Adapter<ChatAdapter2.ViewHolder> 
                 // adapter.
                 DownloadFileEvent downloadFileEvent = new DownloadFileEvent(chat, getAbsoluteAdapterPosition());
                 intent.putExtra("download_data", downloadFileEvent);
-                p5.a_2.b(context).d(intent);
+                androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
             } catch (Exception e) {
                 AppUtils.logException(e);
             }

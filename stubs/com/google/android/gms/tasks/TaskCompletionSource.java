@@ -15,8 +15,4 @@ public class TaskCompletionSource<TResult> {
     public void setException(Exception e) {
         task.finish(null, e, false);
     }
-
-    public boolean trySetCanceled() {
-        return task.finish(null, null, true);
-    }
 }

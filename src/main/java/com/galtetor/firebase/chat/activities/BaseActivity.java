@@ -25,12 +25,13 @@ import chat.ui.ProgressDialogs;
 import com.google.android.gms.ads.admanager.AdManagerAdView;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.database.DatabaseReference;
 
-import compat.ContextPermissions;
+import androidx.core.content.ContextCompat;
 
 import dialogs.LoadingDialog;
 
-import listener.SafeClickListener;
+import listeners.SafeClickListener;
 
 import theme.ThemeSettings;
 
@@ -64,6 +65,7 @@ public class BaseActivity extends AppCompatActivity {
     public Activity activity;
     public FirebaseUser currentUser;
     public LoadingDialog progressDialog;
+    public DatabaseReference userReference;
     public FirebaseAuth auth;
     public FirebaseAuth.AuthStateListener authStateListener;
     public ImageView backButton;
@@ -92,7 +94,7 @@ public class BaseActivity extends AppCompatActivity {
     public boolean hasPermissions(String... permissions) {
         if (permissions != null) {
             for (String permission : permissions) {
-                if (ContextPermissions.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
                     return false;
                 }
             }

@@ -9,7 +9,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import ck.r_2;
+import com.google.firebase.database.FirebaseDatabase;
 
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.AuthCredential;
@@ -38,7 +38,7 @@ import o2.q_2;
 import chat.ui.AppUtils;
 import chat.ui.Navigator;
 
-import helpers.SafeClickListener;
+import listeners.SafeClickListener;
 
 public class LoginActivity extends BaseActivity {
 
@@ -89,12 +89,12 @@ public class LoginActivity extends BaseActivity {
                 String username = AppUtils.isNullOrEmpty(firebaseUser.getDisplayName()) ? firebaseUser.getEmail() : firebaseUser.getDisplayName();
 
                 // get user reference and add event listener to receive user data
-                userReference = r_2
-                        .g()
-                        .l("Users")
-                        .f0(userId);
+                userReference = FirebaseDatabase
+                        .getInstance()
+                        .getReference("Users")
+                        .child(userId);
 
-                userReference.c(new SignUpCallback(this, userId, firebaseUser, username, idToken));
+                userReference.addListenerForSingleValueEvent(new SignUpCallback(this, userId, firebaseUser, username, idToken));
             } catch (Exception e) {
                 hideProgress();
                 AppUtils.logError(e);

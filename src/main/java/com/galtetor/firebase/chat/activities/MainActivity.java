@@ -27,8 +27,10 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Lifecycle;
 import androidx.viewpager2.widget.ViewPager2;
 
-import ck.f0_2;
-import ck.r_2;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
 
 import com.galtetor.firebase.chat.activities.models.User;
 import com.galtetor.firebase.chat.activities.views.CustomTypefaceSpan;
@@ -43,7 +45,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import f.c0_2;
 
-import f2.t0_2;
+import androidx.core.view.MenuProvider;
 
 import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -62,7 +64,7 @@ import chat.ui.AppUtils;
 import chat.ui.Navigator;
 
 import helpers.ConnectivityMonitor;
-import helpers.SafeClickListener;
+import listeners.SafeClickListener;
 
 public class MainActivity extends BaseActivity {
     private FloatingActionButton fab;
@@ -144,7 +146,7 @@ public class MainActivity extends BaseActivity {
                                 Snackbar.LENGTH_LONG
                         );
 
-                        View view = app.chat.ui.L();
+                        View view = sb.L();
                         TextView tv = view.findViewById(mg.a_2.h_2.r2);
                         tv.setTypeface(AppUtils.getAppTypeface(activity));
                         tv.setTextColor(Color.YELLOW);
@@ -229,7 +231,7 @@ public class MainActivity extends BaseActivity {
         // Notification permission is only requested on newer Android versions
         if (AppUtils.isAndroid13OrLater()) {
             // Check if permission is not granted
-            if (g1.d_2.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS)
+            if (androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS)
                     != PackageManager.PERMISSION_GRANTED) {
                 // Launch the permission request
                 permissionLauncher.b(Manifest.permission.POST_NOTIFICATIONS);
@@ -274,8 +276,8 @@ public class MainActivity extends BaseActivity {
         setSupportActionBar(toolbar);
 
         if (getSupportActionBar() != null) {
-            getSupportActionBar().X(false);
-            getSupportActionBar().z0("");
+            getSupportActionBar().setDisplayHomeAsUpEnabled(false);
+            getSupportActionBar().setTitle("");
         }
 
         // check connectivity state, and act if connected
@@ -286,18 +288,18 @@ public class MainActivity extends BaseActivity {
             initAds(); // this will load ads in background, only on the first time!
 
         currentUser = FirebaseAuth.getInstance().getCurrentUser();
-        userReference = r_2.g().l("Users").f0(currentUser.getUid());
+        userReference = FirebaseDatabase.getInstance().getReference("Users").child(currentUser.getUid());
 
-        userReference.d(new f0_2() {
+        userReference.addValueEventListener(new ValueEventListener() {
             @Override
-            public void a(@o0_2 ck.e_2 error) {
+            public void onCancelled(@o0_2 DatabaseError error) {
             }
 
             @Override
-            public void b(@o0_2 ck.d_2 snapshot) {
+            public void onDataChange(@o0_2 DataSnapshot snapshot) {
                 try {
-                    if (snapshot.n()) {
-                        User user = snapshot.k(User.class);
+                    if (snapshot.hasChildren()) {
+                        User user = snapshot.getValue(User.class);
 
                         usernameView.setText(user.getUsername());
 
@@ -305,7 +307,7 @@ public class MainActivity extends BaseActivity {
                             AppUtils.updateGender(activity, currentUser.getUid(), -1);
 
                         try {
-                            if (!snapshot.b("banned").c()) {
+                            if (!snapshot.child("banned").exists()) {
                                 AppUtils.updateUserField(user.getId(), "banned", false);
                             }
                         } catch (Exception ex) {
@@ -399,16 +401,16 @@ public class MainActivity extends BaseActivity {
     }
 
     private void setupMenu() {
-        addMenuProvider(new t0_2() {
+        addMenuProvider(new MenuProvider() {
             @Override
-            public void d(@o0_2 Menu menu, @o0_2 MenuInflater menuInflater) {
+            public void onCreateMenu(@o0_2 Menu menu, @o0_2 MenuInflater menuInflater) {
                 // Inflate the menu; this adds items to the action bar if it is present.
                 menuInflater.inflate(R.menu.menu_main, menu);
                 applyMenuFonts(menu, activity);
             }
 
             @Override
-            public boolean c(@o0_2 MenuItem menuItem) {
+            public boolean onMenuItemSelected(@o0_2 MenuItem menuItem) {
                 // Handle the menu selection
                 final int itemId = menuItem.getItemId();
 

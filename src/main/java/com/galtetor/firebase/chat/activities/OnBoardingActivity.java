@@ -11,7 +11,7 @@ import com.google.firebase.auth.FirebaseAuth;
 
 import org.jetbrains.annotations.Nullable;
 
-import content.ContextHelper;
+import androidx.core.content.ContextCompat;
 
 import chat.ui.Navigator;
 import chat.ui.Preferences;
@@ -36,7 +36,7 @@ public class OnBoardingActivity extends AppIntro2 {
 
         setVibrate(true);
         setTransformer(new AppIntroPageTransformerType.Parallax(1.0, -1.0, 2.0));
-        setNavBarColor(ContextHelper.getColor(this, R.color.onboarding_nav_bar));
+        setNavBarColor(ContextCompat.getColor(this, R.color.onboarding_nav_bar));
         setImmersive(true);
     }
 

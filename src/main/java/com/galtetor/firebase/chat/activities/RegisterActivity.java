@@ -13,7 +13,7 @@ import com.google.firebase.auth.FirebaseAuth;
 
 import java.util.HashMap;
 
-import database.DatabaseProvider;
+import com.google.firebase.database.FirebaseDatabase;
 
 import chat.ui.AppUtils;
 import chat.ui.Navigator;
@@ -96,8 +96,8 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
         if (task.isSuccessful()) {
             // This is reached only after sign-up succeeded, so a current user is expected here.
             String userId = auth.getCurrentUser().getUid();
-            // The Users/<uid> database reference is stored in progressDialog.
-            progressDialog = DatabaseProvider.getInstance().getReference("Users").child(userId);
+            // The Users/<uid> database reference is stored in userReference.
+            userReference = FirebaseDatabase.getInstance().getReference("Users").child(userId);
 
             HashMap<String, Object> userMap = new HashMap<>();
 
@@ -115,7 +115,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
             userMap.put("version", "4.0");
             userMap.put("signup_type", "Email");
 
-            progressDialog.setValue(userMap).addOnCompleteListener(task1 -> onUserSaved(task1));
+            userReference.setValue(userMap).addOnCompleteListener(task1 -> onUserSaved(task1));
         }
     }
 

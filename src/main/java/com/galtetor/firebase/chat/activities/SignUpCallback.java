@@ -1,9 +1,9 @@
 package com.galtetor.firebase.chat.activities;
 
-import ck.d_2;
-import ck.e_2;
-import ck.f0_2;
-import ck.r_2;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
 
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.FirebaseUser;
@@ -18,7 +18,7 @@ import k.o0_2;
 import chat.ui.AppUtils;
 import chat.ui.Navigator;
 
-public class SignUpCallback implements f0_2 {
+public class SignUpCallback implements ValueEventListener {
     private final String userId;
     private final FirebaseUser user;
     private final String displayName;
@@ -34,13 +34,13 @@ public class SignUpCallback implements f0_2 {
     }
 
     @Override
-    public void a(@o0_2 e_2 error) {
+    public void onCancelled(@o0_2 DatabaseError error) {
         // reading the user profile failed or was cancelled
         activity.hideProgress();
     }
 
     @Override
-    public void b(@o0_2 d_2 snapshot) {
+    public void onDataChange(@o0_2 DataSnapshot snapshot) {
         try {
             // user profile fields to store in the database
             Map<String, Object> hashMap = new HashMap<>();
@@ -54,13 +54,13 @@ public class SignUpCallback implements f0_2 {
             hashMap.put("signup_type", "Google");
             hashMap.put("social_token", socialToken);
 
-            if (snapshot.n()) {
+            if (snapshot.hasChildren()) {
                 // Profile Exists, just update user data
-                r_2
-                        .g()
-                        .l("Users")
-                        .f0(userId)
-                        .E0(hashMap)
+                FirebaseDatabase
+                        .getInstance()
+                        .getReference("Users")
+                        .child(userId)
+                        .updateChildren(hashMap)
                         .addOnCompleteListener(task -> {
                             // user data update complete, go to main activity
                             Navigator.getInstance().startActivityNewTask(MainActivity.class);
@@ -73,7 +73,7 @@ public class SignUpCallback implements f0_2 {
 
                 activity
                         .userReference
-                        .z0(hashMap)
+                        .setValue(hashMap)
                         .addOnCompleteListener(task -> onUserSaved(task));
             }
         } catch (Exception ex) {

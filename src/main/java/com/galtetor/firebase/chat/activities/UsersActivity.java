@@ -14,7 +14,7 @@ import app.chat.ui.UserSearchFragment;
 
 import f.c0_2;
 
-import f2.t0_2;
+import androidx.core.view.MenuProvider;
 
 import k.o0_2;
 
@@ -36,9 +36,9 @@ public class UsersActivity extends BaseActivity {
         Toolbar toolbar = findViewById(R.id.iv_toolbar);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null){
-            getSupportActionBar().y0(R.string.all_contact_label);
-            getSupportActionBar().X(true);
-            getSupportActionBar().l0(true);
+            getSupportActionBar().setTitle(R.string.all_contact_label);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setHomeButtonEnabled(true);
         }
         // After recreation, the fragment saved under "currentFragment" is reused instead of
         // creating a new one. The key must match the one in onSaveInstanceState.
@@ -78,11 +78,11 @@ public class UsersActivity extends BaseActivity {
      * but finishes only on home.
      */
     private void setupMenuProvider(){
-        addMenuProvider(new t0_2() {
+        addMenuProvider(new MenuProvider() {
             @Override
-            public void d(@o0_2 Menu menu, @o0_2 MenuInflater inflater) {}
+            public void onCreateMenu(@o0_2 Menu menu, @o0_2 MenuInflater inflater) {}
             @Override
-            public boolean c(@o0_2 MenuItem menuItem) {
+            public boolean onMenuItemSelected(@o0_2 MenuItem menuItem) {
                 if (menuItem.getItemId() == android.R.id.home){
                     finish();
                 }

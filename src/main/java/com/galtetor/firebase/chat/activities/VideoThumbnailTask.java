@@ -11,8 +11,8 @@ import com.google.android.gms.tasks.Task;
 import java.io.ByteArrayOutputStream;
 import java.util.Objects;
 
-import storage.StorageHelper;
-import storage.UploadTask;
+import com.google.firebase.storage.StorageReference;
+import com.google.firebase.storage.UploadTask;
 
 import tasks.BackgroundTask;
 
@@ -46,7 +46,7 @@ public class VideoThumbnailTask extends BackgroundTask<Object> {
             // Quality 100 is full JPEG quality. The whole image is held in memory before upload.
             thumbnail.compress(Bitmap.CompressFormat.JPEG, 100, baos);
             byte[] thumbnailData = baos.toByteArray();
-            StorageHelper storageHelper = listener.storageHelper;
+            StorageReference storageHelper = listener.storageHelper;
             UploadTask uploadCoverTask = storageHelper.putBytes(thumbnailData);
             // The download URL is fetched only after putBytes succeeds. A failed upload rethrows
             // its exception, so the chained Task fails with it.

@@ -4,7 +4,7 @@ import com.google.android.gms.tasks.OnFailureListener;
 
 import annotation.NonNull;
 
-import storage.StorageHelper;
+import com.google.firebase.storage.StorageReference;
 
 import tasks.TaskExecutor;
 
@@ -18,7 +18,7 @@ public class VideoUploadFailureListener implements OnFailureListener {
      */
     final MessageActivity activity;
     final String filePath;
-    final StorageHelper storageHelper;
+    final StorageReference storageHelper;
 
     /**
      * Constructs a new {@code VideoUploadFailureListener}.
@@ -27,7 +27,7 @@ public class VideoUploadFailureListener implements OnFailureListener {
      * @param filePath      The file path of the video.
      * @param storageHelper The helper class for storage operations.
      */
-    public VideoUploadFailureListener(MessageActivity activity, String filePath, StorageHelper storageHelper) {
+    public VideoUploadFailureListener(MessageActivity activity, String filePath, StorageReference storageHelper) {
         this.activity = activity;
         this.filePath = filePath;
         this.storageHelper = storageHelper;

@@ -13,7 +13,7 @@ import app.chat.ui.UserProfileFragment;
 
 import f.c0_2;
 
-import f2.t0_2;
+import androidx.core.view.MenuProvider;
 
 import k.o0_2;
 
@@ -34,9 +34,9 @@ public class ViewUserProfileActivity extends BaseActivity {
         Toolbar toolbar = findViewById(R.id.iv_toolbar);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null){
-            getSupportActionBar().y0(R.string.user_profile_label);
-            getSupportActionBar().X(true);
-            getSupportActionBar().l0(true);
+            getSupportActionBar().setTitle(R.string.user_profile_label);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setHomeButtonEnabled(true);
         }
         // On recreation, the fragment saved under "currentFragment" is reused. The key must match
         // the one used in onSaveInstanceState.
@@ -69,11 +69,11 @@ public class ViewUserProfileActivity extends BaseActivity {
      * only home finishes the activity.
      */
     private void setupMenuProvider(){
-        addMenuProvider(new t0_2() {
+        addMenuProvider(new MenuProvider() {
             @Override
-            public void d(@o0_2 Menu menu, @o0_2 MenuInflater inflater) {}
+            public void onCreateMenu(@o0_2 Menu menu, @o0_2 MenuInflater inflater) {}
             @Override
-            public boolean c(@o0_2 MenuItem menuItem) {
+            public boolean onMenuItemSelected(@o0_2 MenuItem menuItem) {
                 if (menuItem.getItemId() == android.R.id.home){
                     finish();
                 }

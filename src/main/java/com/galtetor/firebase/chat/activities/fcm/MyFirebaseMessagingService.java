@@ -1,6 +1,6 @@
 package com.galtetor.firebase.chat.activities.fcm;
 
-import am.f_2;
+import com.google.gson.Gson;
 
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
@@ -131,7 +131,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             bundle.putString("userId", userId);
         } else {
             intent = new Intent(this, GroupsMessagesActivity.class);
-            Groups group = new f_2().r(groupsJson, Groups.class);
+            Groups group = new Gson().fromJson(groupsJson, Groups.class);
             bundle.putSerializable("groupObject", group);
         }
         intent.putExtras(bundle);

@@ -1,0 +1,32 @@
+package com.google.android.gms.ads.admanager;
+
+import android.content.Context;
+import android.widget.FrameLayout;
+
+import adrequest.BannerRequest;
+import bannersize.AdaptiveBannerSize;
+
+/** Stand-in for Mobile Ads' AdManagerAdView: with no ad server it shows an empty banner of its size. */
+public class AdManagerAdView extends FrameLayout {
+    private String adUnitId;
+    private AdaptiveBannerSize adSize;
+
+    public AdManagerAdView(Context context) {
+        super(context);
+    }
+
+    public void setAdUnitId(String adUnitId) {
+        this.adUnitId = adUnitId;
+    }
+
+    public void setAdSize(AdaptiveBannerSize adSize) {
+        this.adSize = adSize;
+    }
+
+    /** Takes the banner's height; no ad arrives, so the banner stays empty. */
+    public void loadAd(BannerRequest request) {
+        if (adSize != null) {
+            setMinimumHeight(Math.round(adSize.getHeight() * getResources().getDisplayMetrics().density));
+        }
+    }
+}

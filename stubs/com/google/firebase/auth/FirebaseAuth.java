@@ -1,0 +1,209 @@
+package com.google.firebase.auth;
+
+import android.app.ActivityThread;
+import android.app.Application;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+/**
+ * Stand-in for Firebase Auth's FirebaseAuth: accounts are kept in memory (for the running Application),
+ * passwords are checked, one user at a time is signed in, and auth-state listeners hear of each change on
+ * the main looper. createUserWithEmailAndPassword is also how a test makes an account.
+ */
+public class FirebaseAuth {
+    private static FirebaseAuth instance;
+
+    private final Application app;
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
+    private final Map<String, Account> accounts = new LinkedHashMap<>();
+    private final List<AuthStateListener> listeners = new ArrayList<>();
+    private FirebaseUser currentUser;
+
+    public interface AuthStateListener {
+        void onAuthStateChanged(FirebaseAuth auth);
+    }
+
+    private FirebaseAuth(Application app) {
+        this.app = app;
+    }
+
+    public static synchronized FirebaseAuth getInstance() {
+        Application current = ActivityThread.currentApplication();
+        if (instance == null || instance.app != current) {
+            instance = new FirebaseAuth(current);
+        }
+        return instance;
+    }
+
+    public synchronized FirebaseUser getCurrentUser() {
+        return currentUser;
+    }
+
+    /** Makes an account (e-mail well formed, not taken; password of six or more characters) and signs it in. */
+    public synchronized Task<AuthResult> createUserWithEmailAndPassword(String email, String password) {
+        if (!isWellFormed(email)) {
+            return failed("The email address is badly formatted.");
+        }
+        if (password == null || password.length() < 6) {
+            return failed("The given password is invalid. [ Password should be at least 6 characters ]");
+        }
+        String key = email.toLowerCase(Locale.ROOT);
+        if (accounts.containsKey(key)) {
+            return failed("The email address is already in use by another account.");
+        }
+        Account account = new Account(newUid(), key, password, null);
+        accounts.put(key, account);
+        return signIn(account);
+    }
+
+    public synchronized Task<AuthResult> signInWithEmailAndPassword(String email, String password) {
+        return signInWithCredential(EmailAuthProvider.getCredential(email, password));
+    }
+
+    /**
+     * Signs in with an e-mail credential (password checked) or a Google ID token; a Google account seen
+     * for the first time becomes a new user, one whose e-mail already has an account signs into it.
+     */
+    public synchronized Task<AuthResult> signInWithCredential(AuthCredential credential) {
+        try {
+            Account account = check(credential);
+            if (account == null) {
+                JSONObject token = new JSONObject(credential.idToken);
+                String email = token.getString("email").toLowerCase(Locale.ROOT);
+                account = new Account(newUid(), email, null, token.optString("name", null));
+                accounts.put(email, account);
+            }
+            return signIn(account);
+        } catch (FirebaseAuthException e) {
+            return failed(e.getMessage());
+        } catch (JSONException | RuntimeException e) {
+            return failed("The supplied auth credential is malformed or has expired.");
+        }
+    }
+
+    /** Sends (here: accepts) a reset mail for an address that has an account; others fail. */
+    public synchronized Task<Void> sendPasswordResetEmail(String email) {
+        if (!isWellFormed(email)) {
+            return failed("The email address is badly formatted.");
+        }
+        if (!accounts.containsKey(email.toLowerCase(Locale.ROOT))) {
+            return failed("There is no user record corresponding to this identifier. The user may have been deleted.");
+        }
+        return done(null);
+    }
+
+    public synchronized void signOut() {
+        setCurrentUser(null);
+    }
+
+    /** The listener is told of the current state at once (on the main looper) and of each change after. */
+    public synchronized void addAuthStateListener(AuthStateListener listener) {
+        listeners.add(listener);
+        mainHandler.post(() -> listener.onAuthStateChanged(this));
+    }
+
+    /**
+     * The account a credential proves: the e-mail account when its password matches, the account with the
+     * token's e-mail for a Google token (null when there is none yet); a wrong credential fails.
+     */
+    synchronized Account check(AuthCredential credential) throws FirebaseAuthException, JSONException {
+        if ("password".equals(credential.provider)) {
+            if (credential.email == null || credential.email.isEmpty() || credential.password == null
+                    || credential.password.isEmpty()) {
+                throw new FirebaseAuthException("Given String is empty or null");
+            }
+            Account account = accounts.get(credential.email.toLowerCase(Locale.ROOT));
+            if (account == null) {
+                throw new FirebaseAuthException(
+                        "There is no user record corresponding to this identifier. The user may have been deleted.");
+            }
+            if (!credential.password.equals(account.password)) {
+                throw new FirebaseAuthException("The password is invalid or the user does not have a password.");
+            }
+            return account;
+        }
+        JSONObject token = new JSONObject(credential.idToken);
+        return accounts.get(token.getString("email").toLowerCase(Locale.ROOT));
+    }
+
+    synchronized boolean exists(Account account) {
+        return accounts.get(account.email) == account;
+    }
+
+    synchronized void remove(Account account) {
+        accounts.remove(account.email);
+        if (currentUser != null && currentUser.account == account) {
+            setCurrentUser(null);
+        }
+    }
+
+    private Task<AuthResult> signIn(Account account) {
+        if (currentUser == null || currentUser.account != account) {
+            setCurrentUser(new FirebaseUser(this, account));
+        }
+        return done(new AuthResult(currentUser));
+    }
+
+    private void setCurrentUser(FirebaseUser user) {
+        boolean changed = user != currentUser;
+        currentUser = user;
+        if (changed) {
+            for (AuthStateListener listener : new ArrayList<>(listeners)) {
+                mainHandler.post(() -> listener.onAuthStateChanged(this));
+            }
+        }
+    }
+
+    private static boolean isWellFormed(String email) {
+        return email != null && email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+");
+    }
+
+    private static String newUid() {
+        String chars = "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789";
+        SecureRandom random = new SecureRandom();
+        StringBuilder uid = new StringBuilder();
+        for (int i = 0; i < 28; i++) {
+            uid.append(chars.charAt(random.nextInt(chars.length())));
+        }
+        return uid.toString();
+    }
+
+    static <T> Task<T> done(T result) {
+        TaskCompletionSource<T> source = new TaskCompletionSource<>();
+        source.setResult(result);
+        return source.getTask();
+    }
+
+    static <T> Task<T> failed(String message) {
+        TaskCompletionSource<T> source = new TaskCompletionSource<>();
+        source.setException(new FirebaseAuthException(message));
+        return source.getTask();
+    }
+
+    static final class Account {
+        final String uid;
+        final String email;
+        final String password;
+        final String displayName;
+
+        Account(String uid, String email, String password, String displayName) {
+            this.uid = uid;
+            this.email = email;
+            this.password = password;
+            this.displayName = displayName;
+        }
+    }
+}

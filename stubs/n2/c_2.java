@@ -1,0 +1,5 @@
+package n2;
+
+/** Stand-in for the credential manager's ClearCredentialStateRequest (renamed). */
+public class c_2 {
+}
