@@ -38,11 +38,7 @@ public class LifecycleRegistry extends Lifecycle {
     }
 
     public void handleLifecycleEvent(Event event) {
-        setCurrentState(event.getTargetState());
-    }
-
-    public void setCurrentState(State next) {
-        state = next;
+        state = event.getTargetState();
         for (LifecycleObserver o : new ArrayList<>(observers.keySet())) sync(o);
     }
 

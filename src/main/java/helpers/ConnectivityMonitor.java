@@ -1,5 +1,6 @@
 package helpers;
 
+import android.app.Activity;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.Network;
@@ -74,9 +75,12 @@ public final class ConnectivityMonitor {
         }
     }
 
-    public void observe(LifecycleOwner owner, Observer observer) {
+    /**
+     * The screen must be a LifecycleOwner (the app's screens are): its observer goes with it.
+     */
+    public void observe(Activity owner, Observer observer) {
         observers.add(observer);
-        owner.getLifecycle().addObserver((LifecycleEventObserver) (source, event) -> {
+        ((LifecycleOwner) owner).getLifecycle().addObserver((LifecycleEventObserver) (source, event) -> {
             if (event == Lifecycle.Event.ON_DESTROY) {
                 observers.remove(observer);
             }

@@ -95,10 +95,6 @@ public class Fragment implements LifecycleOwner {
         return view;
     }
 
-    public final boolean isAdded() {
-        return host != null;
-    }
-
     public final <I, O> h_2<I> registerForActivityResult(ActivityResultContract<I, O> contract, ActivityResultCallback<O> callback) {
         return new h_2<I>() {
             private ActivityResultRegistry registry;
@@ -119,55 +115,25 @@ public class Fragment implements LifecycleOwner {
     public void onAttach(Context context) {
     }
 
-    public void onCreate(Bundle savedInstanceState) {
-    }
-
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return null;
-    }
-
-    public void onViewCreated(View view, Bundle savedInstanceState) {
-    }
-
-    public void onStart() {
-    }
-
-    public void onResume() {
-    }
-
-    public void onPause() {
-    }
-
-    public void onStop() {
-    }
-
-    public void onDestroyView() {
-    }
-
-    public void onDestroy() {
-    }
-
-    public void onDetach() {
     }
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
     }
 
-    /** One step at a time towards target, calling the callbacks of each step. */
+    /** One step at a time towards target: attach, view made and put in its container, start, resume, and back down. */
     void moveTo(int target) {
         while (state < target) {
             if (state == INITIALIZING) {
                 onAttach(host);
-                onCreate(null);
                 lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_CREATE);
             } else if (state == CREATED) {
                 createView();
             } else if (state == VIEW_CREATED) {
-                onStart();
                 lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_START);
                 if (viewLifecycle != null) viewLifecycle.handleLifecycleEvent(Lifecycle.Event.ON_START);
             } else {
-                onResume();
                 lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_RESUME);
                 if (viewLifecycle != null) viewLifecycle.handleLifecycleEvent(Lifecycle.Event.ON_RESUME);
             }
@@ -177,21 +143,16 @@ public class Fragment implements LifecycleOwner {
             if (state == RESUMED) {
                 if (viewLifecycle != null) viewLifecycle.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE);
                 lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE);
-                onPause();
             } else if (state == STARTED) {
                 if (viewLifecycle != null) viewLifecycle.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
                 lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
-                onStop();
             } else if (state == VIEW_CREATED) {
                 if (viewLifecycle != null) viewLifecycle.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY);
-                onDestroyView();
                 if (view != null && view.getParent() instanceof ViewGroup) ((ViewGroup) view.getParent()).removeView(view);
                 view = null;
                 viewLifecycle = null;
             } else {
                 lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY);
-                onDestroy();
-                onDetach();
                 host = null;
             }
             state--;
@@ -209,7 +170,6 @@ public class Fragment implements LifecycleOwner {
             return;
         }
         if (container != null) container.addView(view);
-        onViewCreated(view, null);
         viewLifecycle.handleLifecycleEvent(Lifecycle.Event.ON_CREATE);
     }
 }

@@ -30,10 +30,8 @@ public class FragmentManager {
         new Handler(Looper.getMainLooper()).post(this::executePendingTransactions);
     }
 
-    public boolean executePendingTransactions() {
-        boolean ran = !pending.isEmpty();
+    void executePendingTransactions() {
         while (!pending.isEmpty()) pending.remove(0).run();
-        return ran;
     }
 
     void moveTo(int newState) {

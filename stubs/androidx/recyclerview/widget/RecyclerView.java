@@ -25,7 +25,6 @@ public class RecyclerView extends LinearLayout {
         }
     };
     private Adapter adapter;
-    private LayoutManager layoutManager;
     private int contentHeight;
     private int scrollTarget = NO_POSITION;
 
@@ -42,11 +41,6 @@ public class RecyclerView extends LinearLayout {
     }
 
     public void setLayoutManager(LayoutManager layout) {
-        layoutManager = layout;
-    }
-
-    public LayoutManager getLayoutManager() {
-        return layoutManager;
     }
 
     public void addItemDecoration(ItemDecoration decor) {

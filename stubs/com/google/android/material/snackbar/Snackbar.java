@@ -17,8 +17,6 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
  * its duration or when its action is tapped. C0/B0 = make, E0 = setAction, l0 = show, L = getView.
  */
 public final class Snackbar {
-    public static final int LENGTH_INDEFINITE = -2;
-    public static final int LENGTH_SHORT = -1;
     public static final int LENGTH_LONG = 0;
 
     private final ViewGroup parent;
@@ -79,7 +77,7 @@ public final class Snackbar {
             parent.addView(view, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
                     FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
         }
-        if (duration != LENGTH_INDEFINITE) view.postDelayed(this::dismiss, duration == LENGTH_LONG ? 2750 : 1500);
+        view.postDelayed(this::dismiss, duration == LENGTH_LONG ? 2750 : 1500);
     }
 
     private void dismiss() {

@@ -31,32 +31,32 @@ public class TabLayout extends LinearLayout {
         listeners.add(listener);
     }
 
-    public i_2 newTab() {
+    i_2 newTab() {
         return new i_2(this);
     }
 
-    public void addTab(i_2 tab) {
+    void addTab(i_2 tab) {
         tab.position = tabs.size();
         tabs.add(tab);
         addView(tab.view, new LayoutParams(0, LayoutParams.MATCH_PARENT, 1f));
         if (selected == null) selectTab(tab);
     }
 
-    public void removeAllTabs() {
+    void removeAllTabs() {
         removeAllViews();
         tabs.clear();
         selected = null;
     }
 
-    public i_2 getTabAt(int index) {
+    i_2 getTabAt(int index) {
         return index >= 0 && index < tabs.size() ? tabs.get(index) : null;
     }
 
-    public int getSelectedTabPosition() {
+    int getSelectedTabPosition() {
         return selected == null ? -1 : selected.position;
     }
 
-    public void selectTab(i_2 tab) {
+    void selectTab(i_2 tab) {
         if (tab == selected) {
             for (f_2 l : new ArrayList<>(listeners)) l.c(tab);
             return;
