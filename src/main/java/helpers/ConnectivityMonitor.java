@@ -30,6 +30,7 @@ public final class ConnectivityMonitor {
 
     private static ConnectivityMonitor instance;
 
+    private final Context context;
     private final ConnectivityManager connectivityManager;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private final List<Observer> observers = new ArrayList<>();
@@ -37,6 +38,7 @@ public final class ConnectivityMonitor {
     private boolean changed;
 
     private ConnectivityMonitor(Context context) {
+        this.context = context;
         connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         connected = readConnected();
         connectivityManager.registerNetworkCallback(new NetworkRequest.Builder().build(),
@@ -53,8 +55,9 @@ public final class ConnectivityMonitor {
                 });
     }
 
+    /** One monitor per application (a new process, or a new test's application, gets its own). */
     public static synchronized ConnectivityMonitor getInstance(Context context) {
-        if (instance == null) {
+        if (instance == null || instance.context != context.getApplicationContext()) {
             instance = new ConnectivityMonitor(context.getApplicationContext());
         }
         return instance;

@@ -1,11 +1,15 @@
 package de.hdodenhof.circleimageview;
 
 import android.content.Context;
+import android.graphics.BitmapFactory;
 import android.graphics.Outline;
+import android.net.Uri;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewOutlineProvider;
 import android.widget.ImageView;
+
+import java.io.InputStream;
 
 /** Stand-in for de.hdodenhof's CircleImageView: an image view clipped to a circle. */
 public class CircleImageView extends ImageView {
@@ -19,5 +23,15 @@ public class CircleImageView extends ImageView {
             }
         });
         setClipToOutline(true);
+    }
+
+    /** Shows the picture that a file: or content: uri points at (read here as a stream); an unreadable one leaves it empty. */
+    @Override
+    public void setImageURI(Uri uri) {
+        try (InputStream in = getContext().getContentResolver().openInputStream(uri)) {
+            setImageBitmap(BitmapFactory.decodeStream(in));
+        } catch (Exception e) {
+            setImageDrawable(null);
+        }
     }
 }

@@ -81,8 +81,8 @@ public class UserSearchFragment extends BaseFragment {
     }
 
     /**
-     * With an empty field the full user query is used. Otherwise the trimmed text is searched with
-     * its case kept, while the watcher passes it lowercased.
+     * With an empty field the full user query is used. Otherwise the trimmed text is searched
+     * lowercased, as the watcher passes it.
      */
     private void loadUsers() {
         if (TextUtils.isEmpty(searchInput.getText())) {
@@ -120,7 +120,7 @@ public class UserSearchFragment extends BaseFragment {
                 }
             });
         } else {
-            searchUsers(searchInput.getText().toString().trim());
+            searchUsers(searchInput.getText().toString().trim().toLowerCase());
         }
     }
 

@@ -9,7 +9,7 @@ import android.os.Bundle;
  */
 public final class ActivityTracker implements Application.ActivityLifecycleCallbacks {
 
-    private static final ActivityTracker instance = new ActivityTracker();
+    private static ActivityTracker instance = new ActivityTracker();
 
     private int startedCount = 0;
     private Activity currentActivity;
@@ -17,7 +17,12 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
     private ActivityTracker() {
     }
 
-    public static ActivityTracker getInstance() {
+    /**
+     * A fresh tracker for a starting application: a new process (or a new test's application) has
+     * no screen started yet.
+     */
+    public static ActivityTracker newInstance() {
+        instance = new ActivityTracker();
         return instance;
     }
 

@@ -307,21 +307,28 @@ public final class AppUtils {
     }
 
     public static void showConfirmDialog(Activity activity, Runnable onConfirm) {
-        showConfirmDialog(activity, R.string.confirm_title, R.string.confirm_message, onConfirm);
+        showConfirmDialog(activity, R.string.confirm_reload_title, R.string.confirm_reload_message, onConfirm);
     }
+
+    private static AlertDialog genderDialog;
 
     /**
      * Lets the user pick male (1) or female (2) and writes the choice to Users/&lt;uid&gt;/genders.
      */
     public static void updateGender(Activity activity, String uid, int gender) {
+        // A screen may ask again on each change of the user's record: one question at a time.
+        if (genderDialog != null && genderDialog.isShowing() && genderDialog.getOwnerActivity() == activity) {
+            return;
+        }
         String[] items = {activity.getString(R.string.male), activity.getString(R.string.female)};
-        new AlertDialog.Builder(activity)
+        genderDialog = new AlertDialog.Builder(activity)
                 .setTitle(R.string.gender)
                 .setSingleChoiceItems(items, gender - 1, (dialog, which) -> {
                     updateUserField(uid, "genders", which + 1);
                     dialog.dismiss();
                 })
                 .show();
+        genderDialog.setOwnerActivity(activity);
     }
 
     public static void showGenderDialog(Activity activity, String uid, int gender) {

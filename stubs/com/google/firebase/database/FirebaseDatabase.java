@@ -131,6 +131,10 @@ public class FirebaseDatabase {
         deliverIfChanged(r);
     }
 
+    synchronized void removeListener(ValueEventListener listener) {
+        registrations.removeIf(r -> r.listener == listener);
+    }
+
     private void deliverIfChanged(Registration r) {
         Object value = r.query.evaluate();
         if (r.delivered && (value == null ? r.last == null : value.equals(r.last))) {

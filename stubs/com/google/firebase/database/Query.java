@@ -62,6 +62,11 @@ public class Query {
         db.addListener(this, listener, true);
     }
 
+    /** The listener is told of no more changes. */
+    public void removeEventListener(ValueEventListener listener) {
+        db.removeListener(listener);
+    }
+
     public DatabaseReference getRef() {
         return new DatabaseReference(db, path);
     }

@@ -6,7 +6,7 @@ import android.net.Uri;
 
 /**
  * Stand-in for the image cropper's CropImage: b(uri) starts a builder for the crop screen's intent,
- * c(data) reads the crop result from that screen's answer.
+ * c(data) reads the crop result from that screen's answer (its image uri is null when the answer has none).
  */
 public final class CropImage {
     public static final String CROP_IMAGE_EXTRA_SOURCE = "CROP_IMAGE_EXTRA_SOURCE";
@@ -20,8 +20,7 @@ public final class CropImage {
     }
 
     public static CropImageView.b_2 c(Intent data) {
-        Uri uri = data == null ? null : data.getParcelableExtra(CROP_IMAGE_EXTRA_RESULT, Uri.class);
-        return uri == null ? null : new CropImageView.b_2(uri);
+        return data == null ? null : new CropImageView.b_2(data.getParcelableExtra(CROP_IMAGE_EXTRA_RESULT, Uri.class));
     }
 
     public static final class ActivityBuilder {

@@ -224,8 +224,8 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
     }
 
     private void uploadProfileImage() {
-        ProgressDialogs.showProgressText(activity, R.string.uploadingImage);
         if (imageUri != null) {
+            ProgressDialogs.showProgressText(activity, R.string.uploadingImage);
             String imageFileName = System.currentTimeMillis() + "." + AppUtils.getFileExtension(requireContext(), imageUri);
             StorageReference imgRef = storageReference.child(imageFileName);
             uploadTask = imgRef.putFile(imageUri);
@@ -664,7 +664,7 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
                     gender = user.getGenders();
                     about = user.getAbout();
                     aboutView.setText(AppUtils.isEmpty(about) ? noAbout : about);
-                    genderView.setText(gender == -1 ? unknown : gender == 1 ? female : male);
+                    genderView.setText(gender == -1 ? unknown : gender == 1 ? male : female);
                     AppUtils.loadProfileImage(getContext(), imageUrl, profileImage);
                 }
             }

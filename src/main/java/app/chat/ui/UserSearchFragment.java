@@ -225,7 +225,7 @@ public class UserSearchFragment extends BaseFragment {
                 }
             });
         } else {
-            String search = searchInput.getText().toString().trim();
+            String search = searchInput.getText().toString().trim().toLowerCase();
             searchUsers(search);
         }
     }

@@ -928,7 +928,7 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.ChatViewHolder
         if (!AppUtils.isEmpty(audioPlayers)) {
             try {
                 for (int i = 0; i < audioPlayers.size(); i++) {
-                    audioPlayers.get(0).getImgPause().callOnClick();
+                    audioPlayers.get(i).getImgPause().callOnClick();
                 }
                 audioPlayers.clear();
             } catch (Exception e) {
@@ -939,7 +939,7 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.ChatViewHolder
         if (!AppUtils.isEmpty(recordingPlayers)) {
             try {
                 for (int i = 0; i < recordingPlayers.size(); i++) {
-                    recordingPlayers.get(0).getImgPause().callOnClick();
+                    recordingPlayers.get(i).getImgPause().callOnClick();
                 }
                 recordingPlayers.clear();
             } catch (Exception e) {

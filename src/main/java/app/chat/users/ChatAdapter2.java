@@ -52,7 +52,7 @@ public class ChatAdapter2 extends RecyclerView.Adapter<ChatAdapter2.ViewHolder> 
     public final String senderImage;
     /**
      * Holds the players started through updatePlayback in start order. Index 0 is always the next
-     * one paused.
+     * one updatePlayback pauses.
      */
     public final ArrayList<AudioPlayerView> audioPlayers;
     public final ArrayList<RecordingPlayerView> recordingPlayers;
@@ -758,7 +758,7 @@ public class ChatAdapter2 extends RecyclerView.Adapter<ChatAdapter2.ViewHolder> 
     }
 
     /**
-     * Clicks the tracked pause buttons and then empties both lists, so the next updatePlayback
+     * Clicks each tracked pause button and then empties both lists, so the next updatePlayback
      * starts with nothing tracked. The pause listeners set in onBindViewHolder also clear
      * audioActive or recordingActive.
      */
@@ -766,7 +766,7 @@ public class ChatAdapter2 extends RecyclerView.Adapter<ChatAdapter2.ViewHolder> 
         if (!AppUtils.isEmpty(audioPlayers)) {
             try {
                 for (int f = 0; f < audioPlayers.size(); f++) {
-                    audioPlayers.get(0).getImgPause().callOnClick();
+                    audioPlayers.get(f).getImgPause().callOnClick();
                 }
 
                 audioPlayers.clear();
@@ -778,7 +778,7 @@ public class ChatAdapter2 extends RecyclerView.Adapter<ChatAdapter2.ViewHolder> 
         if (!AppUtils.isEmpty(recordingPlayers)) {
             try {
                 for (int f = 0; f < recordingPlayers.size(); f++) {
-                    recordingPlayers.get(0).getImgPause().callOnClick();
+                    recordingPlayers.get(f).getImgPause().callOnClick();
                 }
 
                 recordingPlayers.clear();

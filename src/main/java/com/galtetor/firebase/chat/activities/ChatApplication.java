@@ -18,7 +18,7 @@ public class ChatApplication extends Application {
         super.onCreate();
         Navigator.init(this);
         Preferences.init(this);
-        registerActivityLifecycleCallbacks(ActivityTracker.getInstance());
+        registerActivityLifecycleCallbacks(ActivityTracker.newInstance());
         KoinSetup.instance.setAppContext(this);
     }
 }

@@ -75,6 +75,7 @@ public class MessageActivity extends BaseActivity {
     public EditText messageInput;
     public DatabaseReference chatReference;
     private boolean messagesRead = false;
+    private ValueEventListener messagesListener;
 
     /**
      * The adapters send this when a received file's download is tapped.
@@ -160,7 +161,7 @@ public class MessageActivity extends BaseActivity {
                         User user = snapshot.getValue(User.class);
                         if (user != null) {
                             receiverName = user.getUsername();
-                            receiverImage = user.getImageURL();
+                            receiverImage = user.getMyImg();
                             usernameText.setText(receiverName);
                             AppUtils.loadUserImage(getApplicationContext(), receiverImage, profileImage);
                         }
@@ -183,11 +184,12 @@ public class MessageActivity extends BaseActivity {
     }
 
     /**
-     * Shows the conversation live. Received messages not yet seen are marked seen on both sides,
-     * after the list is shown, since each write calls this listener again.
+     * Shows the conversation live while the screen is there. Received messages not yet seen are
+     * marked seen on both sides, after the list is shown, since each write calls this listener
+     * again.
      */
     public final void readMessages() {
-        chatReference.addValueEventListener(new ValueEventListener() {
+        messagesListener = chatReference.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
                 chats.clear();
@@ -374,6 +376,9 @@ public class MessageActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         LocalBroadcastManager.getInstance(this).unregisterReceiver(downloadReceiver);
+        if (messagesListener != null) {
+            chatReference.removeEventListener(messagesListener);
+        }
         super.onDestroy();
     }
 }

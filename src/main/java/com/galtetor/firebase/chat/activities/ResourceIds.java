@@ -12,7 +12,7 @@ public final class ResourceIds {
         public static int z0 = R.id.z0;
         public static int action_filter = R.id.action_filter;
         public static int checkbox_select = R.id.checkbox_select;
-        public static int edit_search = R.id.edit_search;
+        public static int edit_search = R.id.txt_search;
         public static int fab_message = R.id.fab_message;
         public static int img_avatar = R.id.img_avatar;
         public static int img_clear = R.id.img_clear;

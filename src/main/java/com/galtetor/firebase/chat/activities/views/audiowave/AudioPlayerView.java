@@ -22,7 +22,7 @@ import chat.ui.AppUtils;
  * Plays one local audio file: play and pause buttons, a seek bar, the elapsed time and a file name.
  * A received file that is not on the device yet shows a download button, then a spinner while it
  * downloads. The buttons' own listeners are offered through getters, so a list can route taps
- * through its own logic first.
+ * through its own logic first. One player plays at a time: starting one pauses the one playing.
  */
 public class AudioPlayerView extends LinearLayout {
 
@@ -35,6 +35,8 @@ public class AudioPlayerView extends LinearLayout {
     private final TextView txtName;
     private final MediaPlayer mediaPlayer = new MediaPlayer();
     private final Handler handler = new Handler(Looper.getMainLooper());
+    /** The player now playing, of any row and kind. */
+    private static AudioPlayerView playing;
     private String path;
     /** The path the media player holds, prepared; null when it holds none. */
     private String preparedPath;
@@ -176,6 +178,10 @@ public class AudioPlayerView extends LinearLayout {
 
     private void play() {
         if (prepare()) {
+            if (playing != null && playing != this) {
+                playing.pause();
+            }
+            playing = this;
             seekBar.setMax(mediaPlayer.getDuration());
             mediaPlayer.start();
             imgPlay.setVisibility(GONE);
@@ -185,6 +191,9 @@ public class AudioPlayerView extends LinearLayout {
     }
 
     private void pause() {
+        if (playing == this) {
+            playing = null;
+        }
         handler.removeCallbacks(ticker);
         if (mediaPlayer.isPlaying()) {
             mediaPlayer.pause();

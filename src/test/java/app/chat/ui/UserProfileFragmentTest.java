@@ -1,0 +1,103 @@
+package app.chat.ui;
+
+import static com.galtetor.firebase.chat.activities.TestData.*;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.galtetor.firebase.chat.activities.ImageViewerActivity;
+import com.galtetor.firebase.chat.activities.MessageActivity;
+import com.galtetor.firebase.chat.activities.R;
+import com.galtetor.firebase.chat.activities.ViewUserProfileActivity;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class UserProfileFragmentTest {
+
+    /** An account whose e-mail and picture (a local image) are hidden, and gender female. */
+    private static String hiddenAccount(String email, String name) throws Exception {
+        String uid = account(email, name);
+        File png = new File(RuntimeEnvironment.getApplication().getFilesDir(), uid + ".png");
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        DatabaseReference user = FirebaseDatabase.getInstance().getReference("Users").child(uid);
+        user.child("hideEmail").setValue(true);
+        user.child("hideProfilePhoto").setValue(true);
+        user.child("genders").setValue(2);
+        user.child("imageURL").setValue("file:" + png.getPath());
+        idle();
+        return uid;
+    }
+
+    private static Activity profile(String userId) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ViewUserProfileActivity.class);
+        if (userId != null) intent.putExtra("userId", userId);
+        Activity activity = Robolectric.buildActivity(ViewUserProfileActivity.class, intent).setup().get();
+        idle();
+        return activity;
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static int placeholder(ImageView view) {
+        return shadowOf(view.getDrawable()).getCreatedFromResId();
+    }
+
+    @Test
+    public void anotherUsersProfileHidesWhatTheyHideAndOpensChatAndPicture() throws Exception {
+        String eve = hiddenAccount("eve@x.io", "Eve Hill");
+        account("me@x.io", "Me");
+        Activity activity = profile(eve);
+        assertEquals("Eve Hill", text(activity, R.id.txt_username));
+        assertEquals("E-mail hidden", text(activity, R.id.txt_email));
+        assertEquals("Hey there! I am using Chat.", text(activity, R.id.txt_about));
+        assertEquals("Female", text(activity, R.id.txt_gender));
+        assertEquals(R.drawable.ic_user_placeholder, placeholder(activity.findViewById(R.id.img_profile)));
+        assertEquals(R.drawable.ic_user_placeholder, placeholder(activity.findViewById(R.id.img_cover)));
+
+        View message = activity.findViewById(R.id.fab_message);
+        assertEquals(View.VISIBLE, message.getVisibility());
+        message.performClick();
+        Intent chat = nextStarted(activity);
+        assertEquals(MessageActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals(eve, chat.getStringExtra("userId"));
+
+        activity.findViewById(R.id.img_profile).performClick();
+        Activity viewer = open(nextStarted(activity));
+        assertTrue(viewer instanceof ImageViewerActivity);
+        assertEquals("Eve Hill", ((android.widget.Toolbar) viewer.findViewById(R.id.toolbar)).getTitle().toString());
+        assertNotEquals(0, viewer.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN);
+    }
+
+    @Test
+    public void ownProfileShowsAllWithoutMessageButton() throws Exception {
+        hiddenAccount("eve@x.io", "Eve Hill");
+        FirebaseDatabase.getInstance().getReference("Users").child(
+                com.google.firebase.auth.FirebaseAuth.getInstance().getCurrentUser().getUid()).child("about").setValue("Hi all");
+        Activity activity = profile(null);
+        assertEquals("eve@x.io", text(activity, R.id.txt_email));
+        assertEquals("Hi all", text(activity, R.id.txt_about));
+        assertEquals(-1, placeholder(activity.findViewById(R.id.img_profile)));
+        assertEquals(View.GONE, activity.findViewById(R.id.fab_message).getVisibility());
+    }
+}

@@ -1,0 +1,123 @@
+package app.chat.ui;
+
+import static com.galtetor.firebase.chat.activities.TestData.*;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+
+import com.galtetor.firebase.chat.activities.MessageActivity;
+import com.galtetor.firebase.chat.activities.ProfileDialogActivity;
+import com.galtetor.firebase.chat.activities.R;
+import com.galtetor.firebase.chat.activities.UsersActivity;
+import com.galtetor.firebase.chat.activities.models.User;
+import chat.ui.AppUtils;
+
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class UserSearchFragmentTest {
+
+    private static UsersActivity open() {
+        UsersActivity activity = Robolectric.buildActivity(UsersActivity.class).setup().get();
+        idle();
+        return activity;
+    }
+
+    private static String title(UsersActivity activity) {
+        return String.valueOf(activity.getActionBar().getTitle());
+    }
+
+    private static void reload(UsersActivity activity) {
+        shadowOf(activity).clickMenuItem(R.id.item_reload);
+        AlertDialog ask = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        assertEquals("Load the list of users again?", shadowOf(ask).getMessage().toString());
+        ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+    }
+
+    @Test
+    public void listsSearchesReloadsAndOpens() {
+        String bob = account("bob@x.io", "Bob Stone");
+        account("ann@x.io", "Ann Lee");
+        account("me@x.io", "Me");
+        UsersActivity activity = open();
+        UserSearchFragment fragment = (UserSearchFragment) activity.fragment;
+        assertEquals("All users (2)", title(activity));
+
+        fragment.searchInput.setText("BOB");
+        idle();
+        assertEquals("Search results (1)", title(activity));
+        assertEquals(View.VISIBLE, fragment.clearButton.getVisibility());
+        reload(activity); // the typed capitals are lower-cased on reload too
+        assertEquals("Search results (1)", title(activity));
+
+        View row = fragment.recyclerView.getChildAt(0);
+        row.performClick();
+        Intent chat = nextStarted(activity);
+        assertEquals(MessageActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals(bob, chat.getStringExtra("userId"));
+        row.findViewById(R.id.img_photo).performClick();
+        Intent dialog = nextStarted(activity);
+        assertEquals(ProfileDialogActivity.class.getName(), dialog.getComponent().getClassName());
+        assertEquals("Bob Stone", ((User) dialog.getSerializableExtra("groupObject")).getUsername());
+
+        fragment.clearButton.performClick();
+        idle();
+        assertEquals("", fragment.searchInput.getText().toString());
+        assertEquals(View.GONE, fragment.clearButton.getVisibility());
+        assertEquals("All users (2)", title(activity));
+
+        shadowOf(activity).clickMenuItem(android.R.id.home);
+        assertTrue(activity.isFinishing());
+        UsersActivity other = open();
+        other.onBackPressed();
+        assertTrue(other.isFinishing());
+    }
+
+    @Test
+    public void eachFilterFlagHidesItsUsers() throws Exception {
+        // name -> isOnline, imageURL, genders; D is not active, so never listed.
+        Object[][] users = {{"A", 1, "file:/a.png", 1}, {"B", 2, "default", 2}, {"C", 0, "default", -1}, {"D", 1, "default", 1}};
+        for (Object[] u : users) {
+            DatabaseReference user = FirebaseDatabase.getInstance().getReference("Users").child(account(u[0] + "@x.io", (String) u[0]));
+            user.child("isOnline").setValue(u[1]);
+            user.child("imageURL").setValue(u[2]);
+            user.child("genders").setValue(u[3]);
+            user.child("active").setValue(!"D".equals(u[0]));
+        }
+        account("me@x.io", "Me");
+        UsersActivity activity = open();
+        String[] flags = {"showOnlineUsers", "showOfflineUsers", "showUsersWithPhoto", "showUsersWithoutPhoto",
+                "showUnspecifiedGender", "showMaleUsers", "showFemaleUsers"};
+        String[] shown = {"BC", "AC", "BC", "A", "AB", "BC", "AC"};
+        assertEquals("ABC", names(activity));
+        for (int i = 0; i < flags.length; i++) {
+            AppUtils.class.getField(flags[i]).setBoolean(null, false);
+            try {
+                reload(activity);
+                assertEquals(flags[i], shown[i], names(activity));
+            } finally {
+                AppUtils.class.getField(flags[i]).setBoolean(null, true);
+            }
+        }
+    }
+
+    private static String names(UsersActivity activity) {
+        StringBuilder names = new StringBuilder();
+        for (User user : ((UserSearchFragment) activity.fragment).users) names.append(user.getUsername());
+        char[] sorted = names.toString().toCharArray();
+        java.util.Arrays.sort(sorted);
+        return new String(sorted);
+    }
+}
