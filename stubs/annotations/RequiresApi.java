@@ -2,7 +2,5 @@ package annotations;
 
 /** Stand-in for a renamed library marker annotation (the API level a member needs); no behaviour. */
 public @interface RequiresApi {
-    int value() default 1;
-
     int api() default 1;
 }

@@ -18,7 +18,7 @@ public class p3_2 {
 
     public f0_2 f(int typeMask) {
         Insets i = insets.getInsets(typeMask);
-        return new f0_2(i.left, i.top, i.right, i.bottom);
+        return new f0_2(i.top, i.bottom);
     }
 
     public static final class m_2 {

@@ -1,13 +1,11 @@
 package l1;
 
-/** Stand-in for androidx.core's Insets (obfuscated as written): a = left, b = top, c = right, d = bottom. */
+/** Stand-in for androidx.core's Insets (obfuscated as written): b = top, d = bottom (the callers read no others). */
 public final class f0_2 {
-    public final int a, b, c, d;
+    public final int b, d;
 
-    public f0_2(int left, int top, int right, int bottom) {
-        a = left;
+    public f0_2(int top, int bottom) {
         b = top;
-        c = right;
         d = bottom;
     }
 }

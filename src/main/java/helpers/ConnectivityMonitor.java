@@ -72,7 +72,7 @@ public final class ConnectivityMonitor {
         boolean now = readConnected();
         changed = now != connected;
         connected = now;
-        e_2 event = new e_2(now);
+        e_2 event = new e_2();
         for (Observer observer : new ArrayList<>(observers)) {
             observer.onChanged(event);
         }

@@ -32,11 +32,6 @@ public class RequestBuilder {
         return this;
     }
 
-    public RequestBuilder placeholder(int resourceId) {
-        placeholderId = resourceId;
-        return this;
-    }
-
     public void into(ImageView view) {
         if (placeholderId != 0) {
             view.setImageResource(placeholderId);

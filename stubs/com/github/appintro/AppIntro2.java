@@ -25,7 +25,6 @@ public abstract class AppIntro2 extends AppCompatActivity {
     private ViewPager2 pager;
     private Button skip, next, done;
     private boolean vibrate;
-    private AppIntroPageTransformerType transformer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -113,7 +112,6 @@ public abstract class AppIntro2 extends AppCompatActivity {
 
     /** Kept; pages change without an animation here. */
     public void setTransformer(AppIntroPageTransformerType transformer) {
-        this.transformer = transformer;
     }
 
     public void setNavBarColor(int color) {

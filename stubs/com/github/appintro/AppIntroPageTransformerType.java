@@ -6,12 +6,7 @@ public abstract class AppIntroPageTransformerType {
     }
 
     public static final class Parallax extends AppIntroPageTransformerType {
-        public final double titleParallaxFactor, imageParallaxFactor, descriptionParallaxFactor;
-
         public Parallax(double titleParallaxFactor, double imageParallaxFactor, double descriptionParallaxFactor) {
-            this.titleParallaxFactor = titleParallaxFactor;
-            this.imageParallaxFactor = imageParallaxFactor;
-            this.descriptionParallaxFactor = descriptionParallaxFactor;
         }
     }
 }

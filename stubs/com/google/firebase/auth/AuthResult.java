@@ -1,14 +1,5 @@
 package com.google.firebase.auth;
 
-/** Stand-in for Firebase Auth's AuthResult: the user a sign-in or sign-up ended with. */
+/** Stand-in for Firebase Auth's AuthResult: the result of a sign-in or sign-up (the callers read none of it). */
 public class AuthResult {
-    private final FirebaseUser user;
-
-    AuthResult(FirebaseUser user) {
-        this.user = user;
-    }
-
-    public FirebaseUser getUser() {
-        return user;
-    }
 }

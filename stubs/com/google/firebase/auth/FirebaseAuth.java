@@ -154,7 +154,7 @@ public class FirebaseAuth {
         if (currentUser == null || currentUser.account != account) {
             setCurrentUser(new FirebaseUser(this, account));
         }
-        return done(new AuthResult(currentUser));
+        return done(new AuthResult());
     }
 
     private void setCurrentUser(FirebaseUser user) {

@@ -35,12 +35,12 @@ public class UploadTask extends StorageTask<UploadTask.TaskSnapshot> {
         do {
             int start = offset;
             int end = Math.min(data.length, start + CHUNK);
-            main.post(() -> writeChunk(ref, file, data, start, end));
+            main.post(() -> writeChunk(file, data, start, end));
             offset = end;
         } while (offset < data.length);
     }
 
-    private void writeChunk(StorageReference ref, File file, byte[] data, int start, int end) {
+    private void writeChunk(File file, byte[] data, int start, int end) {
         if (isComplete()) {
             return;
         }
@@ -56,7 +56,7 @@ public class UploadTask extends StorageTask<UploadTask.TaskSnapshot> {
             finish(null, new StorageException("The file could not be stored.", e), false);
             return;
         }
-        TaskSnapshot snapshot = new TaskSnapshot(ref, end, data.length);
+        TaskSnapshot snapshot = new TaskSnapshot(end, data.length);
         reportProgress(snapshot);
         if (end == data.length) {
             finish(snapshot, null, false);
@@ -65,12 +65,10 @@ public class UploadTask extends StorageTask<UploadTask.TaskSnapshot> {
 
     /** Stand-in for UploadTask.TaskSnapshot: how much of an upload is done. */
     public static class TaskSnapshot {
-        private final StorageReference storage;
         private final long bytesTransferred;
         private final long totalByteCount;
 
-        TaskSnapshot(StorageReference storage, long bytesTransferred, long totalByteCount) {
-            this.storage = storage;
+        TaskSnapshot(long bytesTransferred, long totalByteCount) {
             this.bytesTransferred = bytesTransferred;
             this.totalByteCount = totalByteCount;
         }
@@ -81,10 +79,6 @@ public class UploadTask extends StorageTask<UploadTask.TaskSnapshot> {
 
         public long getTotalByteCount() {
             return totalByteCount;
-        }
-
-        public StorageReference getStorage() {
-            return storage;
         }
     }
 }

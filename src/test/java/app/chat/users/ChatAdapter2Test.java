@@ -134,10 +134,11 @@ public class ChatAdapter2Test {
         file("AUDIO", "1_a.mp3");
         file("AUDIO", "2_b.mp3");
         file("RECORDING", "3_r.m4a");
+        file("RECORDING", "4_s.m4a");
         ActivityController<MessageActivity> controller = open();
         MessageActivity screen = controller.get();
         AudioPlayerView a = player(screen, 0, R.id.audio_player), b = player(screen, 1, R.id.audio_player);
-        AudioPlayerView r = player(screen, 2, R.id.recording_player);
+        AudioPlayerView r = player(screen, 2, R.id.recording_player), s = player(screen, 3, R.id.recording_player);
 
         a.getImgPlay().performClick();
         assertTrue(a.getMediaPlayer().isPlaying());
@@ -151,9 +152,14 @@ public class ChatAdapter2Test {
         assertFalse(a.getMediaPlayer().isPlaying());
         assertTrue(b.getMediaPlayer().isPlaying());
 
-        // leaving the screen pauses every tracked player, not just the first
+        // leaving the screen pauses every tracked player, not just the first (audio, then recordings)
         controller.pause();
         assertFalse(b.getMediaPlayer().isPlaying());
         assertTrue(screen.chatAdapter.audioPlayers.isEmpty());
+        controller.resume();
+        r.getImgPlay().performClick();
+        s.getImgPlay().performClick();
+        controller.pause();
+        assertFalse(s.getMediaPlayer().isPlaying());
     }
 }

@@ -17,10 +17,6 @@ public class TabLayout extends LinearLayout {
     private final ArrayList<f_2> listeners = new ArrayList<>();
     private i_2 selected;
 
-    public TabLayout(Context context) {
-        this(context, null);
-    }
-
     public TabLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(HORIZONTAL);

@@ -8,15 +8,14 @@ import bannersize.AdaptiveBannerSize;
 
 /** Stand-in for Mobile Ads' AdManagerAdView: with no ad server it shows an empty banner of its size. */
 public class AdManagerAdView extends FrameLayout {
-    private String adUnitId;
     private AdaptiveBannerSize adSize;
 
     public AdManagerAdView(Context context) {
         super(context);
     }
 
+    /** No ad server to ask here, so the unit id is not kept. */
     public void setAdUnitId(String adUnitId) {
-        this.adUnitId = adUnitId;
     }
 
     public void setAdSize(AdaptiveBannerSize adSize) {

@@ -50,10 +50,6 @@ public class Attachment implements Serializable {
         this.duration = duration;
     }
 
-    public String getUrl() {
-        return url;
-    }
-
     public void setUrl(String url) {
         this.url = url;
     }

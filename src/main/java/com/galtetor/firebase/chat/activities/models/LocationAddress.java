@@ -10,16 +10,6 @@ public class LocationAddress {
     private double latitude;
     private double longitude;
 
-    public LocationAddress() {
-    }
-
-    public LocationAddress(String name, String address, double latitude, double longitude) {
-        this.name = name;
-        this.address = address;
-        this.latitude = latitude;
-        this.longitude = longitude;
-    }
-
     public String getName() {
         return name;
     }

@@ -82,10 +82,6 @@ public class AudioPlayerView extends LinearLayout {
         }
     };
 
-    public AudioPlayerView(Context context) {
-        this(context, null);
-    }
-
     public AudioPlayerView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(HORIZONTAL);

@@ -27,10 +27,6 @@ public class FastScrollRecyclerView extends RecyclerView {
     private float touchY;
     private String section = "";
 
-    public FastScrollRecyclerView(Context context) {
-        this(context, null);
-    }
-
     public FastScrollRecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
         float density = getResources().getDisplayMetrics().density;

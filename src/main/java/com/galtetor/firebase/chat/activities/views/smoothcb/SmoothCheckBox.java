@@ -8,13 +8,12 @@ import android.graphics.Paint;
 import android.graphics.Path;
 import android.util.AttributeSet;
 import android.view.View;
-import android.widget.Checkable;
 
 /**
  * A round check box: an outlined circle, filled with a white tick when checked. Checking can grow
  * the fill smoothly. The listener hears every change of the checked state.
  */
-public class SmoothCheckBox extends View implements Checkable {
+public class SmoothCheckBox extends View {
 
     public interface OnCheckedChangeListener {
         void onCheckedChanged(SmoothCheckBox checkBox, boolean isChecked);
@@ -29,10 +28,6 @@ public class SmoothCheckBox extends View implements Checkable {
     private float fill;
     private OnCheckedChangeListener listener;
 
-    public SmoothCheckBox(Context context) {
-        this(context, null);
-    }
-
     public SmoothCheckBox(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
@@ -41,12 +36,6 @@ public class SmoothCheckBox extends View implements Checkable {
         this.listener = listener;
     }
 
-    @Override
-    public boolean isChecked() {
-        return checked;
-    }
-
-    @Override
     public void setChecked(boolean checked) {
         setChecked(checked, false);
     }
@@ -74,11 +63,6 @@ public class SmoothCheckBox extends View implements Checkable {
                 listener.onCheckedChanged(this, checked);
             }
         }
-    }
-
-    @Override
-    public void toggle() {
-        setChecked(!checked, true);
     }
 
     @Override

@@ -13,10 +13,6 @@ public class RecordingPlayerView extends AudioPlayerView {
 
     private final ImageView voiceUserImage;
 
-    public RecordingPlayerView(Context context) {
-        this(context, null);
-    }
-
     public RecordingPlayerView(Context context, AttributeSet attrs) {
         super(context, attrs);
         voiceUserImage = new ImageView(context);
