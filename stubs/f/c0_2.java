@@ -2,7 +2,7 @@ package f;
 
 /**
  * Stand-in for androidx.activity's back-press callback (obfuscated as written by the callers): it
- * handles back while enabled and its owner is started.
+ * handles back while enabled.
  */
 public abstract class c0_2 {
     private boolean enabled;

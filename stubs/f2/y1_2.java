@@ -5,8 +5,7 @@ import android.view.View;
 /** Stand-in for androidx.core's ViewCompat (obfuscated as written): j2 = setOnApplyWindowInsetsListener. */
 public class y1_2 {
     public static void j2(View view, OnApplyWindowInsetsListener listener) {
-        view.setOnApplyWindowInsetsListener(listener == null ? null
-                : (v, insets) -> listener.onApplyWindowInsets(v, new p3_2(insets)).insets);
+        view.setOnApplyWindowInsetsListener((v, insets) -> listener.onApplyWindowInsets(v, new p3_2(insets)).insets);
     }
 
     public interface OnApplyWindowInsetsListener {

@@ -12,11 +12,8 @@ public class d_2 extends b2_2 {
     public static final String TYPE = "com.google.android.libraries.identity.googleid.TYPE_GOOGLE_ID_TOKEN_CREDENTIAL";
     private static final String KEY_ID_TOKEN = "com.google.android.libraries.identity.googleid.BUNDLE_KEY_ID_TOKEN";
 
-    private final String idToken;
-
     public d_2(String idToken) {
         super(TYPE, bundleOf(idToken));
-        this.idToken = idToken;
     }
 
     private static Bundle bundleOf(String idToken) {
@@ -34,6 +31,6 @@ public class d_2 extends b2_2 {
     }
 
     public String k() {
-        return idToken;
+        return c().getString(KEY_ID_TOKEN);
     }
 }

@@ -5,6 +5,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import java.util.ArrayList;
+import java.util.function.Function;
 
 /**
  * Stand-in for the renamed SafeParcel reader that the Creators call. Each field starts with an int
@@ -53,67 +54,37 @@ public final class a_2 {
     }
 
     public static <T extends Parcelable> T C(Parcel parcel, int header, Parcelable.Creator<T> creator) {
-        int size = size(parcel, header);
-        int start = parcel.dataPosition();
-        if (size == 0) {
-            return null;
-        }
-        T value = creator.createFromParcel(parcel);
-        parcel.setDataPosition(start + size);
-        return value;
+        return read(parcel, header, creator::createFromParcel);
     }
 
     public static String G(Parcel parcel, int header) {
-        int size = size(parcel, header);
-        int start = parcel.dataPosition();
-        if (size == 0) {
-            return null;
-        }
-        String value = parcel.readString();
-        parcel.setDataPosition(start + size);
-        return value;
+        return read(parcel, header, Parcel::readString);
     }
 
     public static Bundle g(Parcel parcel, int header) {
-        int size = size(parcel, header);
-        int start = parcel.dataPosition();
-        if (size == 0) {
-            return null;
-        }
-        Bundle value = parcel.readBundle();
-        parcel.setDataPosition(start + size);
-        return value;
+        return read(parcel, header, Parcel::readBundle);
     }
 
     public static <T> ArrayList<T> L(Parcel parcel, int header, Parcelable.Creator<T> creator) {
-        int size = size(parcel, header);
-        int start = parcel.dataPosition();
-        if (size == 0) {
-            return null;
-        }
-        ArrayList<T> value = parcel.createTypedArrayList(creator);
-        parcel.setDataPosition(start + size);
-        return value;
+        return read(parcel, header, p -> p.createTypedArrayList(creator));
     }
 
     public static byte[] h(Parcel parcel, int header) {
-        int size = size(parcel, header);
-        int start = parcel.dataPosition();
-        if (size == 0) {
-            return null;
-        }
-        byte[] value = parcel.createByteArray();
-        parcel.setDataPosition(start + size);
-        return value;
+        return read(parcel, header, Parcel::createByteArray);
     }
 
     public static ArrayList<String> I(Parcel parcel, int header) {
+        return read(parcel, header, Parcel::createStringArrayList);
+    }
+
+    /** Reads a sized field, 0 size meaning null, and leaves the position at the field's end. */
+    private static <T> T read(Parcel parcel, int header, Function<Parcel, T> reader) {
         int size = size(parcel, header);
         int start = parcel.dataPosition();
         if (size == 0) {
             return null;
         }
-        ArrayList<String> value = parcel.createStringArrayList();
+        T value = reader.apply(parcel);
         parcel.setDataPosition(start + size);
         return value;
     }

@@ -32,62 +32,38 @@ public final class b_2 {
     }
 
     public static void S(Parcel out, int id, Parcelable value, int flags, boolean writeNull) {
-        if (value == null) {
-            writeNull(out, id, writeNull);
-            return;
-        }
-        int start = begin(out, id);
-        value.writeToParcel(out, flags);
-        b(out, start);
+        write(out, id, value, writeNull, () -> value.writeToParcel(out, flags));
     }
 
     public static void Y(Parcel out, int id, String value, boolean writeNull) {
-        if (value == null) {
-            writeNull(out, id, writeNull);
-            return;
-        }
-        int start = begin(out, id);
-        out.writeString(value);
-        b(out, start);
+        write(out, id, value, writeNull, () -> out.writeString(value));
     }
 
     public static void k(Parcel out, int id, Bundle value, boolean writeNull) {
-        if (value == null) {
-            writeNull(out, id, writeNull);
-            return;
-        }
-        int start = begin(out, id);
-        out.writeBundle(value);
-        b(out, start);
+        write(out, id, value, writeNull, () -> out.writeBundle(value));
     }
 
     public static void m(Parcel out, int id, byte[] value, boolean writeNull) {
-        if (value == null) {
-            writeNull(out, id, writeNull);
-            return;
-        }
-        int start = begin(out, id);
-        out.writeByteArray(value);
-        b(out, start);
+        write(out, id, value, writeNull, () -> out.writeByteArray(value));
     }
 
     public static void a0(Parcel out, int id, List<String> value, boolean writeNull) {
-        if (value == null) {
-            writeNull(out, id, writeNull);
-            return;
-        }
-        int start = begin(out, id);
-        out.writeStringList(value);
-        b(out, start);
+        write(out, id, value, writeNull, () -> out.writeStringList(value));
     }
 
     public static <T extends Parcelable> void d0(Parcel out, int id, List<T> value, boolean writeNull) {
-        if (value == null) {
-            writeNull(out, id, writeNull);
+        write(out, id, value, writeNull, () -> out.writeTypedList(value));
+    }
+
+    /** Writes a sized field; a null value gives an empty field, or none with writeNull false. */
+    private static void write(Parcel out, int id, Object value, boolean writeNull, Runnable writer) {
+        if (value == null && !writeNull) {
             return;
         }
         int start = begin(out, id);
-        out.writeTypedList(value);
+        if (value != null) {
+            writer.run();
+        }
         b(out, start);
     }
 
@@ -95,11 +71,5 @@ public final class b_2 {
         out.writeInt(0xFFFF0000 | id);
         out.writeInt(0);
         return out.dataPosition();
-    }
-
-    private static void writeNull(Parcel out, int id, boolean writeNull) {
-        if (writeNull) {
-            b(out, begin(out, id));
-        }
     }
 }

@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import java.util.HashMap;
+import java.util.HashSet;
 
 /**
  * Stand-in for androidx.viewpager2's FragmentStateAdapter (obfuscated as written): each page is a
@@ -18,7 +18,7 @@ import java.util.HashMap;
  */
 public abstract class a_2 extends RecyclerView.Adapter<a_2.FragmentViewHolder> {
     private final FragmentManager fragmentManager;
-    private final HashMap<Integer, Fragment> fragments = new HashMap<>();
+    private final HashSet<Integer> bound = new HashSet<>();
 
     public a_2(FragmentActivity fragmentActivity) {
         fragmentManager = fragmentActivity.getSupportFragmentManager();
@@ -30,17 +30,13 @@ public abstract class a_2 extends RecyclerView.Adapter<a_2.FragmentViewHolder> {
     @Override
     public final FragmentViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         FrameLayout page = new FrameLayout(parent.getContext());
-        page.setId(View.generateViewId());
         page.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         return new FragmentViewHolder(page);
     }
 
     @Override
     public final void onBindViewHolder(FragmentViewHolder holder, int position) {
-        if (fragments.containsKey(position)) return;
-        Fragment fragment = h(position);
-        fragments.put(position, fragment);
-        fragmentManager.u().add((ViewGroup) holder.itemView, fragment, "f" + position).m();
+        if (bound.add(position)) fragmentManager.u().add((ViewGroup) holder.itemView, h(position), "f" + position).m();
     }
 
     public static final class FragmentViewHolder extends RecyclerView.ViewHolder {

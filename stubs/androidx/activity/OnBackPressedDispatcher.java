@@ -9,12 +9,12 @@ import java.util.ArrayList;
 import f.c0_2;
 
 /**
- * Stand-in for androidx.activity's OnBackPressedDispatcher: the last added enabled callback whose
- * owner is started takes a back press; with none, the activity's own back handling runs.
+ * Stand-in for androidx.activity's OnBackPressedDispatcher: the last added enabled callback takes a
+ * back press; with none, the activity's own back handling runs.
  */
 public final class OnBackPressedDispatcher {
     private final Runnable fallback;
-    private final ArrayList<Object[]> callbacks = new ArrayList<>();
+    private final ArrayList<c0_2> callbacks = new ArrayList<>();
 
     OnBackPressedDispatcher(Runnable fallback) {
         this.fallback = fallback;
@@ -22,20 +22,16 @@ public final class OnBackPressedDispatcher {
 
     /** addCallback(owner, callback); dropped when the owner is destroyed. */
     public void i(LifecycleOwner owner, c0_2 callback) {
-        if (owner.getLifecycle().getCurrentState() == Lifecycle.State.DESTROYED) return;
-        Object[] entry = {owner, callback};
-        callbacks.add(entry);
+        callbacks.add(callback);
         owner.getLifecycle().addObserver((LifecycleEventObserver) (source, event) -> {
-            if (event == Lifecycle.Event.ON_DESTROY) callbacks.remove(entry);
+            if (event == Lifecycle.Event.ON_DESTROY) callbacks.remove(callback);
         });
     }
 
     public void onBackPressed() {
         for (int n = callbacks.size() - 1; n >= 0; n--) {
-            LifecycleOwner owner = (LifecycleOwner) callbacks.get(n)[0];
-            c0_2 callback = (c0_2) callbacks.get(n)[1];
-            if (callback.isEnabled() && owner.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
-                callback.handleOnBackPressed();
+            if (callbacks.get(n).isEnabled()) {
+                callbacks.get(n).handleOnBackPressed();
                 return;
             }
         }

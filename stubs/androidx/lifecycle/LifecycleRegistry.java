@@ -2,16 +2,15 @@ package androidx.lifecycle;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
-import java.util.Map;
 
 /**
  * Stand-in for androidx.lifecycle:lifecycle-runtime's LifecycleRegistry (an AAR): holds a state and
- * walks each observer through the events between its last state and the new one.
+ * walks each observer (a LifecycleEventObserver, as the callers add) through the events between its
+ * last state and the new one.
  */
 public class LifecycleRegistry extends Lifecycle {
     private final LifecycleOwner owner;
-    private final Map<LifecycleObserver, State[]> seen = new LinkedHashMap<>();
-    private final Map<LifecycleObserver, LifecycleEventObserver> observers = new LinkedHashMap<>();
+    private final LinkedHashMap<LifecycleObserver, State> observers = new LinkedHashMap<>();
     private State state = State.INITIALIZED;
 
     public LifecycleRegistry(LifecycleOwner owner) {
@@ -20,16 +19,12 @@ public class LifecycleRegistry extends Lifecycle {
 
     @Override
     public void addObserver(LifecycleObserver observer) {
-        if (observers.containsKey(observer)) return;
-        observers.put(observer, Lifecycling.lifecycleEventObserver(observer));
-        seen.put(observer, new State[]{state == State.DESTROYED ? State.DESTROYED : State.INITIALIZED});
-        sync(observer);
+        if (observers.putIfAbsent(observer, state == State.DESTROYED ? State.DESTROYED : State.INITIALIZED) == null) sync(observer);
     }
 
     @Override
     public void removeObserver(LifecycleObserver observer) {
         observers.remove(observer);
-        seen.remove(observer);
     }
 
     @Override
@@ -43,15 +38,10 @@ public class LifecycleRegistry extends Lifecycle {
     }
 
     private void sync(LifecycleObserver o) {
-        State[] at = seen.get(o);
-        while (at != null && at[0] != state && observers.containsKey(o)) {
-            Event e = at[0].compareTo(state) < 0 ? Event.upFrom(at[0]) : Event.downFrom(at[0]);
-            if (e == null) {
-                at[0] = state;
-                break;
-            }
-            at[0] = e.getTargetState();
-            observers.get(o).onStateChanged(owner, e);
+        for (State at; (at = observers.get(o)) != null && at != state; ) {
+            Event e = at.compareTo(state) < 0 ? Event.upFrom(at) : Event.downFrom(at);
+            observers.put(o, e == null ? state : e.getTargetState());
+            if (e != null) ((LifecycleEventObserver) o).onStateChanged(owner, e);
         }
     }
 }

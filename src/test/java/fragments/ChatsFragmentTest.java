@@ -1,12 +1,12 @@
 package fragments;
 
+import static com.galtetor.firebase.chat.activities.TestData.text;
 import static org.junit.Assert.*;
 
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.galtetor.firebase.chat.activities.MainActivity;
 import com.galtetor.firebase.chat.activities.MessageActivity;
@@ -22,7 +22,6 @@ import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -39,20 +38,10 @@ public class ChatsFragmentTest {
         root.child(from).child(to).child(key).setValue(message);
     }
 
-    /** The rows of the Chats tab of a main screen opened now. */
-    private static ViewGroup chats(MainActivity[] main) {
-        main[0] = Robolectric.buildActivity(MainActivity.class).setup().get();
-        TestData.idle();
-        return chatsList(main[0]);
-    }
-
-    private static ViewGroup chatsList(MainActivity main) {
+    /** The rows of the Chats tab of the main screen. */
+    private static ViewGroup chats(MainActivity main) {
         ViewGroup pages = (ViewGroup) ((ViewGroup) main.findViewById(R.id.view_pager)).getChildAt(0);
         return pages.getChildAt(0).findViewById(R.id.recycler_view);
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     @Test
@@ -63,7 +52,7 @@ public class ChatsFragmentTest {
         send(ann, cat, "hello cat", "2026-01-02 09:00:00");
         send(bob, ann, "hi ann", "2026-01-03 10:00:00");
         send(bob, ann, "are you there?", "2026-01-03 10:05:00");
-        MainActivity[] main = new MainActivity[1];
+        MainActivity main = TestData.open(MainActivity.class);
         ViewGroup rows = chats(main);
 
         assertEquals(2, rows.getChildCount());
@@ -77,12 +66,12 @@ public class ChatsFragmentTest {
         assertEquals(View.INVISIBLE, catRow.findViewById(R.id.txt_unseen_count).getVisibility());
 
         bobRow.performClick();
-        Intent chat = TestData.nextStarted(main[0]);
-        assertEquals(MessageActivity.class.getName(), chat.getComponent().getClassName());
+        Intent chat = TestData.nextStarted(main);
+        TestData.assertOpens(MessageActivity.class, chat);
         assertEquals(bob, chat.getStringExtra("userId"));
         bobRow.findViewById(R.id.img_photo).performClick();
-        Intent profile = TestData.nextStarted(main[0]);
-        assertEquals(ProfileDialogActivity.class.getName(), profile.getComponent().getClassName());
+        Intent profile = TestData.nextStarted(main);
+        TestData.assertOpens(ProfileDialogActivity.class, profile);
         assertEquals(bob, ((User) profile.getSerializableExtra("groupObject")).getId());
 
         catRow.performLongClick();
@@ -95,20 +84,20 @@ public class ChatsFragmentTest {
         assertNull(TestData.value("Chats_v2/" + ann + "/" + cat));
         assertNull(TestData.value("Chats_v2/" + cat + "/" + ann));
         assertNotNull(TestData.value("Chats_v2/" + bob + "/" + ann));
-        assertEquals(1, chatsList(main[0]).getChildCount());
+        assertEquals(1, chats(main).getChildCount());
     }
 
     @Test
     public void unseenCountIsCappedAndNoConversationShowsTheEmptyView() {
         String bob = TestData.account("bob@example.com", "Bob");
         TestData.account("cat@example.com", "Cat");
-        MainActivity[] main = new MainActivity[1];
-        assertEquals(View.VISIBLE, ((View) chats(main).getParent()).findViewById(R.id.layout_no_chats).getVisibility());
+        View list = chats(TestData.open(MainActivity.class));
+        assertEquals(View.VISIBLE, ((View) list.getParent()).findViewById(R.id.layout_no_chats).getVisibility());
 
         String ann = TestData.account("ann@example.com", "Ann");
         for (int i = 0; i < 100; i++) send(bob, ann, "m" + i, "2026-01-03 10:00:00");
         TestData.idle();
-        View row = chats(main).getChildAt(0);
+        View row = chats(TestData.open(MainActivity.class)).getChildAt(0);
         assertEquals("99+", text(row, R.id.txt_unseen_count));
     }
 }

@@ -6,6 +6,9 @@ import android.content.Intent;
 import androidx.activity.result.contract.ActivityResultContract;
 
 import java.util.HashMap;
+import java.util.function.BiConsumer;
+
+import i.h_2;
 
 /**
  * Stand-in for androidx.activity's ActivityResultRegistry: gives each launcher a request code,
@@ -17,33 +20,34 @@ public final class ActivityResultRegistry {
     public static final String EXTRA_PERMISSION_GRANT_RESULTS = "androidx.activity.result.contract.extra.PERMISSION_GRANT_RESULTS";
 
     private final Activity activity;
-    private final HashMap<Integer, Object[]> entries = new HashMap<>();
+    private final HashMap<Integer, BiConsumer<Integer, Intent>> entries = new HashMap<>();
     private int nextCode = 0x4A00;
 
     public ActivityResultRegistry(Activity activity) {
         this.activity = activity;
     }
 
-    public int register(ActivityResultContract<?, ?> contract, ActivityResultCallback<?> callback) {
-        entries.put(nextCode, new Object[]{contract, callback});
-        return nextCode++;
+    /** A launcher with a request code of its own. */
+    public <I, O> h_2<I> register(ActivityResultContract<I, O> contract, ActivityResultCallback<O> callback) {
+        int requestCode = nextCode++;
+        entries.put(requestCode, (resultCode, data) -> callback.onActivityResult(contract.parseResult(resultCode, data)));
+        return new h_2<I>() {
+            @Override
+            public void b(I input) {
+                Intent intent = contract.createIntent(activity, input);
+                if (ACTION_REQUEST_PERMISSIONS.equals(intent.getAction())) {
+                    activity.requestPermissions(intent.getStringArrayExtra(EXTRA_PERMISSIONS), requestCode);
+                } else {
+                    activity.startActivityForResult(intent, requestCode);
+                }
+            }
+        };
     }
 
-    public <I> void launch(int requestCode, ActivityResultContract<I, ?> contract, I input) {
-        Intent intent = contract.createIntent(activity, input);
-        if (ACTION_REQUEST_PERMISSIONS.equals(intent.getAction())) {
-            activity.requestPermissions(intent.getStringArrayExtra(EXTRA_PERMISSIONS), requestCode);
-        } else {
-            activity.startActivityForResult(intent, requestCode);
-        }
-    }
-
-    @SuppressWarnings("unchecked")
     public boolean dispatchResult(int requestCode, int resultCode, Intent data) {
-        Object[] entry = entries.get(requestCode);
+        BiConsumer<Integer, Intent> entry = entries.get(requestCode);
         if (entry == null) return false;
-        Object result = ((ActivityResultContract<?, ?>) entry[0]).parseResult(resultCode, data);
-        ((ActivityResultCallback<Object>) entry[1]).onActivityResult(result);
+        entry.accept(resultCode, data);
         return true;
     }
 }

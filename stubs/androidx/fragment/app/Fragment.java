@@ -2,14 +2,12 @@ package androidx.fragment.app;
 
 import android.content.Context;
 import android.content.Intent;
-import android.content.res.Resources;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.activity.result.ActivityResultCallback;
-import androidx.activity.result.ActivityResultRegistry;
 import androidx.activity.result.contract.ActivityResultContract;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
@@ -20,15 +18,12 @@ import i.h_2;
 /**
  * Stand-in for androidx.fragment's Fragment: attached to a FragmentActivity by its FragmentManager,
  * it goes through attach, create, view creation (its view put in its container), start and resume,
- * and back down, with a lifecycle and a view lifecycle that follow those steps.
+ * and back down, with a lifecycle that follows those steps.
  */
 public class Fragment implements LifecycleOwner {
     static final int INITIALIZING = 0, CREATED = 1, VIEW_CREATED = 2, STARTED = 3, RESUMED = 4;
 
     private final LifecycleRegistry lifecycle = new LifecycleRegistry(this);
-    private LifecycleRegistry viewLifecycle;
-    private LifecycleOwner viewOwner;
-    private Bundle arguments;
     private View view;
     int state = INITIALIZING;
     int containerId;
@@ -43,19 +38,9 @@ public class Fragment implements LifecycleOwner {
         return lifecycle;
     }
 
+    /** The fragment itself: here its view goes only when the fragment is destroyed. */
     public LifecycleOwner getViewLifecycleOwner() {
-        if (viewLifecycle == null) {
-            throw new IllegalStateException("Can't access the Fragment View's LifecycleOwner when getView() is null");
-        }
-        return viewOwner;
-    }
-
-    public void setArguments(Bundle args) {
-        arguments = args;
-    }
-
-    public final Bundle getArguments() {
-        return arguments;
+        return this;
     }
 
     public final FragmentActivity getActivity() {
@@ -75,16 +60,12 @@ public class Fragment implements LifecycleOwner {
         return requireActivity();
     }
 
-    public final Resources getResources() {
-        return requireContext().getResources();
-    }
-
     public final String getString(int resId) {
-        return getResources().getString(resId);
+        return requireContext().getString(resId);
     }
 
     public final CharSequence getText(int resId) {
-        return getResources().getText(resId);
+        return requireContext().getText(resId);
     }
 
     public final LayoutInflater getLayoutInflater() {
@@ -95,19 +76,15 @@ public class Fragment implements LifecycleOwner {
         return view;
     }
 
+    /** Registered with the activity at the first launch, as the fragment has no activity before it is attached. */
     public final <I, O> h_2<I> registerForActivityResult(ActivityResultContract<I, O> contract, ActivityResultCallback<O> callback) {
         return new h_2<I>() {
-            private ActivityResultRegistry registry;
-            private int requestCode;
+            private h_2<I> launcher;
 
             @Override
             public void b(I input) {
-                ActivityResultRegistry current = requireActivity().getActivityResultRegistry();
-                if (registry != current) {
-                    registry = current;
-                    requestCode = current.register(contract, callback);
-                }
-                registry.launch(requestCode, contract, input);
+                if (launcher == null) launcher = requireActivity().registerForActivityResult(contract, callback);
+                launcher.b(input);
             }
         };
     }
@@ -124,52 +101,27 @@ public class Fragment implements LifecycleOwner {
 
     /** One step at a time towards target: attach, view made and put in its container, start, resume, and back down. */
     void moveTo(int target) {
-        while (state < target) {
+        for (; state < target; state++) {
             if (state == INITIALIZING) {
                 onAttach(host);
                 lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_CREATE);
             } else if (state == CREATED) {
-                createView();
-            } else if (state == VIEW_CREATED) {
-                lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_START);
-                if (viewLifecycle != null) viewLifecycle.handleLifecycleEvent(Lifecycle.Event.ON_START);
+                if (container == null) container = host.findViewById(containerId);
+                view = onCreateView(getLayoutInflater(), container, null);
+                if (view != null && container != null) container.addView(view);
             } else {
-                lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_RESUME);
-                if (viewLifecycle != null) viewLifecycle.handleLifecycleEvent(Lifecycle.Event.ON_RESUME);
+                lifecycle.handleLifecycleEvent(state == VIEW_CREATED ? Lifecycle.Event.ON_START : Lifecycle.Event.ON_RESUME);
             }
-            state++;
         }
-        while (state > target) {
-            if (state == RESUMED) {
-                if (viewLifecycle != null) viewLifecycle.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE);
-                lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE);
-            } else if (state == STARTED) {
-                if (viewLifecycle != null) viewLifecycle.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
-                lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
-            } else if (state == VIEW_CREATED) {
-                if (viewLifecycle != null) viewLifecycle.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY);
-                if (view != null && view.getParent() instanceof ViewGroup) ((ViewGroup) view.getParent()).removeView(view);
+        for (; state > target; state--) {
+            if (state == VIEW_CREATED) {
+                if (view != null && container != null) container.removeView(view);
                 view = null;
-                viewLifecycle = null;
             } else {
-                lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY);
-                host = null;
+                lifecycle.handleLifecycleEvent(state == RESUMED ? Lifecycle.Event.ON_PAUSE
+                        : state == STARTED ? Lifecycle.Event.ON_STOP : Lifecycle.Event.ON_DESTROY);
             }
-            state--;
+            if (state == CREATED) host = null;
         }
-    }
-
-    private void createView() {
-        if (container == null && containerId != 0) container = host.findViewById(containerId);
-        LifecycleRegistry[] registry = new LifecycleRegistry[1];
-        viewOwner = () -> registry[0];
-        viewLifecycle = registry[0] = new LifecycleRegistry(viewOwner);
-        view = onCreateView(getLayoutInflater(), container, null);
-        if (view == null) {
-            viewLifecycle = null;
-            return;
-        }
-        if (container != null) container.addView(view);
-        viewLifecycle.handleLifecycleEvent(Lifecycle.Event.ON_CREATE);
     }
 }

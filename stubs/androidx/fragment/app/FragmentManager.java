@@ -5,16 +5,17 @@ import android.os.Handler;
 import android.os.Looper;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Stand-in for androidx.fragment's FragmentManager: holds the added fragments of one activity,
  * runs committed transactions on the main thread and keeps each fragment at the activity's state.
  */
 public class FragmentManager {
-    final FragmentActivity host;
-    final ArrayList<Fragment> added = new ArrayList<>();
-    private final ArrayList<FragmentTransaction> pending = new ArrayList<>();
-    int state = Fragment.INITIALIZING;
+    private final FragmentActivity host;
+    private final ArrayList<Fragment> added = new ArrayList<>();
+    private final ArrayList<Fragment> pending = new ArrayList<>();
+    private int state = Fragment.INITIALIZING;
 
     FragmentManager(FragmentActivity host) {
         this.host = host;
@@ -25,13 +26,18 @@ public class FragmentManager {
         return new FragmentTransaction(this);
     }
 
-    void enqueue(FragmentTransaction transaction) {
-        pending.add(transaction);
+    void enqueue(List<Fragment> fragments) {
+        pending.addAll(fragments);
         new Handler(Looper.getMainLooper()).post(this::executePendingTransactions);
     }
 
     void executePendingTransactions() {
-        while (!pending.isEmpty()) pending.remove(0).run();
+        while (!pending.isEmpty()) {
+            Fragment fragment = pending.remove(0);
+            fragment.host = host;
+            added.add(fragment);
+            fragment.moveTo(state);
+        }
     }
 
     void moveTo(int newState) {
@@ -43,13 +49,10 @@ public class FragmentManager {
         bundle.putString(key, fragment.getClass().getName());
     }
 
-    /** The added fragment of the class stored under key, or a new one of that class after recreation. */
+    /** After recreation: a new fragment of the class stored under key. */
     public Fragment getFragment(Bundle bundle, String key) {
         String name = bundle.getString(key);
         if (name == null) return null;
-        for (Fragment fragment : added) {
-            if (fragment.getClass().getName().equals(name)) return fragment;
-        }
         try {
             return (Fragment) Class.forName(name, true, host.getClassLoader()).getConstructor().newInstance();
         } catch (ReflectiveOperationException e) {

@@ -12,7 +12,7 @@ import java.util.List;
 
 /**
  * Stand-in for androidx LocalBroadcastManager: broadcasts inside the app, delivered on the main looper to
- * each receiver registered with a filter that matches the intent.
+ * each receiver registered with a filter that has the intent's action.
  */
 public class LocalBroadcastManager {
     private static LocalBroadcastManager instance;
@@ -41,15 +41,10 @@ public class LocalBroadcastManager {
         receivers.removeIf(r -> r[0] == receiver);
     }
 
-    /** Returns whether any receiver matched. */
-    public synchronized boolean sendBroadcast(Intent intent) {
-        boolean matched = false;
+    public synchronized void sendBroadcast(Intent intent) {
         for (Object[] r : receivers) {
-            IntentFilter filter = (IntentFilter) r[1];
-            if (filter.match(intent.getAction(), intent.resolveTypeIfNeeded(appContext.getContentResolver()),
-                    intent.getScheme(), intent.getData(), intent.getCategories(), "LocalBroadcastManager") >= 0) {
+            if (((IntentFilter) r[1]).matchAction(intent.getAction())) {
                 BroadcastReceiver receiver = (BroadcastReceiver) r[0];
-                matched = true;
                 mainHandler.post(() -> {
                     synchronized (this) {
                         if (!receivers.contains(r)) {
@@ -60,6 +55,5 @@ public class LocalBroadcastManager {
                 });
             }
         }
-        return matched;
     }
 }

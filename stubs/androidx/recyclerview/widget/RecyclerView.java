@@ -66,8 +66,7 @@ public class RecyclerView extends LinearLayout {
 
     public void scrollToPosition(int position) {
         scrollTarget = position;
-        if (isLaidOut()) applyScroll();
-        else requestLayout();
+        requestLayout();
     }
 
     @Override
@@ -116,7 +115,8 @@ public class RecyclerView extends LinearLayout {
             ViewHolder holder = position < holders.size() ? holders.get(position) : null;
             if (holder == null || holder.itemViewType != type) {
                 if (holder != null) recycle(holder);
-                holder = adapter.createViewHolder(this, type);
+                holder = adapter.onCreateViewHolder(this, type);
+                holder.itemViewType = type;
                 if (position < holders.size()) holders.set(position, holder);
                 else holders.add(holder);
                 addView(holder.itemView, position);
@@ -147,12 +147,6 @@ public class RecyclerView extends LinearLayout {
             return 0;
         }
 
-        public final VH createViewHolder(ViewGroup parent, int viewType) {
-            VH holder = onCreateViewHolder(parent, viewType);
-            holder.itemViewType = viewType;
-            return holder;
-        }
-
         public void onViewRecycled(VH holder) {
         }
 
@@ -180,7 +174,6 @@ public class RecyclerView extends LinearLayout {
         int itemViewType;
 
         public ViewHolder(View itemView) {
-            if (itemView == null) throw new IllegalArgumentException("itemView may not be null");
             this.itemView = itemView;
         }
 

@@ -26,9 +26,7 @@ public class RequestBuilder {
     }
 
     public RequestBuilder apply(ImageRequestOptions options) {
-        if (options.getPlaceholderId() != 0) {
-            placeholderId = options.getPlaceholderId();
-        }
+        placeholderId = options.getPlaceholderId();
         return this;
     }
 

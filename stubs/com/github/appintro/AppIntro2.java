@@ -32,7 +32,6 @@ public abstract class AppIntro2 extends AppCompatActivity {
         LinearLayout root = new LinearLayout(this);
         root.setOrientation(LinearLayout.VERTICAL);
         pager = new ViewPager2(this);
-        pager.setId(View.generateViewId());
         root.addView(pager, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f));
         LinearLayout bar = new LinearLayout(this);
         skip = addButton(bar, "SKIP");

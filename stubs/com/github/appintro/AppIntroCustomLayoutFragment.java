@@ -9,18 +9,16 @@ import androidx.fragment.app.Fragment;
 
 /** Stand-in for AppIntro's AppIntroCustomLayoutFragment: a slide that shows the given layout. */
 public final class AppIntroCustomLayoutFragment extends Fragment {
-    private static final String ARG_LAYOUT = "layoutResId";
+    private int layoutResId;
 
     public static AppIntroCustomLayoutFragment newInstance(int layoutResId) {
         AppIntroCustomLayoutFragment fragment = new AppIntroCustomLayoutFragment();
-        Bundle args = new Bundle();
-        args.putInt(ARG_LAYOUT, layoutResId);
-        fragment.setArguments(args);
+        fragment.layoutResId = layoutResId;
         return fragment;
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(getArguments().getInt(ARG_LAYOUT), container, false);
+        return inflater.inflate(layoutResId, container, false);
     }
 }

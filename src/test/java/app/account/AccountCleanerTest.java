@@ -1,6 +1,6 @@
 package app.account;
 
-import static app.account.UserSearchFragmentTest.put;
+import static com.galtetor.firebase.chat.activities.TestData.put;
 import static com.galtetor.firebase.chat.activities.TestData.value;
 import static org.junit.Assert.*;
 
@@ -11,14 +11,9 @@ import com.galtetor.firebase.chat.activities.LoginActivity;
 import com.galtetor.firebase.chat.activities.TestData;
 import com.galtetor.firebase.chat.activities.models.User;
 import com.google.firebase.auth.FirebaseAuth;
-import com.google.firebase.database.DataSnapshot;
-import com.google.firebase.database.DatabaseError;
-import com.google.firebase.database.FirebaseDatabase;
-import com.google.firebase.database.ValueEventListener;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -52,18 +47,8 @@ public class AccountCleanerTest {
             put("Tokens/" + m + "/token", "t" + m);
             put("Others/" + m + "/typing", m);
         }
-        screen = Robolectric.buildActivity(Activity.class).setup().get();
-        User[] user = new User[1];
-        FirebaseDatabase.getInstance().getReference("Users/" + a).addListenerForSingleValueEvent(new ValueEventListener() {
-            public void onDataChange(DataSnapshot snapshot) {
-                user[0] = snapshot.getValue(User.class);
-            }
-
-            public void onCancelled(DatabaseError error) {
-            }
-        });
-        TestData.idle();
-        return user[0];
+        screen = TestData.open(Activity.class);
+        return value("Users/" + a, User.class);
     }
 
     @Test
@@ -72,18 +57,18 @@ public class AccountCleanerTest {
         new AccountCleaner(screen).startCleanup(ann, true);
         TestData.idle();
         assertNull(value("Chats_v2/" + a));
-        assertEquals(Set.of(c), ((Map<?, ?>) value("Chats_v2/" + b)).keySet());
+        assertEquals(Set.of(c), value("Chats_v2/" + b, Map.class).keySet());
         assertNull(value("Groups/g1"));
         assertNull(value("GroupsMessages/g1"));
         assertNull(value("MembersGroups/" + a));
         assertEquals(Map.of("g2", "g2"), value("MembersGroups/" + b + "/groupsIn"));
         assertEquals(Map.of("0", c, "1", b), value("Groups/g2/members"));
         assertEquals(Map.of("k2", Map.of("sender", c)), value("GroupsMessages/g2"));
-        assertEquals(Set.of(b), ((Map<?, ?>) value("Tokens")).keySet());
-        assertEquals(Set.of(b), ((Map<?, ?>) value("Others")).keySet());
+        assertEquals(Set.of(b), value("Tokens", Map.class).keySet());
+        assertEquals(Set.of(b), value("Others", Map.class).keySet());
         assertNull(value("Users/" + a));
         assertNotNull(value("Users/" + b));
-        assertEquals(LoginActivity.class.getName(), TestData.nextStarted(screen).getComponent().getClassName());
+        TestData.assertOpens(LoginActivity.class, TestData.nextStarted(screen));
         TestData.signIn("ann@mail.example");
         assertNull(FirebaseAuth.getInstance().getCurrentUser());
     }

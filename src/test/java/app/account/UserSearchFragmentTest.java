@@ -1,5 +1,6 @@
 package app.account;
 
+import static com.galtetor.firebase.chat.activities.TestData.put;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,11 +12,9 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.galtetor.firebase.chat.activities.R;
 import com.galtetor.firebase.chat.activities.TestData;
-import com.google.firebase.database.FirebaseDatabase;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -40,10 +39,6 @@ public class UserSearchFragmentTest {
         }
     }
 
-    static void put(String path, Object value) {
-        FirebaseDatabase.getInstance().getReference(path).setValue(value);
-    }
-
     private String ann;
 
     private Host host() {
@@ -56,9 +51,7 @@ public class UserSearchFragmentTest {
         put("Users/" + dan + "/isOnline", 1);
         put("Users/" + dan + "/active", false);
         put("Users/" + TestData.account("boss@mail.example", "Boss") + "/isOnline", 1);
-        Host host = Robolectric.buildActivity(Host.class).setup().get();
-        TestData.idle();
-        return host;
+        return TestData.open(Host.class);
     }
 
     private Set<String> shown(Host host, String text) {

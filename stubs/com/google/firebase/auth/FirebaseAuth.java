@@ -6,7 +6,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.Tasks;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -24,6 +24,9 @@ import java.util.Map;
  * the main looper. createUserWithEmailAndPassword is also how a test makes an account.
  */
 public class FirebaseAuth {
+    static final String NO_USER =
+            "There is no user record corresponding to this identifier. The user may have been deleted.";
+    private static final String MALFORMED = "The supplied auth credential is malformed or has expired.";
     private static FirebaseAuth instance;
 
     private final Application app;
@@ -79,18 +82,9 @@ public class FirebaseAuth {
      */
     public synchronized Task<AuthResult> signInWithCredential(AuthCredential credential) {
         try {
-            Account account = check(credential);
-            if (account == null) {
-                JSONObject token = new JSONObject(credential.idToken);
-                String email = token.getString("email").toLowerCase(Locale.ROOT);
-                account = new Account(newUid(), email, null, token.optString("name", null));
-                accounts.put(email, account);
-            }
-            return signIn(account);
+            return signIn(check(credential, true));
         } catch (FirebaseAuthException e) {
             return failed(e.getMessage());
-        } catch (JSONException | RuntimeException e) {
-            return failed("The supplied auth credential is malformed or has expired.");
         }
     }
 
@@ -100,9 +94,9 @@ public class FirebaseAuth {
             return failed("The email address is badly formatted.");
         }
         if (!accounts.containsKey(email.toLowerCase(Locale.ROOT))) {
-            return failed("There is no user record corresponding to this identifier. The user may have been deleted.");
+            return failed(NO_USER);
         }
-        return done(null);
+        return Tasks.forResult(null);
     }
 
     public synchronized void signOut() {
@@ -117,9 +111,10 @@ public class FirebaseAuth {
 
     /**
      * The account a credential proves: the e-mail account when its password matches, the account with the
-     * token's e-mail for a Google token (null when there is none yet); a wrong credential fails.
+     * token's e-mail for a Google token (made when there is none yet and create is set, else null); a wrong
+     * or malformed credential fails.
      */
-    synchronized Account check(AuthCredential credential) throws FirebaseAuthException, JSONException {
+    synchronized Account check(AuthCredential credential, boolean create) throws FirebaseAuthException {
         if ("password".equals(credential.provider)) {
             if (credential.email == null || credential.email.isEmpty() || credential.password == null
                     || credential.password.isEmpty()) {
@@ -127,16 +122,23 @@ public class FirebaseAuth {
             }
             Account account = accounts.get(credential.email.toLowerCase(Locale.ROOT));
             if (account == null) {
-                throw new FirebaseAuthException(
-                        "There is no user record corresponding to this identifier. The user may have been deleted.");
+                throw new FirebaseAuthException(NO_USER);
             }
             if (!credential.password.equals(account.password)) {
                 throw new FirebaseAuthException("The password is invalid or the user does not have a password.");
             }
             return account;
         }
-        JSONObject token = new JSONObject(credential.idToken);
-        return accounts.get(token.getString("email").toLowerCase(Locale.ROOT));
+        try {
+            JSONObject token = new JSONObject(credential.idToken);
+            String email = token.getString("email").toLowerCase(Locale.ROOT);
+            if (create && !accounts.containsKey(email)) {
+                accounts.put(email, new Account(newUid(), email, null, token.optString("name", null)));
+            }
+            return accounts.get(email);
+        } catch (JSONException | RuntimeException e) {
+            throw new FirebaseAuthException(MALFORMED);
+        }
     }
 
     synchronized boolean exists(Account account) {
@@ -154,7 +156,7 @@ public class FirebaseAuth {
         if (currentUser == null || currentUser.account != account) {
             setCurrentUser(new FirebaseUser(this, account));
         }
-        return done(new AuthResult());
+        return Tasks.forResult(new AuthResult());
     }
 
     private void setCurrentUser(FirebaseUser user) {
@@ -181,16 +183,8 @@ public class FirebaseAuth {
         return uid.toString();
     }
 
-    static <T> Task<T> done(T result) {
-        TaskCompletionSource<T> source = new TaskCompletionSource<>();
-        source.setResult(result);
-        return source.getTask();
-    }
-
     static <T> Task<T> failed(String message) {
-        TaskCompletionSource<T> source = new TaskCompletionSource<>();
-        source.setException(new FirebaseAuthException(message));
-        return source.getTask();
+        return Tasks.forException(new FirebaseAuthException(message));
     }
 
     static final class Account {

@@ -3,8 +3,7 @@ package com.google.firebase.auth;
 import android.net.Uri;
 
 import com.google.android.gms.tasks.Task;
-
-import org.json.JSONException;
+import com.google.android.gms.tasks.Tasks;
 
 /** Stand-in for Firebase Auth's FirebaseUser: a signed-in account of the in-memory auth stand-in. */
 public class FirebaseUser {
@@ -35,34 +34,27 @@ public class FirebaseUser {
 
     /** Succeeds while the account still exists. */
     public Task<Void> reload() {
-        if (!auth.exists(account)) {
-            return FirebaseAuth.failed(
-                    "There is no user record corresponding to this identifier. The user may have been deleted.");
-        }
-        return FirebaseAuth.done(null);
+        return auth.exists(account) ? Tasks.forResult(null) : FirebaseAuth.failed(FirebaseAuth.NO_USER);
     }
 
     /** Deletes the account; when it is the signed-in one, nobody is signed in after. */
     public Task<Void> delete() {
         if (!auth.exists(account)) {
-            return FirebaseAuth.failed(
-                    "There is no user record corresponding to this identifier. The user may have been deleted.");
+            return FirebaseAuth.failed(FirebaseAuth.NO_USER);
         }
         auth.remove(account);
-        return FirebaseAuth.done(null);
+        return Tasks.forResult(null);
     }
 
     /** Succeeds when the credential proves this same account. */
     public Task<Void> reauthenticate(AuthCredential credential) {
         try {
-            if (auth.check(credential) != account) {
+            if (auth.check(credential, false) != account) {
                 return FirebaseAuth.failed("The supplied credentials do not correspond to the previously signed in user.");
             }
-            return FirebaseAuth.done(null);
+            return Tasks.forResult(null);
         } catch (FirebaseAuthException e) {
             return FirebaseAuth.failed(e.getMessage());
-        } catch (JSONException | RuntimeException e) {
-            return FirebaseAuth.failed("The supplied auth credential is malformed or has expired.");
         }
     }
 }

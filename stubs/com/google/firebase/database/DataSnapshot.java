@@ -15,11 +15,7 @@ public class DataSnapshot {
     }
 
     public DataSnapshot child(String path) {
-        Object node = value;
-        for (String key : FirebaseDatabase.split(path)) {
-            node = node instanceof Map ? ((Map<?, ?>) node).get(key) : null;
-        }
-        return new DataSnapshot(ref.child(path), node);
+        return new DataSnapshot(ref.child(path), FirebaseDatabase.at(value, FirebaseDatabase.split(path)));
     }
 
     public boolean exists() {
@@ -49,7 +45,7 @@ public class DataSnapshot {
         return ref;
     }
 
-    /** The value converted to the class: a plain value, or an object filled through its setters and public fields. */
+    /** The value converted to the class: a plain value, or an object filled through its setters. */
     @SuppressWarnings("unchecked")
     public <T> T getValue(Class<T> valueType) {
         return (T) ValueMapper.fromTree(value, valueType);

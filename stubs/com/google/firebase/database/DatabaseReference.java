@@ -1,8 +1,9 @@
 package com.google.firebase.database;
 
 import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.Tasks;
 
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -32,11 +33,9 @@ public class DatabaseReference extends Query {
         return this;
     }
 
-    /** Replaces the value here with the given value (maps, lists, plain objects through their getters). */
+    /** Replaces the value here with the given value (a map, a list, an object or a plain value). */
     public Task<Void> setValue(Object value) {
-        Map<List<String>, Object> writes = new LinkedHashMap<>();
-        writes.put(path, ValueMapper.toTree(value));
-        return write(writes);
+        return write(Collections.singletonMap(path, ValueMapper.toTree(value)));
     }
 
     /** Writes each value at its path (which may hold "/") below this location, all at once. */
@@ -53,10 +52,8 @@ public class DatabaseReference extends Query {
     }
 
     private Task<Void> write(Map<List<String>, Object> writes) {
-        TaskCompletionSource<Void> source = new TaskCompletionSource<>();
         db.write(writes);
-        source.setResult(null);
-        return source.getTask();
+        return Tasks.forResult(null);
     }
 
     @Override

@@ -9,6 +9,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -57,14 +58,15 @@ public class FirebaseDatabase {
 
     /** A sorted deep copy of the value at the path, or null when nothing is there. */
     synchronized Object read(List<String> path) {
-        Object node = root;
+        return ValueMapper.sortedCopy(at(root, path));
+    }
+
+    /** The value at the path below the node, or null when nothing is there. */
+    static Object at(Object node, List<String> path) {
         for (String key : path) {
-            if (!(node instanceof Map)) {
-                return null;
-            }
-            node = ((Map<?, ?>) node).get(key);
+            node = node instanceof Map ? ((Map<?, ?>) node).get(key) : null;
         }
-        return ValueMapper.sortedCopy(node);
+        return node;
     }
 
     /** Writes each tree value (null removes) at its path, then tells the listeners whose data changed. */
@@ -146,31 +148,15 @@ public class FirebaseDatabase {
         mainHandler.post(() -> r.listener.onDataChange(snapshot));
     }
 
-    /** A push key: eight characters of the time, then a counter, so keys sort in the order they were made. */
-    private static final String PUSH_CHARS = "-0123456789ABCDEFGHIJKLMNOPQRSTUVWXYZ_abcdefghijklmnopqrstuvwxyz";
-    private static long lastPushTime;
-    private static long pushCounter;
+    private static long lastPushKey;
 
+    /**
+     * A push key: "-" and the time in milliseconds (at least one more than the last key), so keys sort in
+     * the order they were made.
+     */
     static synchronized String newPushKey() {
-        long now = System.currentTimeMillis();
-        if (now != lastPushTime) {
-            lastPushTime = now;
-            pushCounter = (long) (Math.random() * (1L << 40));
-        } else {
-            pushCounter++;
-        }
-        char[] key = new char[20];
-        long time = now;
-        for (int i = 7; i >= 0; i--) {
-            key[i] = PUSH_CHARS.charAt((int) (time % 64));
-            time /= 64;
-        }
-        long count = pushCounter;
-        for (int i = 19; i >= 8; i--) {
-            key[i] = PUSH_CHARS.charAt((int) (count % 64));
-            count /= 64;
-        }
-        return new String(key);
+        lastPushKey = Math.max(lastPushKey + 1, System.currentTimeMillis());
+        return String.format(Locale.ROOT, "-%019d", lastPushKey);
     }
 
     private static final class Registration {

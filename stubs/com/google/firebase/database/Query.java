@@ -12,45 +12,41 @@ import java.util.Map;
 public class Query {
     final FirebaseDatabase db;
     final List<String> path;
-    private final String orderChild;
-    private final boolean orderByKey;
-    private final boolean hasEqualTo;
+    private final List<String> orderChild;
     private final Object equalValue;
     private final int limitLast;
 
     Query(FirebaseDatabase db, List<String> path) {
-        this(db, path, null, false, false, null, 0);
+        this(db, path, null, null, 0);
     }
 
-    private Query(FirebaseDatabase db, List<String> path, String orderChild, boolean orderByKey,
-                  boolean hasEqualTo, Object equalValue, int limitLast) {
+    private Query(FirebaseDatabase db, List<String> path, List<String> orderChild, Object equalValue, int limitLast) {
         this.db = db;
         this.path = path;
         this.orderChild = orderChild;
-        this.orderByKey = orderByKey;
-        this.hasEqualTo = hasEqualTo;
         this.equalValue = equalValue;
         this.limitLast = limitLast;
     }
 
     public Query orderByChild(String child) {
-        return new Query(db, path, child, false, hasEqualTo, equalValue, limitLast);
+        return new Query(db, path, FirebaseDatabase.split(child), equalValue, limitLast);
     }
 
+    /** Children are in key order already. */
     public Query orderByKey() {
-        return new Query(db, path, null, true, hasEqualTo, equalValue, limitLast);
+        return new Query(db, path, null, equalValue, limitLast);
     }
 
     public Query equalTo(String value) {
-        return new Query(db, path, orderChild, orderByKey, true, value, limitLast);
+        return new Query(db, path, orderChild, value, limitLast);
     }
 
     public Query equalTo(boolean value) {
-        return new Query(db, path, orderChild, orderByKey, true, value, limitLast);
+        return new Query(db, path, orderChild, value, limitLast);
     }
 
     public Query limitToLast(int limit) {
-        return new Query(db, path, orderChild, orderByKey, hasEqualTo, equalValue, limit);
+        return new Query(db, path, orderChild, equalValue, limit);
     }
 
     public ValueEventListener addValueEventListener(ValueEventListener listener) {
@@ -79,21 +75,18 @@ public class Query {
     @SuppressWarnings("unchecked")
     Object evaluate() {
         Object data = db.read(path);
-        if (orderChild == null && !orderByKey && !hasEqualTo && limitLast == 0) {
+        if (orderChild == null && equalValue == null && limitLast == 0) {
             return data;
         }
         if (!(data instanceof Map)) {
             return null;
         }
-        List<Map.Entry<String, Object>> entries = new ArrayList<>();
-        for (Map.Entry<String, Object> e : ((Map<String, Object>) data).entrySet()) {
-            entries.add(e);
-        }
+        List<Map.Entry<String, Object>> entries = new ArrayList<>(((Map<String, Object>) data).entrySet());
         if (orderChild != null) {
             // A stable sort over entries already in key order keeps ties in key order.
-            entries.sort((a, b) -> ValueMapper.compareValues(childValue(a.getValue()), childValue(b.getValue())));
+            entries.sort((a, b) -> ValueMapper.compareValues(orderValue(a), orderValue(b)));
         }
-        if (hasEqualTo) {
+        if (equalValue != null) {
             entries.removeIf(e -> ValueMapper.compareValues(orderValue(e), equalValue) != 0);
         }
         if (limitLast > 0 && entries.size() > limitLast) {
@@ -110,16 +103,6 @@ public class Query {
     }
 
     private Object orderValue(Map.Entry<String, Object> entry) {
-        return orderChild != null ? childValue(entry.getValue()) : entry.getKey();
-    }
-
-    private Object childValue(Object node) {
-        for (String key : FirebaseDatabase.split(orderChild)) {
-            if (!(node instanceof Map)) {
-                return null;
-            }
-            node = ((Map<?, ?>) node).get(key);
-        }
-        return node;
+        return orderChild != null ? FirebaseDatabase.at(entry.getValue(), orderChild) : entry.getKey();
     }
 }

@@ -1,7 +1,6 @@
 package com.google.firebase.database;
 
 import java.lang.reflect.Constructor;
-import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 import java.lang.reflect.ParameterizedType;
@@ -13,12 +12,12 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Part of the Realtime Database stand-in: turns Java values into the tree's values (maps with String
- * keys; String, Long, Double and Boolean leaves; lists as maps keyed "0", "1", ...) and back. An object
- * is written through its public getters (getX, isX for booleans) and public fields, and read back through
- * its setters and public fields, the property name being the accessor's name without its prefix and with
- * its first letter in lower case (getSignup_type and setSignup_type are "signup_type", getIsOnline is
- * "isOnline", isHideEmail is "hideEmail").
+ * Part of the Realtime Database stand-in: turns the values the app writes (maps, lists, strings, numbers,
+ * booleans, objects read through their getters: getSignup_type is signup_type, getIsOnline is isOnline,
+ * isHideEmail is hideEmail) into the tree's values (maps with String keys; String, Long, Double and Boolean leaves; lists
+ * as maps keyed "0", "1", ...) and back into plain values, maps, lists, or objects filled through their
+ * setters, the setter of a key being "set" and the key with its first letter in upper case (signup_type is
+ * setSignup_type, isOnline is setIsOnline).
  */
 final class ValueMapper {
 
@@ -35,9 +34,6 @@ final class ValueMapper {
         if (value instanceof Number) {
             return ((Number) value).longValue();
         }
-        if (value instanceof Character || value instanceof Enum) {
-            return value.toString();
-        }
         Map<String, Object> out = new LinkedHashMap<>();
         if (value instanceof Map) {
             for (Map.Entry<?, ?> e : ((Map<?, ?>) value).entrySet()) {
@@ -50,23 +46,17 @@ final class ValueMapper {
             }
         } else {
             for (Method m : value.getClass().getMethods()) {
-                String name = propertyOfGetter(m);
-                if (name != null && !out.containsKey(name)) {
-                    try {
-                        putIfPresent(out, name, toTree(m.invoke(value)));
-                    } catch (ReflectiveOperationException e) {
-                        throw new DatabaseException("Could not read property " + name, e);
-                    }
+                String name = m.getName();
+                int prefix = name.startsWith("get") ? 3 : name.startsWith("is") && m.getReturnType() == boolean.class ? 2 : 0;
+                if (prefix == 0 || name.length() == prefix || m.getParameterCount() != 0
+                        || Modifier.isStatic(m.getModifiers()) || m.getDeclaringClass() == Object.class) {
+                    continue;
                 }
-            }
-            for (Field f : value.getClass().getFields()) {
-                int mod = f.getModifiers();
-                if (!Modifier.isStatic(mod) && !Modifier.isTransient(mod) && !out.containsKey(f.getName())) {
-                    try {
-                        putIfPresent(out, f.getName(), toTree(f.get(value)));
-                    } catch (IllegalAccessException e) {
-                        throw new DatabaseException("Could not read field " + f.getName(), e);
-                    }
+                try {
+                    putIfPresent(out, Character.toLowerCase(name.charAt(prefix)) + name.substring(prefix + 1),
+                            toTree(m.invoke(value)));
+                } catch (ReflectiveOperationException e) {
+                    throw new DatabaseException("Could not read property " + name + " of " + value.getClass().getName(), e);
                 }
             }
         }
@@ -79,27 +69,8 @@ final class ValueMapper {
         }
     }
 
-    private static String propertyOfGetter(Method m) {
-        if (Modifier.isStatic(m.getModifiers()) || m.getParameterCount() != 0 || m.getDeclaringClass() == Object.class) {
-            return null;
-        }
-        String n = m.getName();
-        if (n.startsWith("get") && n.length() > 3) {
-            return decapitalize(n.substring(3));
-        }
-        Class<?> r = m.getReturnType();
-        if (n.startsWith("is") && n.length() > 2 && (r == boolean.class || r == Boolean.class)) {
-            return decapitalize(n.substring(2));
-        }
-        return null;
-    }
-
-    private static String decapitalize(String s) {
-        return Character.toLowerCase(s.charAt(0)) + s.substring(1);
-    }
-
     static Object fromTree(Object value, Type type) {
-        Class<?> raw = rawClass(type);
+        Class<?> raw = (Class<?>) (type instanceof ParameterizedType ? ((ParameterizedType) type).getRawType() : type);
         if (value == null) {
             if (raw == boolean.class) {
                 return false;
@@ -115,47 +86,26 @@ final class ValueMapper {
         if (raw == boolean.class || raw == Boolean.class) {
             return expect(value, Boolean.class, raw);
         }
-        if (raw.isPrimitive() || Number.class.isAssignableFrom(raw)) {
-            Number n = (Number) expect(value, Number.class, raw);
-            if (raw == int.class || raw == Integer.class) {
-                return n.intValue();
-            } else if (raw == long.class || raw == Long.class) {
-                return n.longValue();
-            } else if (raw == double.class || raw == Double.class) {
-                return n.doubleValue();
-            } else if (raw == float.class || raw == Float.class) {
-                return n.floatValue();
-            } else if (raw == short.class || raw == Short.class) {
-                return n.shortValue();
-            } else if (raw == byte.class || raw == Byte.class) {
-                return n.byteValue();
-            }
-            return n;
+        if (raw == int.class || raw == Integer.class) {
+            return ((Number) expect(value, Number.class, raw)).intValue();
         }
-        if (raw.isEnum()) {
-            return enumValue(raw, (String) expect(value, String.class, raw));
+        if (raw == long.class || raw == Long.class) {
+            return ((Number) expect(value, Number.class, raw)).longValue();
         }
         Map<?, ?> map = (Map<?, ?>) expect(value, Map.class, raw);
         if (raw.isAssignableFrom(LinkedHashMap.class)) {
-            Map<String, Object> out = new LinkedHashMap<>();
-            for (Map.Entry<?, ?> e : map.entrySet()) {
-                out.put((String) e.getKey(), fromTree(e.getValue(), typeArgument(type, 1)));
-            }
-            return out;
+            return map;
         }
         if (raw.isAssignableFrom(ArrayList.class)) {
+            Type itemType = type instanceof ParameterizedType
+                    ? ((ParameterizedType) type).getActualTypeArguments()[0] : Object.class;
             List<Object> out = new ArrayList<>();
             for (Object item : map.values()) {
-                out.add(fromTree(item, typeArgument(type, 0)));
+                out.add(fromTree(item, itemType));
             }
             return out;
         }
         return toObject(map, raw);
-    }
-
-    @SuppressWarnings({"unchecked", "rawtypes"})
-    private static Object enumValue(Class<?> raw, String name) {
-        return Enum.valueOf((Class) raw, name);
     }
 
     private static Object toObject(Map<?, ?> map, Class<?> raw) {
@@ -169,20 +119,14 @@ final class ValueMapper {
         }
         for (Map.Entry<?, ?> e : map.entrySet()) {
             String name = (String) e.getKey();
-            try {
-                Method setter = findSetter(raw, "set" + Character.toUpperCase(name.charAt(0)) + name.substring(1));
-                if (setter != null) {
+            Method setter = findSetter(raw, "set" + Character.toUpperCase(name.charAt(0)) + name.substring(1));
+            // A value with no matching setter is left out, as the real mapper does.
+            if (setter != null) {
+                try {
                     setter.invoke(target, fromTree(e.getValue(), setter.getGenericParameterTypes()[0]));
-                    continue;
+                } catch (ReflectiveOperationException ex) {
+                    throw new DatabaseException("Could not set property " + name + " of " + raw.getName(), ex);
                 }
-                Field field = raw.getField(name);
-                if (!Modifier.isStatic(field.getModifiers())) {
-                    field.set(target, fromTree(e.getValue(), field.getGenericType()));
-                }
-            } catch (NoSuchFieldException ignored) {
-                // A value with no matching property is left out, as the real mapper does.
-            } catch (ReflectiveOperationException ex) {
-                throw new DatabaseException("Could not set property " + name + " of " + raw.getName(), ex);
             }
         }
         return target;
@@ -203,26 +147,6 @@ final class ValueMapper {
                     + " to " + target.getSimpleName());
         }
         return value;
-    }
-
-    private static Class<?> rawClass(Type type) {
-        if (type instanceof Class) {
-            return (Class<?>) type;
-        }
-        if (type instanceof ParameterizedType) {
-            return (Class<?>) ((ParameterizedType) type).getRawType();
-        }
-        return Object.class;
-    }
-
-    private static Type typeArgument(Type type, int index) {
-        if (type instanceof ParameterizedType) {
-            Type[] args = ((ParameterizedType) type).getActualTypeArguments();
-            if (args.length > index) {
-                return args[index];
-            }
-        }
-        return Object.class;
     }
 
     /** A deep copy whose maps iterate in the database's key order. */
@@ -264,37 +188,20 @@ final class ValueMapper {
     }
 
     /** Order of child values: missing, false, true, numbers, strings, then objects (equal to each other). */
+    @SuppressWarnings({"unchecked", "rawtypes"})
     static int compareValues(Object a, Object b) {
-        int ra = rank(a);
-        int rb = rank(b);
-        if (ra != rb) {
-            return Integer.compare(ra, rb);
-        }
-        if (a instanceof Boolean) {
-            return Boolean.compare((Boolean) a, (Boolean) b);
+        int byRank = Integer.compare(rank(a), rank(b));
+        if (byRank != 0 || a == null || a instanceof Map) {
+            return byRank;
         }
         if (a instanceof Number) {
-            if (a instanceof Long && b instanceof Long) {
-                return Long.compare((Long) a, (Long) b);
-            }
             return Double.compare(((Number) a).doubleValue(), ((Number) b).doubleValue());
         }
-        if (a instanceof String) {
-            return ((String) a).compareTo((String) b);
-        }
-        return 0;
+        return ((Comparable) a).compareTo(b);
     }
 
     private static int rank(Object value) {
-        if (value == null) {
-            return 0;
-        } else if (value instanceof Boolean) {
-            return 1;
-        } else if (value instanceof Number) {
-            return 2;
-        } else if (value instanceof String) {
-            return 3;
-        }
-        return 4;
+        return value == null ? 0 : value instanceof Boolean ? 1 : value instanceof Number ? 2
+                : value instanceof String ? 3 : 4;
     }
 }

@@ -3,7 +3,7 @@ package com.google.firebase.storage;
 import android.net.Uri;
 
 import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.Tasks;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
@@ -51,14 +51,9 @@ public class StorageReference {
 
     /** A file: URL of the stored object; fails when nothing is stored here. */
     public Task<Uri> getDownloadUrl() {
-        TaskCompletionSource<Uri> source = new TaskCompletionSource<>();
         File file = file();
-        if (file.isFile()) {
-            source.setResult(Uri.fromFile(file));
-        } else {
-            source.setException(new StorageException("Object does not exist at location."));
-        }
-        return source.getTask();
+        return file.isFile() ? Tasks.forResult(Uri.fromFile(file))
+                : Tasks.forException(new StorageException("Object does not exist at location."));
     }
 
     /** The objects (items) and the folders (prefixes) directly under this path, by name. */
@@ -72,9 +67,7 @@ public class StorageReference {
                 (f.isDirectory() ? prefixes : items).add(child(f.getName()));
             }
         }
-        TaskCompletionSource<ListResult> source = new TaskCompletionSource<>();
-        source.setResult(new ListResult(items, prefixes));
-        return source.getTask();
+        return Tasks.forResult(new ListResult(items, prefixes));
     }
 
     interface Source {

@@ -27,7 +27,7 @@ public class UploadTask extends StorageTask<UploadTask.TaskSnapshot> {
             }
             data = out.toByteArray();
         } catch (Exception e) {
-            main.post(() -> finish(null, new StorageException("The file could not be read.", e), false));
+            main.post(() -> finish(null, new StorageException("The file could not be read.", e)));
             return;
         }
         File file = ref.file();
@@ -53,13 +53,13 @@ public class UploadTask extends StorageTask<UploadTask.TaskSnapshot> {
                 out.write(data, start, end - start);
             }
         } catch (Exception e) {
-            finish(null, new StorageException("The file could not be stored.", e), false);
+            finish(null, new StorageException("The file could not be stored.", e));
             return;
         }
         TaskSnapshot snapshot = new TaskSnapshot(end, data.length);
         reportProgress(snapshot);
         if (end == data.length) {
-            finish(snapshot, null, false);
+            finish(snapshot, null);
         }
     }
 

@@ -1,5 +1,6 @@
 package app.chat.ui;
 
+import static com.galtetor.firebase.chat.activities.TestData.text;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -7,7 +8,6 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.galtetor.firebase.chat.activities.GroupsMessagesActivity;
 import com.galtetor.firebase.chat.activities.MainActivity;
@@ -15,15 +15,12 @@ import com.galtetor.firebase.chat.activities.ProfileDialogActivity;
 import com.galtetor.firebase.chat.activities.R;
 import com.galtetor.firebase.chat.activities.TestData;
 import com.galtetor.firebase.chat.activities.models.Groups;
-import com.google.firebase.database.FirebaseDatabase;
 
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
@@ -31,25 +28,17 @@ public class GroupsFragmentTest {
 
     /** A group as the group screen writes it, with each member's MembersGroups entry. */
     private static void group(String id, String name, boolean active, String type, String lastMsg, String time, String... members) {
-        Map<String, Object> group = new HashMap<>(Map.of("id", id, "groupName", name, "groupImg", "default",
+        TestData.put("Groups/" + id, Map.of("id", id, "groupName", name, "groupImg", "default",
                 "admin", members[0], "members", Arrays.asList(members), "active", active, "lastMsg", lastMsg,
                 "type", type, "lastMsgTime", time));
-        FirebaseDatabase.getInstance().getReference("Groups").child(id).setValue(group);
         for (String member : members) {
-            FirebaseDatabase.getInstance().getReference("MembersGroups/" + member + "/groupsIn").child(id).setValue(id);
+            TestData.put("MembersGroups/" + member + "/groupsIn/" + id, id);
         }
-        TestData.idle();
     }
 
-    /** The Groups tab of a main screen opened now. */
-    private static View groupsTab(MainActivity[] main) {
-        main[0] = Robolectric.buildActivity(MainActivity.class).setup().get();
-        TestData.idle();
-        return ((ViewGroup) ((ViewGroup) main[0].findViewById(R.id.view_pager)).getChildAt(0)).getChildAt(1);
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
+    /** The Groups tab of the main screen. */
+    private static View groupsTab(MainActivity main) {
+        return ((ViewGroup) ((ViewGroup) main.findViewById(R.id.view_pager)).getChildAt(0)).getChildAt(1);
     }
 
     @Test
@@ -60,7 +49,7 @@ public class GroupsFragmentTest {
         group("g2", "Trip", true, "IMAGE", "IMAGE", "2026-01-04 09:00:00", bob, ann);
         group("g3", "Old", false, "", "bye", "2026-01-05 09:00:00", ann);
         group("g4", "Others", true, "", "hi", "2026-01-05 09:00:00", bob);
-        MainActivity[] main = new MainActivity[1];
+        MainActivity main = TestData.open(MainActivity.class);
         ViewGroup rows = groupsTab(main).findViewById(R.id.recycler_view);
 
         assertEquals(2, rows.getChildCount());
@@ -76,12 +65,12 @@ public class GroupsFragmentTest {
         assertEquals(View.GONE, team.findViewById(R.id.img_msg_type).getVisibility());
 
         trip.performClick();
-        Intent chat = TestData.nextStarted(main[0]);
-        assertEquals(GroupsMessagesActivity.class.getName(), chat.getComponent().getClassName());
+        Intent chat = TestData.nextStarted(main);
+        TestData.assertOpens(GroupsMessagesActivity.class, chat);
         assertEquals("g2", ((Groups) chat.getSerializableExtra("groupObject")).getId());
         team.findViewById(R.id.img_avatar).performClick();
-        Intent profile = TestData.nextStarted(main[0]);
-        assertEquals(ProfileDialogActivity.class.getName(), profile.getComponent().getClassName());
+        Intent profile = TestData.nextStarted(main);
+        TestData.assertOpens(ProfileDialogActivity.class, profile);
         assertEquals("g1", ((Groups) profile.getSerializableExtra("groupObject")).getId());
     }
 
@@ -89,7 +78,7 @@ public class GroupsFragmentTest {
     public void noGroupsShowsItsViewUntilTheUserJoinsOne() {
         String bob = TestData.account("bob@example.com", "Bob");
         String ann = TestData.account("ann@example.com", "Ann");
-        MainActivity[] main = new MainActivity[1];
+        MainActivity main = TestData.open(MainActivity.class);
         View tab = groupsTab(main);
         assertEquals(View.VISIBLE, tab.findViewById(R.id.layout_no_groups).getVisibility());
 
@@ -97,6 +86,6 @@ public class GroupsFragmentTest {
         assertEquals(View.GONE, tab.findViewById(R.id.layout_no_groups).getVisibility());
         ViewGroup rows = tab.findViewById(R.id.recycler_view);
         assertEquals(View.VISIBLE, rows.getVisibility());
-        assertEquals(main[0].getString(R.string.empty_last_message), text(rows.getChildAt(0), R.id.txt_subtitle));
+        assertEquals(main.getString(R.string.empty_last_message), text(rows.getChildAt(0), R.id.txt_subtitle));
     }
 }

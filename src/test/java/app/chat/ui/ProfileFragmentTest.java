@@ -20,7 +20,6 @@ import com.galtetor.firebase.chat.activities.MainActivity;
 import com.galtetor.firebase.chat.activities.R;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.GoogleAuthProvider;
-import com.google.firebase.database.FirebaseDatabase;
 import com.theartofdev.edmodo.cropper.CropImage;
 import com.theartofdev.edmodo.cropper.CropImageActivity;
 
@@ -29,44 +28,28 @@ import java.io.OutputStream;
 import java.nio.file.Files;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class ProfileFragmentTest {
 
-    private static void put(String path, Object value) {
-        FirebaseDatabase.getInstance().getReference(path).setValue(value);
-        idle();
-    }
-
     /** MainActivity opened on its Profile tab. */
     private static MainActivity profile() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        idle();
+        MainActivity main = open(MainActivity.class);
         ((ViewGroup) main.findViewById(R.id.tab_layout)).getChildAt(2).performClick();
         return main;
     }
 
     private static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    /** Taps a view after the double-tap guard's second has passed. */
-    private static void tap(Dialog d, int id) {
-        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
-        d.findViewById(id).performClick();
-        idle();
     }
 
     private static void type(Dialog d, int id, String s) {
@@ -90,7 +73,7 @@ public class ProfileFragmentTest {
     /** Runs the cropper stand-in on the crop request and hands its answer back. */
     private static void crop(MainActivity main) {
         ShadowActivity.IntentForResult started = shadowOf(main).getNextStartedActivityForResult();
-        Activity cropper = Robolectric.buildActivity(CropImageActivity.class, started.intent).setup().get();
+        Activity cropper = start(CropImageActivity.class, started.intent).get();
         shadowOf(main).receiveResult(started.intent, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
     }
 
@@ -108,7 +91,7 @@ public class ProfileFragmentTest {
     }
 
     @Test
-    public void showsNameEmailAboutAndGenderAndFollowsChanges() {
+    public void showsNameEmailAboutAndGenderAndFollowsChangesAndTheGenderDialog() {
         String uid = account("ann@x.io", "Ann");
         put("Users/" + uid + "/about", "Hi there");
         MainActivity main = profile();
@@ -118,8 +101,11 @@ public class ProfileFragmentTest {
         assertEquals(str(R.string.male), text(main, R.id.genderView));
 
         put("Users/" + uid + "/about", null);
-        put("Users/" + uid + "/genders", 2);
         assertEquals(str(R.string.noSpecified), text(main, R.id.aboutView));
+        main.findViewById(R.id.layoutGender).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        idle();
+        assertEquals(2L, value("Users/" + uid + "/genders"));
         assertEquals(str(R.string.female), text(main, R.id.genderView));
     }
 
@@ -187,26 +173,15 @@ public class ProfileFragmentTest {
         main.findViewById(R.id.layoutAbout).performClick();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         type(dialog, R.id.aboutView, "  ");
-        tap(dialog, R.id.btn_update);
+        tap(dialog.findViewById(R.id.btn_update));
         assertEquals(str(R.string.enterSomeThing), toast());
         assertTrue(dialog.isShowing());
 
         type(dialog, R.id.aboutView, "Busy");
-        tap(dialog, R.id.btn_update);
+        tap(dialog.findViewById(R.id.btn_update));
         assertFalse(dialog.isShowing());
         assertEquals("Busy", value("Users/" + uid + "/about"));
         assertEquals("Busy", text(main, R.id.aboutView));
-    }
-
-    @Test
-    public void genderDialogWritesGenders() {
-        String uid = account("ann@x.io", "Ann");
-        MainActivity main = profile();
-        main.findViewById(R.id.layoutGender).performClick();
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
-        idle();
-        assertEquals(2L, value("Users/" + uid + "/genders"));
-        assertEquals(str(R.string.female), text(main, R.id.genderView));
     }
 
     @Test
@@ -228,7 +203,7 @@ public class ProfileFragmentTest {
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         type(dialog, R.id.emailView, "ann@x.io");
         type(dialog, R.id.accountPassword, PASSWORD);
-        tap(dialog, R.id.btn_delete);
+        tap(dialog.findViewById(R.id.btn_delete));
 
         for (String gone : new String[]{"Chats_v2/" + ann, "Chats_v2/" + bob + "/" + ann, "Groups/g1",
                 "GroupsMessages/g1", "MembersGroups/" + bob + "/groupsIn/g1", "MembersGroups/" + ann,
@@ -240,7 +215,7 @@ public class ProfileFragmentTest {
         assertNotNull(value("Users/" + bob));
         assertNull(FirebaseAuth.getInstance().getCurrentUser());
         assertFalse(FirebaseAuth.getInstance().signInWithEmailAndPassword("ann@x.io", PASSWORD).isSuccessful());
-        assertEquals(LoginActivity.class.getName(), nextStarted(main).getComponent().getClassName());
+        assertOpens(LoginActivity.class, nextStarted(main));
     }
 
     @Test
@@ -250,10 +225,10 @@ public class ProfileFragmentTest {
         main.findViewById(R.id.deleteAccount).performClick();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         type(dialog, R.id.emailView, "ann@x.io");
-        tap(dialog, R.id.btn_delete);
+        tap(dialog.findViewById(R.id.btn_delete));
         assertEquals(str(R.string.enterEmailAndPassword), toast());
         type(dialog, R.id.accountPassword, "wrong1");
-        tap(dialog, R.id.btn_delete);
+        tap(dialog.findViewById(R.id.btn_delete));
         assertEquals(str(R.string.emailPasswordNotMatched), toast());
         assertTrue(dialog.isShowing());
         assertNotNull(FirebaseAuth.getInstance().getCurrentUser());
@@ -271,13 +246,13 @@ public class ProfileFragmentTest {
         main.findViewById(R.id.deleteAccount).performClick();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         type(dialog, R.id.emailView, "bob@x.io");
-        tap(dialog, R.id.googleSignInButton);
+        tap(dialog.findViewById(R.id.googleSignInButton));
         assertEquals(str(R.string.emailIsNotMatched), toast());
 
         type(dialog, R.id.emailView, "gus@x.io");
-        tap(dialog, R.id.googleSignInButton);
+        tap(dialog.findViewById(R.id.googleSignInButton));
         assertNull(value("Users/" + uid));
         assertNull(FirebaseAuth.getInstance().getCurrentUser());
-        assertEquals(LoginActivity.class.getName(), nextStarted(main).getComponent().getClassName());
+        assertOpens(LoginActivity.class, nextStarted(main));
     }
 }

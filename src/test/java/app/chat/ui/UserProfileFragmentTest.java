@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.ImageView;
@@ -16,15 +15,9 @@ import com.galtetor.firebase.chat.activities.ImageViewerActivity;
 import com.galtetor.firebase.chat.activities.MessageActivity;
 import com.galtetor.firebase.chat.activities.R;
 import com.galtetor.firebase.chat.activities.ViewUserProfileActivity;
-import com.google.firebase.database.DatabaseReference;
-import com.google.firebase.database.FirebaseDatabase;
-
-import java.io.File;
-import java.io.FileOutputStream;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -34,25 +27,15 @@ public class UserProfileFragmentTest {
     /** An account whose e-mail and picture (a local image) are hidden, and gender female. */
     private static String hiddenAccount(String email, String name) throws Exception {
         String uid = account(email, name);
-        File png = new File(RuntimeEnvironment.getApplication().getFilesDir(), uid + ".png");
-        try (FileOutputStream out = new FileOutputStream(png)) {
-            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        DatabaseReference user = FirebaseDatabase.getInstance().getReference("Users").child(uid);
-        user.child("hideEmail").setValue(true);
-        user.child("hideProfilePhoto").setValue(true);
-        user.child("genders").setValue(2);
-        user.child("imageURL").setValue("file:" + png.getPath());
-        idle();
+        put("Users/" + uid + "/hideEmail", true);
+        put("Users/" + uid + "/hideProfilePhoto", true);
+        put("Users/" + uid + "/genders", 2);
+        put("Users/" + uid + "/imageURL", "file:" + picture(uid + ".png", 4).getPath());
         return uid;
     }
 
-    private static Activity profile(String userId) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ViewUserProfileActivity.class);
-        if (userId != null) intent.putExtra("userId", userId);
-        Activity activity = Robolectric.buildActivity(ViewUserProfileActivity.class, intent).setup().get();
-        idle();
-        return activity;
+    private static Activity profile(String userId) throws Exception {
+        return open(new Intent(RuntimeEnvironment.getApplication(), ViewUserProfileActivity.class).putExtra("userId", userId));
     }
 
     private static String text(Activity activity, int id) {
@@ -79,7 +62,7 @@ public class UserProfileFragmentTest {
         assertEquals(View.VISIBLE, message.getVisibility());
         message.performClick();
         Intent chat = nextStarted(activity);
-        assertEquals(MessageActivity.class.getName(), chat.getComponent().getClassName());
+        assertOpens(MessageActivity.class, chat);
         assertEquals(eve, chat.getStringExtra("userId"));
 
         activity.findViewById(R.id.img_profile).performClick();
@@ -92,8 +75,7 @@ public class UserProfileFragmentTest {
     @Test
     public void ownProfileShowsAllWithoutMessageButton() throws Exception {
         hiddenAccount("eve@x.io", "Eve Hill");
-        FirebaseDatabase.getInstance().getReference("Users").child(
-                com.google.firebase.auth.FirebaseAuth.getInstance().getCurrentUser().getUid()).child("about").setValue("Hi all");
+        put("Users/" + com.google.firebase.auth.FirebaseAuth.getInstance().getCurrentUser().getUid() + "/about", "Hi all");
         Activity activity = profile(null);
         assertEquals("eve@x.io", text(activity, R.id.txt_email));
         assertEquals("Hi all", text(activity, R.id.txt_about));

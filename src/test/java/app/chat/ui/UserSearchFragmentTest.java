@@ -16,23 +16,14 @@ import com.galtetor.firebase.chat.activities.UsersActivity;
 import com.galtetor.firebase.chat.activities.models.User;
 import chat.ui.AppUtils;
 
-import com.google.firebase.database.DatabaseReference;
-import com.google.firebase.database.FirebaseDatabase;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class UserSearchFragmentTest {
-
-    private static UsersActivity open() {
-        UsersActivity activity = Robolectric.buildActivity(UsersActivity.class).setup().get();
-        idle();
-        return activity;
-    }
 
     private static String title(UsersActivity activity) {
         return String.valueOf(activity.getActionBar().getTitle());
@@ -51,7 +42,7 @@ public class UserSearchFragmentTest {
         String bob = account("bob@x.io", "Bob Stone");
         account("ann@x.io", "Ann Lee");
         account("me@x.io", "Me");
-        UsersActivity activity = open();
+        UsersActivity activity = open(UsersActivity.class);
         UserSearchFragment fragment = (UserSearchFragment) activity.fragment;
         assertEquals("All users (2)", title(activity));
 
@@ -65,11 +56,11 @@ public class UserSearchFragmentTest {
         View row = fragment.recyclerView.getChildAt(0);
         row.performClick();
         Intent chat = nextStarted(activity);
-        assertEquals(MessageActivity.class.getName(), chat.getComponent().getClassName());
+        assertOpens(MessageActivity.class, chat);
         assertEquals(bob, chat.getStringExtra("userId"));
         row.findViewById(R.id.img_photo).performClick();
         Intent dialog = nextStarted(activity);
-        assertEquals(ProfileDialogActivity.class.getName(), dialog.getComponent().getClassName());
+        assertOpens(ProfileDialogActivity.class, dialog);
         assertEquals("Bob Stone", ((User) dialog.getSerializableExtra("groupObject")).getUsername());
 
         fragment.clearButton.performClick();
@@ -80,7 +71,7 @@ public class UserSearchFragmentTest {
 
         shadowOf(activity).clickMenuItem(android.R.id.home);
         assertTrue(activity.isFinishing());
-        UsersActivity other = open();
+        UsersActivity other = open(UsersActivity.class);
         other.onBackPressed();
         assertTrue(other.isFinishing());
     }
@@ -90,14 +81,14 @@ public class UserSearchFragmentTest {
         // name -> isOnline, imageURL, genders; D is not active, so never listed.
         Object[][] users = {{"A", 1, "file:/a.png", 1}, {"B", 2, "default", 2}, {"C", 0, "default", -1}, {"D", 1, "default", 1}};
         for (Object[] u : users) {
-            DatabaseReference user = FirebaseDatabase.getInstance().getReference("Users").child(account(u[0] + "@x.io", (String) u[0]));
-            user.child("isOnline").setValue(u[1]);
-            user.child("imageURL").setValue(u[2]);
-            user.child("genders").setValue(u[3]);
-            user.child("active").setValue(!"D".equals(u[0]));
+            String user = "Users/" + account(u[0] + "@x.io", (String) u[0]);
+            put(user + "/isOnline", u[1]);
+            put(user + "/imageURL", u[2]);
+            put(user + "/genders", u[3]);
+            put(user + "/active", !"D".equals(u[0]));
         }
         account("me@x.io", "Me");
-        UsersActivity activity = open();
+        UsersActivity activity = open(UsersActivity.class);
         String[] flags = {"showOnlineUsers", "showOfflineUsers", "showUsersWithPhoto", "showUsersWithoutPhoto",
                 "showUnspecifiedGender", "showMaleUsers", "showFemaleUsers"};
         String[] shown = {"BC", "AC", "BC", "A", "AB", "BC", "AC"};

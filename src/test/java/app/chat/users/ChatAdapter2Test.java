@@ -4,7 +4,6 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -13,11 +12,9 @@ import com.galtetor.firebase.chat.activities.MessageActivity;
 import com.galtetor.firebase.chat.activities.R;
 import com.galtetor.firebase.chat.activities.TestData;
 import com.galtetor.firebase.chat.activities.views.audiowave.AudioPlayerView;
-import com.google.firebase.database.FirebaseDatabase;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -26,7 +23,6 @@ import chat.ui.AppUtils;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -56,15 +52,12 @@ public class ChatAdapter2Test {
         message.put("datetime", datetime);
         message.put("msgseen", true);
         for (int i = 0; i < fields.length; i += 2) message.put((String) fields[i], fields[i + 1]);
-        FirebaseDatabase.getInstance().getReference("Chats_v2/" + me + "/" + bob + "/k" + key++).setValue(message);
+        TestData.put("Chats_v2/" + me + "/" + bob + "/k" + key++, message);
     }
 
     private ActivityController<MessageActivity> open() {
-        TestData.idle();
-        ActivityController<MessageActivity> screen = Robolectric.buildActivity(MessageActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), MessageActivity.class).putExtra("userId", bob)).setup();
-        TestData.idle();
-        return screen;
+        return TestData.start(MessageActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MessageActivity.class).putExtra("userId", bob));
     }
 
     private static View row(MessageActivity screen, int position, int id) {
@@ -145,8 +138,7 @@ public class ChatAdapter2Test {
         r.getImgPlay().performClick();
         assertFalse(a.getMediaPlayer().isPlaying());
         assertTrue(r.getMediaPlayer().isPlaying());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        a.getImgPlay().performClick();
+        TestData.tap(a.getImgPlay());
         b.getImgPlay().performClick();
         assertFalse(r.getMediaPlayer().isPlaying());
         assertFalse(a.getMediaPlayer().isPlaying());

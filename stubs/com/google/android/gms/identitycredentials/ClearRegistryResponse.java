@@ -1,26 +1,9 @@
 package com.google.android.gms.identitycredentials;
 
-import android.os.Parcel;
-import android.os.Parcelable;
-
-import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.EmptySafeParcelable;
 
 /** Stand-in for Play services' ClearRegistryResponse: a Parcelable that the identity-credential binders pass on; it carries no fields here. */
-public final class ClearRegistryResponse implements SafeParcelable {
+public final class ClearRegistryResponse extends EmptySafeParcelable {
 
-    public static final Parcelable.Creator<ClearRegistryResponse> CREATOR = new Parcelable.Creator<ClearRegistryResponse>() {
-        @Override
-        public ClearRegistryResponse createFromParcel(Parcel in) {
-            return new ClearRegistryResponse();
-        }
-
-        @Override
-        public ClearRegistryResponse[] newArray(int size) {
-            return new ClearRegistryResponse[size];
-        }
-    };
-
-    @Override
-    public void writeToParcel(Parcel out, int flags) {
-    }
+    public static final Creator<ClearRegistryResponse> CREATOR = creator(ClearRegistryResponse::new, ClearRegistryResponse[]::new);
 }

@@ -7,14 +7,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Stand-in for Play services' Task: a result that completes once, with a value, an exception or a
- * cancellation, and calls its listeners on the main looper (those added after completion too).
+ * Stand-in for Play services' Task: a result that completes once, with a value or an exception, and
+ * calls its listeners on the main looper (those added after completion too). Nothing here cancels a task.
  */
 public class Task<TResult> {
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private final List<Runnable> waiting = new ArrayList<>();
     private boolean complete;
-    private boolean canceled;
     private TResult result;
     private Exception exception;
 
@@ -23,19 +22,16 @@ public class Task<TResult> {
     }
 
     public synchronized boolean isSuccessful() {
-        return complete && !canceled && exception == null;
+        return complete && exception == null;
     }
 
-    public synchronized boolean isCanceled() {
-        return canceled;
+    public boolean isCanceled() {
+        return false;
     }
 
     public synchronized TResult getResult() {
         if (!complete) {
             throw new IllegalStateException("Task is not yet complete");
-        }
-        if (canceled) {
-            throw new IllegalStateException("Task was canceled");
         }
         if (exception != null) {
             throw new RuntimeException(exception);
@@ -71,61 +67,40 @@ public class Task<TResult> {
     }
 
     public Task<TResult> addOnCanceledListener(OnCanceledListener listener) {
-        whenComplete(() -> {
-            if (canceled) {
-                listener.onCanceled();
-            }
-        });
         return this;
     }
 
     /** Runs the continuation on the main looper when this task completes; the returned task follows the task it gives. */
     public <TContinuationResult> Task<TContinuationResult> continueWithTask(
             Continuation<TResult, Task<TContinuationResult>> continuation) {
-        TaskCompletionSource<TContinuationResult> source = new TaskCompletionSource<>();
+        Task<TContinuationResult> out = new Task<>();
         whenComplete(() -> {
-            Task<TContinuationResult> next;
             try {
-                next = continuation.then(this);
+                Task<TContinuationResult> next = continuation.then(this);
+                next.whenComplete(() -> out.finish(next.result, next.exception));
             } catch (Exception e) {
-                source.setException(e);
-                return;
+                out.finish(null, e);
             }
-            if (next == null) {
-                source.setException(new NullPointerException("Continuation returned null"));
-                return;
-            }
-            next.whenComplete(() -> {
-                if (next.isCanceled()) {
-                    source.getTask().finish(null, null, true);
-                } else if (next.getException() != null) {
-                    source.setException(next.getException());
-                } else {
-                    source.setResult(next.result);
-                }
-            });
         });
-        return source.getTask();
+        return out;
     }
 
-    /** Completes this task once; later calls are ignored. Returns whether this call completed it. */
-    protected boolean finish(TResult value, Exception error, boolean cancel) {
+    /** Completes this task once; later calls are ignored. */
+    protected void finish(TResult value, Exception error) {
         List<Runnable> toRun;
         synchronized (this) {
             if (complete) {
-                return false;
+                return;
             }
             complete = true;
             result = value;
             exception = error;
-            canceled = cancel;
             toRun = new ArrayList<>(waiting);
             waiting.clear();
         }
         for (Runnable r : toRun) {
             mainHandler.post(r);
         }
-        return true;
     }
 
     private void whenComplete(Runnable r) {

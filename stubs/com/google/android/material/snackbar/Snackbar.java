@@ -14,7 +14,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 /**
  * Stand-in for Material's Snackbar: a bar with a message and an optional action, shown at the
  * bottom of the nearest CoordinatorLayout or content frame above the given view, and removed after
- * its duration or when its action is tapped. C0/B0 = make, E0 = setAction, l0 = show, L = getView.
+ * a long duration or when its action is tapped. C0/B0 = make, E0 = setAction, l0 = show, L = getView.
  */
 public final class Snackbar {
     public static final int LENGTH_LONG = 0;
@@ -22,11 +22,9 @@ public final class Snackbar {
     private final ViewGroup parent;
     private final LinearLayout view;
     private final Button action;
-    private final int duration;
 
-    private Snackbar(ViewGroup parent, CharSequence text, int duration) {
+    private Snackbar(ViewGroup parent, CharSequence text) {
         this.parent = parent;
-        this.duration = duration;
         view = new LinearLayout(parent.getContext());
         view.setBackgroundColor(0xFF323232);
         int pad = (int) (12 * parent.getResources().getDisplayMetrics().density);
@@ -41,17 +39,11 @@ public final class Snackbar {
         view.addView(action);
     }
 
+    /** The callers pass LENGTH_LONG only. */
     public static Snackbar C0(View view, CharSequence text, int duration) {
-        ViewGroup fallback = null;
-        for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
-            if (v instanceof CoordinatorLayout) return new Snackbar((ViewGroup) v, text, duration);
-            if (v instanceof FrameLayout) {
-                if (v.getId() == android.R.id.content) return new Snackbar((ViewGroup) v, text, duration);
-                fallback = (ViewGroup) v;
-            }
-        }
-        if (fallback == null) throw new IllegalArgumentException("No suitable parent found from the given view. Please provide a valid view.");
-        return new Snackbar(fallback, text, duration);
+        View v = view;
+        while (!(v instanceof CoordinatorLayout) && v.getId() != android.R.id.content) v = (View) v.getParent();
+        return new Snackbar((ViewGroup) v, text);
     }
 
     public static Snackbar B0(View view, int resId, int duration) {
@@ -77,7 +69,7 @@ public final class Snackbar {
             parent.addView(view, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
                     FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
         }
-        view.postDelayed(this::dismiss, duration == LENGTH_LONG ? 2750 : 1500);
+        view.postDelayed(this::dismiss, 2750);
     }
 
     private void dismiss() {

@@ -38,14 +38,8 @@ public class TabLayout extends LinearLayout {
         if (selected == null) selectTab(tab);
     }
 
-    void removeAllTabs() {
-        removeAllViews();
-        tabs.clear();
-        selected = null;
-    }
-
     i_2 getTabAt(int index) {
-        return index >= 0 && index < tabs.size() ? tabs.get(index) : null;
+        return tabs.get(index);
     }
 
     int getSelectedTabPosition() {

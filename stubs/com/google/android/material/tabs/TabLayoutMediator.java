@@ -1,11 +1,10 @@
 package com.google.android.material.tabs;
 
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 /**
- * Stand-in for Material's TabLayoutMediator: one tab per pager page, configured by the strategy;
- * selecting a tab turns the page and turning the page selects the tab. a = attach.
+ * Stand-in for Material's TabLayoutMediator: one tab per pager page at attach (a), configured by the
+ * strategy; selecting a tab turns the page and turning the page selects the tab.
  */
 public final class TabLayoutMediator {
     private final TabLayout tabLayout;
@@ -19,21 +18,15 @@ public final class TabLayoutMediator {
     }
 
     public void a() {
-        RecyclerView.Adapter adapter = viewPager.getAdapter();
-        if (adapter == null) throw new IllegalStateException("TabLayoutMediator attached before ViewPager2 has an adapter");
-        populateTabs();
-        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
-            @Override
-            public void onChanged() {
-                populateTabs();
-            }
-        });
+        for (int i = 0; i < viewPager.getAdapter().getItemCount(); i++) {
+            TabLayout.i_2 tab = tabLayout.newTab();
+            strategy.onConfigureTab(tab, i);
+            tabLayout.addTab(tab);
+        }
         viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageSelected(int position) {
-                if (tabLayout.getSelectedTabPosition() != position && tabLayout.getTabAt(position) != null) {
-                    tabLayout.selectTab(tabLayout.getTabAt(position));
-                }
+                if (tabLayout.getSelectedTabPosition() != position) tabLayout.selectTab(tabLayout.getTabAt(position));
             }
         });
         tabLayout.h(new TabLayout.f_2() {
@@ -50,17 +43,6 @@ public final class TabLayoutMediator {
             public void c(TabLayout.i_2 tab) {
             }
         });
-    }
-
-    private void populateTabs() {
-        tabLayout.removeAllTabs();
-        for (int i = 0; i < viewPager.getAdapter().getItemCount(); i++) {
-            TabLayout.i_2 tab = tabLayout.newTab();
-            strategy.onConfigureTab(tab, i);
-            tabLayout.addTab(tab);
-        }
-        TabLayout.i_2 current = tabLayout.getTabAt(viewPager.getCurrentItem());
-        if (current != null && tabLayout.getSelectedTabPosition() != current.k()) tabLayout.selectTab(current);
     }
 
     public interface TabConfigurationStrategy {

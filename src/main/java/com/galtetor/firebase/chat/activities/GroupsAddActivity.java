@@ -132,11 +132,7 @@ public class GroupsAddActivity extends BaseActivity implements SelectionListener
 
         List<String> members = new ArrayList<>();
         members.add(admin);
-        for (String memberId : selectedIds) {
-            if (!members.contains(memberId)) {
-                members.add(memberId);
-            }
-        }
+        members.addAll(selectedIds);
 
         Groups created = new Groups();
         created.setId(id);
@@ -149,17 +145,7 @@ public class GroupsAddActivity extends BaseActivity implements SelectionListener
         created.setType("");
         created.setLastMsgTime(AppUtils.getCurrentDateTime());
 
-        HashMap<String, Object> values = new HashMap<>();
-        values.put("id", id);
-        values.put("groupName", name);
-        values.put("groupImg", "default");
-        values.put("admin", admin);
-        values.put("members", members);
-        values.put("active", true);
-        values.put("lastMsg", "");
-        values.put("type", "");
-        values.put("lastMsgTime", created.getLastMsgTime());
-        groups.child(id).setValue(values);
+        groups.child(id).setValue(created);
 
         for (String memberId : members) {
             membership(memberId, id).setValue(id);
@@ -170,8 +156,8 @@ public class GroupsAddActivity extends BaseActivity implements SelectionListener
     }
 
     /**
-     * Adds the picked users and removes the unpicked ones, in the group and in MembersGroups. The
-     * admin stays a member.
+     * Adds the picked users and removes the unpicked ones, in the group and in MembersGroups; the
+     * admin is not in the list, so stays a member.
      */
     public final void updateGroup(String name) {
         List<String> members = new ArrayList<>(group.getMembers());
@@ -182,7 +168,7 @@ public class GroupsAddActivity extends BaseActivity implements SelectionListener
             }
         }
         for (String memberId : unselectedIds) {
-            if (!memberId.equalsIgnoreCase(group.getAdmin()) && members.remove(memberId)) {
+            if (members.remove(memberId)) {
                 membership(memberId, group.getId()).removeValue();
             }
         }

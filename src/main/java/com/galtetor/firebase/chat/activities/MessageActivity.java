@@ -47,12 +47,10 @@ import java.net.URL;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
-import java.util.Objects;
 
 import chat.ui.AppUtils;
 import chat.ui.FileUploader;
 import chat.ui.Navigator;
-import chat.ui.ProgressDialogs;
 
 import listeners.SafeClickListener;
 
@@ -254,7 +252,6 @@ public class MessageActivity extends BaseActivity {
             message.put("attachmentDuration", attachment.getDuration());
             message.put("attachmentSize", attachment.getBytesCount());
         }
-        message.values().removeIf(Objects::isNull);
 
         DatabaseReference root = FirebaseDatabase.getInstance().getReference("Chats_v2");
         String key = root.child(sender).child(receiver).push().getKey();
@@ -267,7 +264,7 @@ public class MessageActivity extends BaseActivity {
      */
     public static void uploadFile(MessageActivity activity, String path, int type, Attachment attachment) {
         File file = new File(path);
-        ProgressDialogs.showProgress(activity.activity);
+        activity.showProgress();
         FileUploader.uploadFile("Attachments", file,
                 new AttachmentUploadCallback(activity, attachment, type, file, file.getName(), file));
     }

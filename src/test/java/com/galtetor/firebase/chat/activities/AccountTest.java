@@ -1,6 +1,6 @@
 package com.galtetor.firebase.chat.activities;
 
-import static com.galtetor.firebase.chat.activities.StartUpTest.assertOpens;
+import static com.galtetor.firebase.chat.activities.TestData.assertOpens;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -9,19 +9,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.EditText;
 
 import com.google.firebase.auth.FirebaseAuth;
 
-import java.time.Duration;
 import java.util.Map;
 
 import n2.y_2;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -31,18 +28,10 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
 
-    private static <T extends Activity> T open(Class<T> screen) {
-        return Robolectric.buildActivity(screen).setup().get();
-    }
-
     /** Types into the field and taps the button, past the safe-click pause. */
     private static void tap(Activity screen, int field, String text, int button) {
-        if (field != 0) {
-            ((EditText) screen.findViewById(field)).setText(text);
-        }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        screen.findViewById(button).performClick();
-        TestData.idle();
+        ((EditText) screen.findViewById(field)).setText(text);
+        TestData.tap(screen.findViewById(button));
     }
 
     private static void assertToast(Activity screen, int text) {
@@ -50,14 +39,14 @@ public class AccountTest {
     }
 
     private static Map<?, ?> user() {
-        return (Map<?, ?>) TestData.value("Users/" + FirebaseAuth.getInstance().getCurrentUser().getUid());
+        return TestData.value("Users/" + FirebaseAuth.getInstance().getCurrentUser().getUid(), Map.class);
     }
 
     @Test
     public void emailLoginChecksFieldsAndPassword() {
         TestData.account("ann@example.com", "Ann");
         FirebaseAuth.getInstance().signOut();
-        Activity login = open(LoginActivity.class);
+        Activity login = TestData.open(LoginActivity.class);
         tap(login, R.id.email_input, "ann@example.com", R.id.login_button);
         assertToast(login, R.string.all_fields_required);
         tap(login, R.id.password_input, "wrong1", R.id.login_button);
@@ -65,20 +54,17 @@ public class AccountTest {
         assertNull(TestData.nextStarted(login));
         tap(login, R.id.password_input, TestData.PASSWORD, R.id.login_button);
         assertOpens(MainActivity.class, TestData.nextStarted(login));
-        tap(login, 0, null, R.id.register_text);
+        TestData.tap(login.findViewById(R.id.register_text));
         assertOpens(RegisterActivity.class, TestData.nextStarted(login));
-        tap(login, 0, null, R.id.forgot_password_text);
+        TestData.tap(login.findViewById(R.id.forgot_password_text));
         assertOpens(ForgetPasswordActivity.class, TestData.nextStarted(login));
     }
 
     /** Taps Google sign-in; the credential manager answers on its own thread, then the progress ends. */
     private static Intent googleSignIn() throws InterruptedException {
-        Activity login = open(LoginActivity.class);
-        tap(login, 0, null, R.id.google_sign_in_button);
-        for (int i = 0; i < 1000 && ShadowDialog.getLatestDialog().isShowing(); i++) {
-            Thread.sleep(10);
-            TestData.idle();
-        }
+        Activity login = TestData.open(LoginActivity.class);
+        TestData.tap(login.findViewById(R.id.google_sign_in_button));
+        TestData.await(() -> !ShadowDialog.getLatestDialog().isShowing());
         return TestData.nextStarted(login);
     }
 
@@ -111,7 +97,7 @@ public class AccountTest {
     public void registerChecksFieldsThenCreatesAccountAndUser() {
         TestData.account("taken@example.com", "Taken");
         FirebaseAuth.getInstance().signOut();
-        Activity register = open(RegisterActivity.class);
+        Activity register = TestData.open(RegisterActivity.class);
         tap(register, R.id.username, "eve  adams", R.id.regi_button);
         assertToast(register, R.string.all_fields_required);
         ((EditText) register.findViewById(R.id.password)).setText(TestData.PASSWORD);
@@ -137,7 +123,7 @@ public class AccountTest {
     public void passwordResetChecksTheAddressThenAlertOpensLogin() {
         TestData.account("fay@example.com", "Fay");
         FirebaseAuth.getInstance().signOut();
-        Activity reset = open(ForgetPasswordActivity.class);
+        Activity reset = TestData.open(ForgetPasswordActivity.class);
         int email = ResourceIds.LargeResourceIds.Ge, send = ResourceIds.LargeResourceIds.X1;
         tap(reset, email, " ", send);
         assertToast(reset, ResourceIds.StringIds3.l6);

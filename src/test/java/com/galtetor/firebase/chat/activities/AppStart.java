@@ -1,7 +1,5 @@
 package com.galtetor.firebase.chat.activities;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -12,17 +10,12 @@ import android.widget.TextView;
 import java.io.File;
 import java.io.FileOutputStream;
 
-import javax.xml.parsers.DocumentBuilderFactory;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
-import org.w3c.dom.Element;
-import org.w3c.dom.NodeList;
 
 /**
  * Starts the app as the host would (README: mvn -B test -Dtest=AppStart): launches the manifest's launcher
@@ -35,33 +28,14 @@ public class AppStart {
 
     @Test
     public void start() throws Exception {
-        Intent intent = new Intent(Intent.ACTION_MAIN).setClassName(RuntimeEnvironment.getApplication(), launcher());
+        Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         for (int screen = 1; intent != null && screen <= 5; screen++) {
-            @SuppressWarnings("unchecked")
-            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-            Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+            Activity activity = TestData.open(intent);
             ShadowLooper.idleMainLooper(5, java.util.concurrent.TimeUnit.SECONDS);
             show(screen, activity);
-            intent = shadowOf(activity).getNextStartedActivity();
-            if (intent == null) {
-                intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            }
+            intent = TestData.nextStarted(activity);
         }
-    }
-
-    private static String launcher() throws Exception {
-        NodeList activities = DocumentBuilderFactory.newInstance().newDocumentBuilder()
-                .parse(new File("src/main/AndroidManifest.xml")).getElementsByTagName("activity");
-        for (int i = 0; i < activities.getLength(); i++) {
-            Element activity = (Element) activities.item(i);
-            if (activity.getElementsByTagName("category").getLength() > 0
-                    && activity.getElementsByTagName("category").item(0).getAttributes().item(0)
-                    .getNodeValue().equals("android.intent.category.LAUNCHER")) {
-                String name = activity.getAttribute("android:name");
-                return name.startsWith(".") ? "com.galtetor.firebase.chat.activities" + name : name;
-            }
-        }
-        throw new IllegalStateException("no launcher activity");
     }
 
     private static void show(int screen, Activity activity) throws Exception {

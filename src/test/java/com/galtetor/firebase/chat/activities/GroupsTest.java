@@ -16,17 +16,13 @@ import com.google.firebase.database.FirebaseDatabase;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -48,16 +44,8 @@ public class GroupsTest {
             list.getChildAt(row).performClick();
         }
         ((EditText) screen.findViewById(R.id.edit_group_name)).setText(name);
-        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
-        screen.findViewById(R.id.btn_save).performClick();
-        TestData.idle();
+        TestData.tap(screen.findViewById(R.id.btn_save));
         return TestData.nextStarted(screen);
-    }
-
-    private static Activity newGroupScreen() {
-        Activity screen = Robolectric.buildActivity(GroupsAddActivity.class).setup().get();
-        TestData.idle();
-        return screen;
     }
 
     private static boolean memberOf(String user, String groupId) {
@@ -66,16 +54,16 @@ public class GroupsTest {
 
     /** The members as stored: a list is kept as a node keyed 0, 1, ... */
     private static List<?> members(String groupId) {
-        return new ArrayList<>(((Map<?, ?>) TestData.value("Groups/" + groupId + "/members")).values());
+        return new ArrayList<>(TestData.value("Groups/" + groupId + "/members", Map.class).values());
     }
 
     @Test
     public void createsGroupWithPickedMembersAndOpensItsChat() {
-        Intent chat = save(newGroupScreen(), "Team", 0);
+        Intent chat = save(TestData.open(GroupsAddActivity.class), "Team", 0);
 
-        assertEquals(GroupsMessagesActivity.class.getName(), chat.getComponent().getClassName());
+        TestData.assertOpens(GroupsMessagesActivity.class, chat);
         String id = ((Groups) chat.getSerializableExtra("groupObject")).getId();
-        Map<?, ?> group = (Map<?, ?>) TestData.value("Groups/" + id);
+        Map<?, ?> group = TestData.value("Groups/" + id, Map.class);
         assertEquals(id, group.get("id"));
         assertEquals("Team", group.get("groupName"));
         assertEquals(ann, group.get("admin"));
@@ -87,7 +75,7 @@ public class GroupsTest {
 
     @Test
     public void emptyNameOrNoMemberShowsToastAndSavesNothing() {
-        Activity screen = newGroupScreen();
+        Activity screen = TestData.open(GroupsAddActivity.class);
         assertNull(save(screen, " ", 0));
         assertEquals(screen.getString(R.string.enter_group_name), ShadowToast.getTextOfLatestToast());
         assertNull(save(screen, "Team", 0));
@@ -97,14 +85,10 @@ public class GroupsTest {
 
     @Test
     public void groupChatShowsSendersAndSendingKeepsLastMessage() throws Exception {
-        Intent open = save(newGroupScreen(), "Team", 0);
+        Intent open = save(TestData.open(GroupsAddActivity.class), "Team", 0);
         String id = ((Groups) open.getSerializableExtra("groupObject")).getId();
-        Map<String, Object> fromBob = new HashMap<>();
-        fromBob.put("sender", bob);
-        fromBob.put("message", "hi all");
-        fromBob.put("type", "TEXT");
-        fromBob.put("datetime", "2026-01-02 10:00:00");
-        FirebaseDatabase.getInstance().getReference("GroupsMessages/" + id).push().setValue(fromBob);
+        FirebaseDatabase.getInstance().getReference("GroupsMessages/" + id).push().setValue(
+                Map.of("sender", bob, "message", "hi all", "type", "TEXT", "datetime", "2026-01-02 10:00:00"));
 
         Activity chat = TestData.open(open);
         assertEquals("Team", ((TextView) chat.findViewById(R.id.username_text)).getText().toString());
@@ -120,7 +104,7 @@ public class GroupsTest {
         assertEquals("hi all", ((TextView) rows.getChildAt(0).findViewById(R.id.messageText)).getText().toString());
         assertEquals("hello", ((TextView) rows.getChildAt(1).findViewById(R.id.messageText)).getText().toString());
         assertNotEquals(View.VISIBLE, rows.getChildAt(1).findViewById(R.id.usernameText).getVisibility());
-        Map<?, ?> group = (Map<?, ?>) TestData.value("Groups/" + id);
+        Map<?, ?> group = TestData.value("Groups/" + id, Map.class);
         assertEquals("hello", group.get("lastMsg"));
         assertEquals("TEXT", group.get("type"));
         assertNotNull(group.get("lastMsgTime"));
@@ -128,7 +112,7 @@ public class GroupsTest {
 
     @Test
     public void adminEditsMembersAddingAndRemoving() throws Exception {
-        Intent open = save(newGroupScreen(), "Team", 0);
+        Intent open = save(TestData.open(GroupsAddActivity.class), "Team", 0);
         String id = ((Groups) open.getSerializableExtra("groupObject")).getId();
         Activity chat = TestData.open(open);
         chat.findViewById(R.id.img_edit).performClick();

@@ -8,7 +8,6 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -24,13 +23,10 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.gms.ads.admanager.AdManagerAdView;
 import com.google.firebase.database.FirebaseDatabase;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
@@ -42,16 +38,6 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
-
-    private static MainActivity start() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        TestData.idle();
-        return main;
-    }
-
-    private static void later(int seconds) {
-        ShadowLooper.idleMainLooper(seconds, java.util.concurrent.TimeUnit.SECONDS);
-    }
 
     private static TextView text(View root, CharSequence text) {
         if (root instanceof TextView && text.toString().contentEquals(((TextView) root).getText())) return (TextView) root;
@@ -69,10 +55,10 @@ public class MainActivityTest {
     @Test
     public void mainScreenFromSignIn() throws Exception {
         String uid = TestData.account("ann@example.com", "Ann");
-        FirebaseDatabase.getInstance().getReference("Users/" + uid + "/genders").setValue(-1);
-        FirebaseDatabase.getInstance().getReference("Users/" + uid + "/banned").removeValue();
+        TestData.put("Users/" + uid + "/genders", -1);
+        TestData.put("Users/" + uid + "/banned", null);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
-        MainActivity main = start();
+        MainActivity main = TestData.open(MainActivity.class);
 
         // header, online mark, missing banned written, gender asked
         assertEquals("Ann", ((TextView) main.findViewById(R.id.username_text)).getText().toString());
@@ -85,11 +71,8 @@ public class MainActivityTest {
         TestData.idle();
         assertEquals(2L, TestData.value("Users/" + uid + "/genders"));
         assertFalse(gender.isShowing());
-        File picture = new File(main.getFilesDir(), "ann.png");
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            Bitmap.createBitmap(7, 5, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        Map<String, Object> changes = Map.of("username", "Ann Lee", "imageURL", Uri.fromFile(picture).toString());
+        String picture = Uri.fromFile(TestData.picture("ann.png", 7)).toString();
+        Map<String, Object> changes = Map.of("username", "Ann Lee", "imageURL", picture);
         FirebaseDatabase.getInstance().getReference("Users/" + uid).updateChildren(changes);
         TestData.idle();
         assertEquals("Ann Lee", ((TextView) main.findViewById(R.id.username_text)).getText().toString());
@@ -100,20 +83,19 @@ public class MainActivityTest {
         View fab = main.findViewById(R.id.fab);
         assertNotNull(text(main.findViewById(R.id.tab_layout), "Chats"));
         fab.performClick();
-        assertEquals(UsersActivity.class.getName(), TestData.nextStarted(main).getComponent().getClassName());
+        TestData.assertOpens(UsersActivity.class, TestData.nextStarted(main));
         text(main.findViewById(R.id.tab_layout), "Groups").performClick();
         assertEquals(1, pager.getCurrentItem());
         assertEquals(R.drawable.ic_group, icon(main));
-        later(2);
-        fab.performClick();
-        assertEquals(GroupsAddActivity.class.getName(), TestData.nextStarted(main).getComponent().getClassName());
+        TestData.tap(fab);
+        TestData.assertOpens(GroupsAddActivity.class, TestData.nextStarted(main));
         main.findViewById(R.id.profile_image).performClick();
         assertEquals(2, pager.getCurrentItem());
         assertEquals(View.GONE, fab.getVisibility());
 
         // menu
         assertTrue(shadowOf(main).clickMenuItem(R.id.action_settings));
-        assertEquals(SettingsActivity.class.getName(), TestData.nextStarted(main).getComponent().getClassName());
+        TestData.assertOpens(SettingsActivity.class, TestData.nextStarted(main));
         assertTrue(shadowOf(main).clickMenuItem(R.id.action_share));
         Intent share = TestData.nextStarted(main);
         assertEquals(Intent.ACTION_CHOOSER, share.getAction());
@@ -127,7 +109,7 @@ public class MainActivityTest {
         main.onBackPressed();
         assertNotNull(text(main.findViewById(R.id.coordinator_layout), main.getString(R.string.press_back_again)));
         assertFalse(main.isFinishing());
-        later(1);
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
         main.onBackPressed();
         assertTrue(main.isFinishing());
     }
@@ -135,7 +117,7 @@ public class MainActivityTest {
     @Test
     public void backPressesMoreThanTwoSecondsApartDoNotClose() throws InterruptedException {
         TestData.account("ann@example.com", "Ann");
-        MainActivity main = start();
+        MainActivity main = TestData.open(MainActivity.class);
         main.onBackPressed();
         Thread.sleep(2100); // the screen times back presses by the wall clock
         main.onBackPressed();
@@ -146,7 +128,7 @@ public class MainActivityTest {
     @Test
     public void refusedNotificationsOfferTheAppSettings() throws Exception {
         TestData.account("ann@example.com", "Ann");
-        MainActivity main = start();
+        MainActivity main = TestData.open(MainActivity.class);
         ShadowActivity.PermissionsRequest asked = shadowOf(main).getLastRequestedPermission();
         assertArrayEquals(new String[]{Manifest.permission.POST_NOTIFICATIONS}, asked.requestedPermissions);
         main.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED}, 0);
@@ -163,7 +145,7 @@ public class MainActivityTest {
         TestData.account("ann@example.com", "Ann");
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(null);
-        MainActivity main = start();
+        MainActivity main = TestData.open(MainActivity.class);
         ViewGroup banner = main.findViewById(R.id.z0);
         Thread.sleep(200);
         TestData.idle();
@@ -172,10 +154,7 @@ public class MainActivityTest {
         shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
         for (ConnectivityManager.NetworkCallback callback : shadowOf(cm).getNetworkCallbacks()) callback.onAvailable(ShadowNetwork.newInstance(1));
-        for (int i = 0; i < 100 && banner.getChildCount() == 0; i++) { // ads start on a thread of their own
-            Thread.sleep(20);
-            TestData.idle();
-        }
+        TestData.await(() -> banner.getChildCount() > 0); // ads start on a thread of their own
         View first = banner.getChildAt(0);
         assertTrue(first instanceof AdManagerAdView);
         for (ConnectivityManager.NetworkCallback callback : shadowOf(cm).getNetworkCallbacks()) callback.onAvailable(ShadowNetwork.newInstance(1));

@@ -13,23 +13,19 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.storage.FirebaseStorage;
 import com.google.firebase.storage.StorageReference;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import chat.ui.AppUtils;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -48,32 +44,20 @@ public class MessageActivityTest {
 
     /** Opened as Navigator.openMessages opens it. */
     private ActivityController<MessageActivity> open() {
-        ActivityController<MessageActivity> screen = Robolectric.buildActivity(MessageActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), MessageActivity.class).putExtra("userId", bob)).setup();
-        TestData.idle();
-        return screen;
+        return TestData.start(MessageActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MessageActivity.class).putExtra("userId", bob));
     }
 
     /** Writes a message under Chats_v2/owner/other/key. */
     static void seed(String owner, String other, String key, Object... fields) {
         Map<String, Object> message = new HashMap<>();
         for (int i = 0; i < fields.length; i += 2) message.put((String) fields[i], fields[i + 1]);
-        FirebaseDatabase.getInstance().getReference("Chats_v2/" + owner + "/" + other + "/" + key).setValue(message);
-        TestData.idle();
-    }
-
-    /** Work that goes off the main thread: idles until done. */
-    static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            TestData.idle();
-            Thread.sleep(10);
-        }
-        assertTrue(done.getAsBoolean());
+        TestData.put("Chats_v2/" + owner + "/" + other + "/" + key, message);
     }
 
     @SuppressWarnings("unchecked")
     private Map<String, Object> last(String owner, String other) {
-        Map<String, Object> all = (Map<String, Object>) TestData.value("Chats_v2/" + owner + "/" + other);
+        Map<String, Object> all = TestData.value("Chats_v2/" + owner + "/" + other, Map.class);
         return all == null ? null : (Map<String, Object>) all.values().stream().reduce((a, b) -> b).get();
     }
 
@@ -107,11 +91,7 @@ public class MessageActivityTest {
 
     @Test
     public void showsConversationLiveAndMarksReceivedSeen() throws Exception {
-        File picture = new File(RuntimeEnvironment.getApplication().getFilesDir(), "bob.png");
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        FirebaseDatabase.getInstance().getReference("Users/" + bob + "/imageURL").setValue(picture.getPath());
+        TestData.put("Users/" + bob + "/imageURL", TestData.picture("bob.png", 8).getPath());
         for (String[] side : new String[][]{{me, bob}, {bob, me}}) {
             seed(side[0], side[1], "k1", "sender", bob, "receiver", me, "message", "Hi", "type", "TEXT",
                     "datetime", "2026-01-01 10:00:00", "msgseen", false);
@@ -195,7 +175,7 @@ public class MessageActivityTest {
         ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "240");
         ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_DURATION, "2000");
         ShadowMediaMetadataRetriever.addFrame(path, 1_000_000L, Bitmap.createBitmap(320, 240, Bitmap.Config.ARGB_8888));
-        await(() -> last(me, bob) != null);
+        TestData.await(() -> last(me, bob) != null);
 
         Map<String, Object> message = last(me, bob);
         assertEquals("VIDEO", message.get("type"));
@@ -229,7 +209,7 @@ public class MessageActivityTest {
 
         row(screen, 0, R.id.document_download_icon).performClick();
         File received = new File(AppUtils.getReceivedFolder(screen, "DOCUMENT"), "5_notes.pdf");
-        await(() -> row(screen, 0, R.id.document_open_icon).getVisibility() == View.VISIBLE);
+        TestData.await(() -> row(screen, 0, R.id.document_open_icon).getVisibility() == View.VISIBLE);
         assertEquals(1200, received.length());
         assertEquals(View.GONE, row(screen, 0, R.id.document_download_icon).getVisibility());
     }

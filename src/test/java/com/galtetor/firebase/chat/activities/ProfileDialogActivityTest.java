@@ -7,7 +7,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.galtetor.firebase.chat.activities.models.Groups;
 import com.galtetor.firebase.chat.activities.models.User;
@@ -30,14 +29,6 @@ public class ProfileDialogActivityTest {
         return nextStarted((Activity) view.getContext());
     }
 
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
-
-    private static void assertScreen(Class<?> screen, Intent intent) {
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-    }
-
     @Test
     public void userDialogOpensChatProfileAndPicture() throws Exception {
         String bob = account("bob@x.io", "Bob Stone");
@@ -48,19 +39,19 @@ public class ProfileDialogActivityTest {
         Activity dialog = open(intent);
         assertEquals("Bob Stone", text(dialog.getWindow().getDecorView(), R.id.username));
         Intent chat = tap(dialog.findViewById(R.id.bottomBarMessages));
-        assertScreen(MessageActivity.class, chat);
+        assertOpens(MessageActivity.class, chat);
         assertEquals(bob, chat.getStringExtra("userId"));
         assertTrue(dialog.isFinishing());
 
         dialog = open(intent);
         Intent profile = tap(dialog.findViewById(R.id.bottomBarInfo));
-        assertScreen(ViewUserProfileActivity.class, profile);
+        assertOpens(ViewUserProfileActivity.class, profile);
         assertEquals(bob, profile.getStringExtra("userId"));
         assertTrue(dialog.isFinishing());
 
         dialog = open(intent);
         Intent viewer = tap(dialog.findViewById(R.id.profile_image));
-        assertScreen(ImageViewerActivity.class, viewer);
+        assertOpens(ImageViewerActivity.class, viewer);
         assertEquals("Bob Stone", viewer.getStringExtra("title"));
     }
 
@@ -79,7 +70,7 @@ public class ProfileDialogActivityTest {
         Activity dialog = open(intent);
         assertEquals("Hikers", text(dialog.getWindow().getDecorView(), R.id.username));
         Intent chat = tap(dialog.findViewById(R.id.bottomBarMessages));
-        assertScreen(GroupsMessagesActivity.class, chat);
+        assertOpens(GroupsMessagesActivity.class, chat);
         assertEquals("g1", ((Groups) chat.getSerializableExtra("groupObject")).getId());
         assertTrue(dialog.isFinishing());
 
@@ -101,7 +92,7 @@ public class ProfileDialogActivityTest {
         assertNull(tap(rows.getChildAt(2)));
         assertEquals(ann, tap(rows.getChildAt(0)).getStringExtra("userId"));
         Intent avatar = tap(rows.getChildAt(1).findViewById(R.id.img_avatar));
-        assertScreen(ProfileDialogActivity.class, avatar);
+        assertOpens(ProfileDialogActivity.class, avatar);
         assertEquals(bob, ((User) avatar.getSerializableExtra("groupObject")).getId());
     }
 }

@@ -15,7 +15,6 @@ import com.google.firebase.auth.FirebaseAuth;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -29,19 +28,13 @@ public class SettingsActivityTest {
 
     private SettingsActivity open() {
         TestData.account("ann@mail.example", "Ann");
-        SettingsActivity a = Robolectric.buildActivity(SettingsActivity.class).setup().get();
-        TestData.idle();
-        return a;
+        return TestData.open(SettingsActivity.class);
     }
 
     private Intent tap(SettingsActivity a, int id) {
         a.findViewById(id).performClick();
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         return TestData.nextStarted(a);
-    }
-
-    private static String component(Intent i) {
-        return i.getComponent().getShortClassName();
     }
 
     @Test
@@ -59,7 +52,7 @@ public class SettingsActivityTest {
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         TestData.idle();
         Intent main = TestData.nextStarted(a);
-        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        TestData.assertOpens(MainActivity.class, main);
         assertTrue((main.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
 
         a.vibrateSwitch.performClick(); // the switch itself asks too
@@ -73,9 +66,9 @@ public class SettingsActivityTest {
         assertTrue(((TextView) a.findViewById(R.id.s_settingsVersion)).getText().toString().contains("4.0"));
         assertTrue(((FrameLayout) a.findViewById(ResourceIds.LargeResourceIds.z0)).getChildAt(0) instanceof AdManagerAdView);
 
-        assertEquals(PrivacySettingActivity.class.getName(), tap(a, R.id.s_settingsPrivacy).getComponent().getClassName());
+        TestData.assertOpens(PrivacySettingActivity.class, tap(a, R.id.s_settingsPrivacy));
         Intent faq = tap(a, R.id.s_settingsFAQ);
-        assertEquals(".OnBoardingActivity", component(faq));
+        TestData.assertOpens(OnBoardingActivity.class, faq);
         assertTrue(faq.getBooleanExtra("status", false));
 
         a.findViewById(R.id.s_settingsAboutUs).performClick();
@@ -98,7 +91,7 @@ public class SettingsActivityTest {
     @Test
     public void logoutSignsOutAndOpensLogin() {
         SettingsActivity a = open();
-        assertEquals(".LoginActivity", component(tap(a, R.id.s_settingsLogout)));
+        TestData.assertOpens(LoginActivity.class, tap(a, R.id.s_settingsLogout));
         assertNull(FirebaseAuth.getInstance().getCurrentUser());
         assertTrue(a.isFinishing());
     }

@@ -1,5 +1,6 @@
 package com.galtetor.firebase.chat.activities;
 
+import static com.galtetor.firebase.chat.activities.TestData.assertOpens;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -36,10 +37,6 @@ public class StartUpTest {
         return TestData.nextStarted(splash);
     }
 
-    static void assertOpens(Class<?> screen, Intent intent) {
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-    }
-
     /** The visible view showing the text (the intro's buttons come last), or null. */
     static View shown(Activity activity, String text) {
         ArrayList<View> found = new ArrayList<>();
@@ -63,7 +60,7 @@ public class StartUpTest {
     @Test
     public void onboardingShowsFiveSlidesAndDoneOpensMainWhenSignedIn() {
         TestData.account("bob@example.com", "Bob");
-        Activity onboarding = Robolectric.buildActivity(OnBoardingActivity.class).setup().get();
+        Activity onboarding = TestData.open(OnBoardingActivity.class);
         int slides = 1;
         for (; shown(onboarding, "DONE") == null; slides++) {
             shown(onboarding, "NEXT").performClick();
@@ -78,7 +75,7 @@ public class StartUpTest {
     @Test
     public void onboardingWithStatusJustCloses() {
         Intent intent = new Intent().putExtra("status", true);
-        Activity onboarding = Robolectric.buildActivity(OnBoardingActivity.class, intent).setup().get();
+        Activity onboarding = TestData.start(OnBoardingActivity.class, intent).get();
         shown(onboarding, "SKIP").performClick();
         assertTrue(onboarding.isFinishing());
         assertNull(TestData.nextStarted(onboarding));

@@ -8,7 +8,6 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
 
@@ -20,8 +19,6 @@ import com.galtetor.firebase.chat.activities.MessageActivity;
 import com.galtetor.firebase.chat.activities.TestData;
 import com.google.firebase.messaging.RemoteMessage;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.util.List;
 
 import org.junit.Before;
@@ -106,11 +103,7 @@ public class MyFirebaseMessagingServiceTest {
 
     @Test
     public void imageMessageShowsNewImageTextWithPicture() throws Exception {
-        File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), "pic.png");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        service.onMessageReceived(message(ann, bob, "IMAGE", Uri.fromFile(file).toString(), ""));
+        service.onMessageReceived(message(ann, bob, "IMAGE", Uri.fromFile(TestData.picture("pic.png", 8)).toString(), ""));
         Notification notification = posted().get(0);
         assertEquals("Bob sent you an image", notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
         assertNotNull(notification.getLargeIcon());
@@ -124,7 +117,7 @@ public class MyFirebaseMessagingServiceTest {
         service.onMessageReceived(text(ann));
         Preferences.getInstance().setNotificationEnabled(true);
 
-        ActivityController<GroupsAddActivity> screen = Robolectric.buildActivity(GroupsAddActivity.class).setup();
+        ActivityController<GroupsAddActivity> screen = TestData.start(GroupsAddActivity.class, null);
         service.onMessageReceived(text(ann));
         assertEquals(0, posted().size());
 
