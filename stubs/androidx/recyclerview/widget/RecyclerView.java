@@ -11,8 +11,9 @@ import java.util.ArrayList;
 /**
  * Stand-in for androidx.recyclerview's RecyclerView: a vertical list that holds one bound view
  * holder per adapter item, each at its full height (a match_parent item fills the list), scrolled
- * to a position on request. Setting the adapter binds every item; each notify binds them all
- * again, keeping a position's holder while its view type stays the same.
+ * to a position on request. As in the real one, setting the adapter or a notify only asks for a
+ * layout; the rows are made and bound when the list is laid out (which a list that is no longer
+ * on screen never is), keeping a position's holder while its view type stays the same.
  */
 public class RecyclerView extends LinearLayout {
     public static final int NO_POSITION = -1;
@@ -21,10 +22,12 @@ public class RecyclerView extends LinearLayout {
     private final AdapterDataObserver observer = new AdapterDataObserver() {
         @Override
         public void onChanged() {
-            bindAll();
+            stale = true;
+            requestLayout();
         }
     };
     private Adapter adapter;
+    private boolean stale;
     private int contentHeight;
     private int scrollTarget = NO_POSITION;
 
@@ -57,7 +60,7 @@ public class RecyclerView extends LinearLayout {
         }
         this.adapter = adapter;
         if (adapter != null) adapter.registerAdapterDataObserver(observer);
-        bindAll();
+        observer.onChanged();
     }
 
     public Adapter getAdapter() {
@@ -71,6 +74,7 @@ public class RecyclerView extends LinearLayout {
 
     @Override
     protected void onMeasure(int widthSpec, int heightSpec) {
+        if (stale) bindAll();
         int mode = MeasureSpec.getMode(heightSpec), size = MeasureSpec.getSize(heightSpec);
         int width = 0, total = getPaddingTop() + getPaddingBottom(), shown = 0;
         for (int i = 0; i < getChildCount(); i++) {
@@ -109,6 +113,7 @@ public class RecyclerView extends LinearLayout {
 
     @SuppressWarnings("unchecked")
     private void bindAll() {
+        stale = false;
         int count = adapter == null ? 0 : adapter.getItemCount();
         for (int position = 0; position < count; position++) {
             int type = adapter.getItemViewType(position);
@@ -119,7 +124,8 @@ public class RecyclerView extends LinearLayout {
                 holder.itemViewType = type;
                 if (position < holders.size()) holders.set(position, holder);
                 else holders.add(holder);
-                addView(holder.itemView, position);
+                ViewGroup.LayoutParams params = holder.itemView.getLayoutParams();
+                addViewInLayout(holder.itemView, position, params != null ? params : generateDefaultLayoutParams(), true);
             }
             holder.position = position;
             adapter.onBindViewHolder(holder, position);
@@ -129,7 +135,7 @@ public class RecyclerView extends LinearLayout {
 
     @SuppressWarnings("unchecked")
     private void recycle(ViewHolder holder) {
-        removeView(holder.itemView);
+        removeViewInLayout(holder.itemView);
         holder.position = NO_POSITION;
         adapter.onViewRecycled(holder);
     }

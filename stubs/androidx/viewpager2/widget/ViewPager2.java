@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 
 /**
- * Stand-in for androidx.viewpager2's ViewPager2: the adapter's items are bound as pages, and only
- * the current page is shown; page changes are told to the registered callbacks.
+ * Stand-in for androidx.viewpager2's ViewPager2: the adapter's items are bound as pages when it is
+ * laid out, and only the current page is shown (the others are laid out out of sight); page changes are told to the registered callbacks.
  */
 public final class ViewPager2 extends FrameLayout {
     private final RecyclerView pages;
@@ -26,6 +26,16 @@ public final class ViewPager2 extends FrameLayout {
         super(context, attrs);
         pages = new RecyclerView(context);
         addView(pages, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        pages.setOnHierarchyChangeListener(new OnHierarchyChangeListener() {
+            @Override
+            public void onChildViewAdded(View parent, View child) {
+                showCurrent();
+            }
+
+            @Override
+            public void onChildViewRemoved(View parent, View child) {
+            }
+        });
     }
 
     public void setAdapter(RecyclerView.Adapter adapter) {
@@ -69,8 +79,9 @@ public final class ViewPager2 extends FrameLayout {
 
     private void showCurrent() {
         for (int i = 0; i < pages.getChildCount(); i++) {
-            pages.getChildAt(i).setVisibility(i == currentItem ? View.VISIBLE : View.GONE);
+            pages.getChildAt(i).setVisibility(i == currentItem ? View.VISIBLE : View.INVISIBLE);
         }
+        pages.scrollToPosition(currentItem);
     }
 
     public abstract static class OnPageChangeCallback {

@@ -77,6 +77,19 @@ public class UserSearchFragmentTest {
     }
 
     @Test
+    public void aUserChangingAfterFindUsersIsLeftChangesNothing() {
+        String bob = account("bob@x.io", "Bob");
+        account("me@x.io", "Me");
+        org.robolectric.android.controller.ActivityController<UsersActivity> screen = start(UsersActivity.class, null);
+        screen.get().onBackPressed();
+        screen.pause().stop().destroy();
+        put("Users/" + bob + "/about", "away");
+        UsersActivity again = open(UsersActivity.class);
+        assertEquals("away", ((UserSearchFragment) again.fragment).users.get(0).getAbout());
+        assertEquals(1, ((UserSearchFragment) again.fragment).recyclerView.getChildCount());
+    }
+
+    @Test
     public void eachFilterFlagHidesItsUsers() throws Exception {
         // name -> isOnline, imageURL, genders; D is not active, so never listed.
         Object[][] users = {{"A", 1, "file:/a.png", 1}, {"B", 2, "default", 2}, {"C", 0, "default", -1}, {"D", 1, "default", 1}};
