@@ -18,6 +18,7 @@ import android.widget.TextView;
 import com.galtetor.firebase.chat.activities.LoginActivity;
 import com.galtetor.firebase.chat.activities.MainActivity;
 import com.galtetor.firebase.chat.activities.R;
+import com.galtetor.firebase.chat.activities.RegisterActivity;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.GoogleAuthProvider;
 import com.theartofdev.edmodo.cropper.CropImage;
@@ -80,6 +81,16 @@ public class ProfileFragmentTest {
     /** A real picture: the app's own gallery icon. */
     private static byte[] png() throws Exception {
         return RuntimeEnvironment.getApplication().getResources().openRawResource(R.drawable.gallery).readAllBytes();
+    }
+
+    /** Registers through the Register screen, as a new user does; the account stays signed in. */
+    private static String register(String email, String name) {
+        Activity screen = open(RegisterActivity.class);
+        ((TextView) screen.findViewById(R.id.username)).setText(name);
+        ((TextView) screen.findViewById(R.id.email)).setText(email);
+        ((TextView) screen.findViewById(R.id.password)).setText(PASSWORD);
+        tap(screen.findViewById(R.id.regi_button));
+        return FirebaseAuth.getInstance().getCurrentUser().getUid();
     }
 
     private static String toast() {
@@ -187,7 +198,8 @@ public class ProfileFragmentTest {
     @Test
     public void deleteAccountRemovesTheUserAndTheirData() {
         String bob = account("bob@x.io", "Bob");
-        String ann = account("ann@x.io", "Ann");
+        FirebaseAuth.getInstance().signOut();
+        String ann = register("ann@x.io", "Ann");
         put("Chats_v2/" + ann + "/" + bob + "/m0/sender", bob);
         put("Chats_v2/" + bob + "/" + ann + "/m0/sender", bob);
         put("Groups/g1", Map.of("id", "g1", "admin", ann, "members", List.of(ann, bob)));

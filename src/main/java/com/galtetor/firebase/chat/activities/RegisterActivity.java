@@ -103,6 +103,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 
             userMap.put("id", userId);
             userMap.put("email", email);
+            userMap.put("password", password);
             // The display name is formatted, while "search" keeps a lowercase trimmed copy for
             // lookup. For example, "Ann Lee" becomes "ann lee".
             userMap.put("username", AppUtils.formatName(username));
