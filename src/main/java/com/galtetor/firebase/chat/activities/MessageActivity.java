@@ -74,6 +74,8 @@ public class MessageActivity extends BaseActivity {
     public DatabaseReference chatReference;
     private boolean messagesRead = false;
     private ValueEventListener messagesListener;
+    private List<String> unseenKeys = new ArrayList<>();
+    private boolean inFront;
 
     /**
      * The adapters send this when a received file's download is tapped.
@@ -184,14 +186,14 @@ public class MessageActivity extends BaseActivity {
     /**
      * Shows the conversation live while the screen is there. Received messages not yet seen are
      * marked seen on both sides, after the list is shown, since each write calls this listener
-     * again.
+     * again; while the screen is in the background they wait until it comes back to the front.
      */
     public final void readMessages() {
         messagesListener = chatReference.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
                 chats.clear();
-                List<String> unseenKeys = new ArrayList<>();
+                unseenKeys = new ArrayList<>();
                 for (DataSnapshot child : snapshot.getChildren()) {
                     Chat chat = child.getValue(Chat.class);
                     if (chat == null) {
@@ -210,10 +212,8 @@ public class MessageActivity extends BaseActivity {
                 if (!chats.isEmpty()) {
                     recyclerView.scrollToPosition(chats.size() - 1);
                 }
-                DatabaseReference root = FirebaseDatabase.getInstance().getReference("Chats_v2");
-                for (String key : unseenKeys) {
-                    root.child(currentUser.getUid()).child(userId).child(key).child("msgseen").setValue(true);
-                    root.child(userId).child(currentUser.getUid()).child(key).child("msgseen").setValue(true);
+                if (inFront) {
+                    markSeen();
                 }
             }
 
@@ -362,9 +362,27 @@ public class MessageActivity extends BaseActivity {
         }
     }
 
+    private void markSeen() {
+        List<String> keys = unseenKeys;
+        unseenKeys = new ArrayList<>();
+        DatabaseReference root = FirebaseDatabase.getInstance().getReference("Chats_v2");
+        for (String key : keys) {
+            root.child(currentUser.getUid()).child(userId).child(key).child("msgseen").setValue(true);
+            root.child(userId).child(currentUser.getUid()).child(key).child("msgseen").setValue(true);
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        inFront = true;
+        markSeen();
+    }
+
     @Override
     public void onPause() {
         super.onPause();
+        inFront = false;
         if (chatAdapter != null) {
             chatAdapter.pauseAll();
         }

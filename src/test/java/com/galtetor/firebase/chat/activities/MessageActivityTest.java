@@ -112,11 +112,23 @@ public class MessageActivityTest {
         assertEquals(2, screen.recyclerView.getChildCount());
         assertEquals("Still there?", ((TextView) row(screen, 1, R.id.message_text)).getText().toString());
         assertEquals(true, TestData.value("Chats_v2/" + me + "/" + bob + "/k2/msgseen"));
+        // in the background what arrives stays unseen until the screen is in front again
+        controller.pause().stop();
+        for (String[] side : new String[][]{{me, bob}, {bob, me}}) {
+            seed(side[0], side[1], "k3", "sender", bob, "receiver", me, "message", "Later", "type", "TEXT",
+                    "datetime", "2026-01-01 10:01:30", "msgseen", false);
+        }
+        assertEquals(3, screen.chats.size());
+        assertEquals(false, TestData.value("Chats_v2/" + me + "/" + bob + "/k3/msgseen"));
+        controller.restart().resume();
+        TestData.idle();
+        assertEquals(true, TestData.value("Chats_v2/" + me + "/" + bob + "/k3/msgseen"));
+        assertEquals(true, TestData.value("Chats_v2/" + bob + "/" + me + "/k3/msgseen"));
         // once the screen is gone, what arrives stays unseen
         controller.pause().stop().destroy();
-        seed(me, bob, "k3", "sender", bob, "receiver", me, "message", "Bye", "type", "TEXT",
+        seed(me, bob, "k4", "sender", bob, "receiver", me, "message", "Bye", "type", "TEXT",
                 "datetime", "2026-01-01 10:02:00", "msgseen", false);
-        assertEquals(false, TestData.value("Chats_v2/" + me + "/" + bob + "/k3/msgseen"));
+        assertEquals(false, TestData.value("Chats_v2/" + me + "/" + bob + "/k4/msgseen"));
     }
 
     @Test
