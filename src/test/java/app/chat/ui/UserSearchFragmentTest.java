@@ -20,6 +20,7 @@ import chat.ui.AppUtils;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -80,7 +81,7 @@ public class UserSearchFragmentTest {
     public void aUserChangingAfterFindUsersIsLeftChangesNothing() {
         String bob = account("bob@x.io", "Bob");
         account("me@x.io", "Me");
-        org.robolectric.android.controller.ActivityController<UsersActivity> screen = start(UsersActivity.class, null);
+        ActivityController<UsersActivity> screen = start(UsersActivity.class, null);
         screen.get().onBackPressed();
         screen.pause().stop().destroy();
         put("Users/" + bob + "/about", "away");
