@@ -124,8 +124,7 @@ public class RecyclerView extends LinearLayout {
                 holder.itemViewType = type;
                 if (position < holders.size()) holders.set(position, holder);
                 else holders.add(holder);
-                ViewGroup.LayoutParams params = holder.itemView.getLayoutParams();
-                addViewInLayout(holder.itemView, position, params != null ? params : generateDefaultLayoutParams(), true);
+                addView(holder.itemView, position);
             }
             holder.position = position;
             adapter.onBindViewHolder(holder, position);
@@ -135,7 +134,7 @@ public class RecyclerView extends LinearLayout {
 
     @SuppressWarnings("unchecked")
     private void recycle(ViewHolder holder) {
-        removeViewInLayout(holder.itemView);
+        removeView(holder.itemView);
         holder.position = NO_POSITION;
         adapter.onViewRecycled(holder);
     }

@@ -11,7 +11,8 @@ import java.util.ArrayList;
 
 /**
  * Stand-in for androidx.viewpager2's ViewPager2: the adapter's items are bound as pages when it is
- * laid out, and only the current page is shown (the others are laid out out of sight); page changes are told to the registered callbacks.
+ * laid out, and only the current page is shown (the others are laid out out of sight); page
+ * changes are told to the registered callbacks.
  */
 public final class ViewPager2 extends FrameLayout {
     private final RecyclerView pages;
@@ -40,15 +41,6 @@ public final class ViewPager2 extends FrameLayout {
 
     public void setAdapter(RecyclerView.Adapter adapter) {
         pages.setAdapter(adapter);
-        if (adapter != null) {
-            adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
-                @Override
-                public void onChanged() {
-                    showCurrent();
-                }
-            });
-        }
-        showCurrent();
     }
 
     public RecyclerView.Adapter getAdapter() {
