@@ -88,6 +88,22 @@ public class ChatsFragmentTest {
     }
 
     @Test
+    public void aRowThatIsReplacedNoLongerFollowsItsCount() {
+        String bob = TestData.account("bob@example.com", "Bob");
+        String ann = TestData.account("ann@example.com", "Ann");
+        send(bob, ann, "hi ann", "2026-01-03 10:00:00");
+        MainActivity main = TestData.open(MainActivity.class);
+        View first = chats(main).getChildAt(0);
+        send(bob, ann, "still there?", "2026-01-03 10:05:00");
+        TestData.idle();
+        String shown = text(first, R.id.txt_unseen_count);
+        send(bob, ann, "hello?", "2026-01-03 10:10:00");
+        TestData.idle();
+        assertEquals(shown, text(first, R.id.txt_unseen_count));
+        assertEquals("3", text(chats(main).getChildAt(0), R.id.txt_unseen_count));
+    }
+
+    @Test
     public void unseenCountIsCappedAndNoConversationShowsTheEmptyView() {
         String bob = TestData.account("bob@example.com", "Bob");
         TestData.account("cat@example.com", "Cat");

@@ -18,7 +18,7 @@ import i.h_2;
 /**
  * Stand-in for androidx.fragment's Fragment: attached to a FragmentActivity by its FragmentManager,
  * it goes through attach, create, view creation (its view put in its container), start and resume,
- * and back down, with a lifecycle that follows those steps.
+ * and back down (view destroyed, then detached), with a lifecycle that follows those steps.
  */
 public class Fragment implements LifecycleOwner {
     static final int INITIALIZING = 0, CREATED = 1, VIEW_CREATED = 2, STARTED = 3, RESUMED = 4;
@@ -96,6 +96,10 @@ public class Fragment implements LifecycleOwner {
         return null;
     }
 
+    /** Called as the view goes, before it leaves its container. */
+    public void onDestroyView() {
+    }
+
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
     }
 
@@ -115,6 +119,7 @@ public class Fragment implements LifecycleOwner {
         }
         for (; state > target; state--) {
             if (state == VIEW_CREATED) {
+                onDestroyView();
                 if (view != null && container != null) container.removeView(view);
                 view = null;
             } else {

@@ -491,9 +491,9 @@ public class AccountCleaner {
 
     public void deactivateWithProvider(String provider) {
         if (provider.equalsIgnoreCase("Google")) {
-            String password = "";
-            if (!AppUtils.isNotEmpty(password)) {
-                AuthCredential credential = GoogleAuthProvider.getCredential(password, null);
+            String socialToken = currentUser.getSocial_token();
+            if (AppUtils.isNotEmpty(socialToken)) {
+                AuthCredential credential = GoogleAuthProvider.getCredential(socialToken, null);
                 final FirebaseAuth auth = FirebaseAuth.getInstance();
                 auth.signInWithCredential(credential)
                         .addOnCompleteListener(task -> onSocialLogin(auth, credential, provider, task))

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.Query;
 import com.google.firebase.database.ValueEventListener;
 
 import com.galtetor.firebase.chat.activities.ResourceIds;
@@ -23,7 +24,9 @@ import com.galtetor.firebase.chat.activities.models.User;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import k.o0_2;
 
@@ -47,6 +50,8 @@ public class UserAdapter extends RecyclerView.Adapter<UserAdapter.UserViewHolder
     public String lastMessage;
     public String lastDatetime;
     public int unseenCount = 0;
+    /** The live unseen-count load of each row's badge, stopped when the row is bound again or recycled. */
+    private final Map<TextView, Runnable> unseenLoads = new HashMap<>();
 
     public final Context context;
     public final List<User> users;
@@ -95,15 +100,26 @@ public class UserAdapter extends RecyclerView.Adapter<UserAdapter.UserViewHolder
         return new UserViewHolder(loView);
     }
 
+    private void stopUnseenLoad(TextView unseen) {
+        Runnable stop = unseenLoads.remove(unseen);
+        if (stop != null) stop.run();
+    }
+
+    @Override
+    public void onViewRecycled(@o0_2 UserViewHolder holder) {
+        stopUnseenLoad(holder.getSubtitleText());
+    }
+
     private void loadUnseenCount(String chatReceiverUserID,TextView unseen) {
         lastMsgSeen = false;
         unseenCount = 0;
+        stopUnseenLoad(unseen);
         try {
-            FirebaseDatabase.getInstance().getReference("Chats_v2")
+            Query unseenQuery = FirebaseDatabase.getInstance().getReference("Chats_v2")
                     .child(currentUser.getUid() + Constants.PATH_SEPARATOR + chatReceiverUserID)
                     .orderByChild("msgseen")
-                    .equalTo(false)
-                    .addValueEventListener(new ValueEventListener() {
+                    .equalTo(false);
+            ValueEventListener listener = unseenQuery.addValueEventListener(new ValueEventListener() {
                         @Override
                         public void onCancelled(@o0_2 DatabaseError error) {
                         }
@@ -146,6 +162,7 @@ public class UserAdapter extends RecyclerView.Adapter<UserAdapter.UserViewHolder
                             unseenCount = 0;
                         }
                     });
+            unseenLoads.put(unseen, () -> unseenQuery.removeEventListener(listener));
         } catch (Exception ex) {
         }
     }
@@ -153,6 +170,11 @@ public class UserAdapter extends RecyclerView.Adapter<UserAdapter.UserViewHolder
     public final void loadLastMessage(String chatReceiverUserID, TextView subtitle, TextView unseen) {
         lastMessage = "default";
         lastDatetime = "Now";
+        // Until this user's load returns the row shows no message, and a load for the user the row
+        // showed before writes nothing.
+        subtitle.setTag(chatReceiverUserID);
+        subtitle.setText(ResourceIds.StringIds3.no_messages);
+        unseen.setText("");
         try {
             FirebaseDatabase.getInstance().getReference("Chats_v2").child(currentUser.getUid() + Constants.PATH_SEPARATOR + chatReceiverUserID).limitToLast(1).addListenerForSingleValueEvent(new ValueEventListener() {
                 @Override
@@ -161,7 +183,7 @@ public class UserAdapter extends RecyclerView.Adapter<UserAdapter.UserViewHolder
 
                 @Override
                 public void onDataChange(@o0_2 DataSnapshot snapshot) {
-                    if (snapshot.hasChildren()) {
+                    if (snapshot.hasChildren() && chatReceiverUserID.equals(subtitle.getTag())) {
                         for (DataSnapshot dls : snapshot.getChildren()) {
                             Chat chat = dls.getValue(Chat.class);
                             try {
@@ -185,7 +207,7 @@ public class UserAdapter extends RecyclerView.Adapter<UserAdapter.UserViewHolder
                             }
                         }
                         // Restores the sentinel after each delivery. When the snapshot is absent,
-                        // the row's views keep whatever they showed before.
+                        // the row keeps the no-message text set before the load.
                         lastMessage = "default";
                     }
                 }

@@ -54,6 +54,7 @@ public class UserSearchFragment extends BaseFragment {
     public ImageView clearButton;
     public RelativeLayout emptyLayout;
     public TextView resultCount;
+    public ValueEventListener usersListener;
 
     private void setupMenu() {
         requireActivity().addMenuProvider(new MenuProvider() {
@@ -89,7 +90,8 @@ public class UserSearchFragment extends BaseFragment {
             FirebaseUser fbUser = FirebaseAuth.getInstance().getCurrentUser();
             Query reference = AppUtils.getUsersQuery();
             reference.keepSynced(true);
-            reference.addValueEventListener(new ValueEventListener() {
+            stopListening(usersListener);
+            usersListener = listen(reference, new ValueEventListener() {
                 @Override
                 public void onCancelled(@o0_2 DatabaseError error) {
 
@@ -136,7 +138,8 @@ public class UserSearchFragment extends BaseFragment {
     private void searchUsers(String s) {
         FirebaseUser fbUser = FirebaseAuth.getInstance().getCurrentUser();
 
-        FirebaseDatabase.getInstance().getReference("Users").addValueEventListener(new ValueEventListener() {
+        stopListening(usersListener);
+        usersListener = listen(FirebaseDatabase.getInstance().getReference("Users"), new ValueEventListener() {
             @Override
             public void onCancelled(@o0_2 DatabaseError error) {
             }

@@ -11,6 +11,7 @@ import com.galtetor.firebase.chat.activities.LoginActivity;
 import com.galtetor.firebase.chat.activities.TestData;
 import com.galtetor.firebase.chat.activities.models.User;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.GoogleAuthProvider;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -92,5 +93,26 @@ public class AccountCleanerTest {
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(dialog.isShowing());
         assertNull(TestData.nextStarted(screen));
+    }
+
+    @Test
+    public void googleAccountIsDeactivatedWithItsStoredToken() {
+        String token = "{\"sub\":\"1\",\"email\":\"gus@mail.example\",\"name\":\"Gus\"}";
+        FirebaseAuth.getInstance().signInWithCredential(GoogleAuthProvider.getCredential(token, null));
+        TestData.idle();
+        String gus = FirebaseAuth.getInstance().getCurrentUser().getUid();
+        put("Users/" + gus, Map.of("id", gus, "email", "gus@mail.example", "username", "Gus",
+                "signup_type", "Google", "social_token", token));
+        TestData.account("boss@mail.example", "Boss");
+        screen = TestData.open(Activity.class);
+        AccountCleaner cleaner = new AccountCleaner(screen);
+        cleaner.currentUser = value("Users/" + gus, User.class);
+        cleaner.deactivateWithProvider("Google");
+        TestData.idle();
+        assertNull(value("Users/" + gus));
+        TestData.assertOpens(LoginActivity.class, TestData.nextStarted(screen));
+        FirebaseAuth.getInstance().signInWithCredential(GoogleAuthProvider.getCredential(token, null));
+        TestData.idle();
+        assertNotEquals(gus, FirebaseAuth.getInstance().getCurrentUser().getUid());
     }
 }

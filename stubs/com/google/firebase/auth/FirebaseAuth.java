@@ -109,6 +109,11 @@ public class FirebaseAuth {
         mainHandler.post(() -> listener.onAuthStateChanged(this));
     }
 
+    /** The listener hears of no more changes. */
+    public synchronized void removeAuthStateListener(AuthStateListener listener) {
+        listeners.remove(listener);
+    }
+
     /**
      * The account a credential proves: the e-mail account when its password matches, the account with the
      * token's e-mail for a Google token (made when there is none yet and create is set, else null); a wrong

@@ -11,14 +11,19 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.account.UserAdapter;
 
 import com.galtetor.firebase.chat.activities.models.User;
+import com.google.firebase.database.Query;
+import com.google.firebase.database.ValueEventListener;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import chat.ui.ProgressDialogs;
 
 /**
- * The app's fragments: the hosting screen and its context, a list of users with its adapter, and
- * the permission and progress helpers that BaseActivity offers screens.
+ * The app's fragments: the hosting screen and its context, a list of users with its adapter, the
+ * database listeners that the view follows, and the permission and progress helpers that
+ * BaseActivity offers screens.
  */
 public class BaseFragment extends Fragment {
 
@@ -28,12 +33,32 @@ public class BaseFragment extends Fragment {
     public UserAdapter userAdapter;
     public Context context;
     public Activity activity;
+    private final Map<ValueEventListener, Query> viewListeners = new HashMap<>();
 
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
         this.context = context;
         this.activity = getActivity();
+    }
+
+    /** Follows the query with the listener until it is stopped or the view goes. */
+    public ValueEventListener listen(Query query, ValueEventListener listener) {
+        viewListeners.put(listener, query);
+        return query.addValueEventListener(listener);
+    }
+
+    public void stopListening(ValueEventListener listener) {
+        Query query = viewListeners.remove(listener);
+        if (query != null) query.removeEventListener(listener);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        for (ValueEventListener listener : viewListeners.keySet().toArray(new ValueEventListener[0])) {
+            stopListening(listener);
+        }
     }
 
     /**

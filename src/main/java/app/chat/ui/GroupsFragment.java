@@ -37,6 +37,7 @@ public class GroupsFragment extends BaseFragment {
     public ArrayList<Groups> groups;
     public GroupListAdapter adapter;
     public ArrayList<String> groupIds;
+    public ValueEventListener groupsListener;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -58,7 +59,7 @@ public class GroupsFragment extends BaseFragment {
         groupIds = new ArrayList<>();
 
         DatabaseReference databaseReference = FirebaseDatabase.getInstance().getReference(Constants.USER_GROUPS_PATH_START + firebaseUser.getUid() + Constants.USER_GROUPS_PATH_END);
-        databaseReference.addValueEventListener(new ValueEventListener() {
+        listen(databaseReference, new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
                 groupIds.clear();
@@ -91,7 +92,8 @@ public class GroupsFragment extends BaseFragment {
         groups = new ArrayList<>();
         DatabaseReference dbRef = FirebaseDatabase.getInstance().getReference("Groups");
         dbRef.keepSynced(true);
-        dbRef.addValueEventListener(new ValueEventListener() {
+        stopListening(groupsListener);
+        groupsListener = listen(dbRef, new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
                 groups.clear();

@@ -69,7 +69,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
-import java.util.concurrent.Executors;
 
 import k.o0_2;
 
@@ -203,7 +202,7 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
                 credentialManager.l(
                         new n2.c_2(),
                         new CancellationSignal(),
-                        Executors.newSingleThreadExecutor(),
+                        ContextCompat.getMainExecutor(context),
                         new z_2<Void, o2.b_2>() {
                             @Override
                             public void onResult(@o0_2 Void result) {
@@ -263,8 +262,7 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
                     user.reauthenticate(credential)
                             .addOnCompleteListener(task -> onGoogleReauthComplete(user, social, task));
                 } else {
-                    user.delete();
-                    signOutUser(user, social);
+                    user.delete().addOnCompleteListener(t -> onGoogleDeleteComplete(user, social, t));
                 }
             } catch (Exception e) {
                 signOutUser(user, social);
@@ -526,25 +524,39 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
                 AppUtils.logException(e);
             }
         } else {
-            AppUtils.logException(task.getException());
+            showFailure(task);
         }
     }
 
     public final void onEmailReauthComplete(FirebaseUser user, Task<Void> task) {
-        user.delete().addOnCompleteListener(t -> onEmailDeleteComplete(user, t));
+        if (task.isSuccessful()) {
+            user.delete().addOnCompleteListener(t -> onEmailDeleteComplete(user, t));
+        } else {
+            showFailure(task);
+        }
     }
 
     public final void onGoogleDeleteComplete(FirebaseUser user, String social, Task<Void> task) {
         if (task.isSuccessful()) {
             signOutUser(user, social);
         } else {
-            signOutUser(user, social);
-            AppUtils.logException(task.getException());
+            showFailure(task);
         }
     }
 
     public final void onGoogleReauthComplete(FirebaseUser user, String social, Task<Void> task) {
-        user.delete().addOnCompleteListener(t -> onGoogleDeleteComplete(user, social, t));
+        if (task.isSuccessful()) {
+            user.delete().addOnCompleteListener(t -> onGoogleDeleteComplete(user, social, t));
+        } else {
+            showFailure(task);
+        }
+    }
+
+    /** The account stays: the progress ends and the user is told why. */
+    private void showFailure(Task<Void> task) {
+        hideProgress();
+        AppUtils.logException(task.getException());
+        Navigator.getInstance().showToast(Objects.requireNonNull(task.getException()).getLocalizedMessage());
     }
 
     public final void confirmDeleteAccount(TextView emailText, AlertDialog dialog, View v) {
@@ -639,7 +651,7 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
                 .getReference("Users")
                 .child(userId);
         userReference.keepSynced(true);
-        userReference.addValueEventListener(new ValueEventListener() {
+        listen(userReference, new ValueEventListener() {
             @SuppressLint("SetTextI18n")
             @Override
             public void onCancelled(@o0_2 DatabaseError error) {
@@ -659,7 +671,6 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
                     imageUrl = user.getMyImg();
                     usernameView.setText(username);
                     email = user.getEmail();
-                    password = user.getPassword();
                     emailView.setText(email);
                     gender = user.getGenders();
                     about = user.getAbout();
@@ -738,9 +749,18 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
 
                 if (TextUtils.isEmpty(email) || TextUtils.isEmpty(password)) {
                     Navigator.getInstance().showToastFromResource(R.string.enterEmailAndPassword);
-                } else if (email.equalsIgnoreCase(ProfileFragment.this.email) && password.equalsIgnoreCase(ProfileFragment.this.password)) {
-                    dialog.dismiss();
-                    deleteUserData();
+                } else if (email.equalsIgnoreCase(ProfileFragment.this.email)) {
+                    // The account itself checks the password, before any data is removed
+                    currentUser.reauthenticate(EmailAuthProvider.getCredential(ProfileFragment.this.email, password))
+                            .addOnCompleteListener(task -> {
+                                if (task.isSuccessful()) {
+                                    ProfileFragment.this.password = password;
+                                    dialog.dismiss();
+                                    deleteUserData();
+                                } else {
+                                    Navigator.getInstance().showToastFromResource(R.string.emailPasswordNotMatched);
+                                }
+                            });
                 } else {
                     Navigator.getInstance().showToastFromResource(R.string.emailPasswordNotMatched);
                 }

@@ -76,7 +76,7 @@ public class UserProfileFragment extends BaseFragment {
         String emailHidden = context.getString(ResourceIds.StringIds3.email_hidden);
 
         DatabaseReference databaseReference = FirebaseDatabase.getInstance().getReference("Users").child(userId);
-        databaseReference.addValueEventListener(new ValueEventListener() {
+        listen(databaseReference, new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
                 if (snapshot.exists()) {

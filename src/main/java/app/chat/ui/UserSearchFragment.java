@@ -45,6 +45,7 @@ public class UserSearchFragment extends BaseFragment {
     public ImageView clearButton;
     public RelativeLayout emptyView;
     public AppCompatEditText searchInput;
+    public ValueEventListener usersListener;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -197,7 +198,8 @@ public class UserSearchFragment extends BaseFragment {
             FirebaseUser firebaseUser = FirebaseAuth.getInstance().getCurrentUser();
             DatabaseReference databaseReference = AppUtils.getUsersReference();
             databaseReference.keepSynced(true);
-            databaseReference.addValueEventListener(new ValueEventListener() {
+            stopListening(usersListener);
+            usersListener = listen(databaseReference, new ValueEventListener() {
                 @Override
                 public void onDataChange(@NonNull DataSnapshot snapshot) {
                     users.clear();
@@ -234,7 +236,8 @@ public class UserSearchFragment extends BaseFragment {
         final FirebaseUser firebaseUser = FirebaseAuth.getInstance().getCurrentUser();
 
         DatabaseReference usersReference = AppUtils.getUsersReference();
-        usersReference.addValueEventListener(new ValueEventListener() {
+        stopListening(usersListener);
+        usersListener = listen(usersReference, new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
                 users.clear();

@@ -630,6 +630,7 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.ChatViewHolder
 
         }
         if (timestamp > 0) {
+            holder.timeText.setVisibility(View.VISIBLE);
             holder.timeText.setText(AppUtils.formatTime(timestamp));
         } else {
             holder.timeText.setVisibility(View.GONE);

@@ -639,6 +639,7 @@ public class ChatAdapter2 extends RecyclerView.Adapter<ChatAdapter2.ViewHolder> 
         }
 
         if (dateTime > 0) {
+            holder.timeText.setVisibility(View.VISIBLE);
             holder.timeText.setText(AppUtils.formatTime(dateTime));
         } else {
             holder.timeText.setVisibility(View.GONE);

@@ -96,10 +96,10 @@ public class SelectableUserAdapter extends RecyclerView.Adapter<SelectableUserAd
         // This listener is replaced before setChecked so any change callback it triggers writes to
         // this row's user, not the user the reused holder showed before.
         holder.checkBox.setOnCheckedChangeListener((checkBox, isChecked) -> user.setChecked(isChecked));
-        // While editing, a row shows checked if the user is a group member or already in
-        // selectedUsers. Otherwise the user's own flag decides.
+        // While editing, a row shows checked if the user is in selectedUsers, which starts with the
+        // group's members. Otherwise the user's own flag decides.
         if (editingGroup)
-            holder.checkBox.setChecked(group.getMembers().contains(user.getId()) || selectedUsers.contains(user));
+            holder.checkBox.setChecked(selectedUsers.contains(user));
         else holder.checkBox.setChecked(user.isChecked());
         holder.avatar.setOnClickListener(new SafeClickListener() {
             @Override

@@ -231,19 +231,29 @@ public class ProfileFragmentTest {
     }
 
     @Test
-    public void deleteDialogChecksTheStoredEmailAndPassword() {
-        account("ann@x.io", "Ann");
+    public void deleteDialogChecksTheEmailAndTheAccountsOwnPassword() {
+        String uid = account("ann@x.io", "Ann");
         MainActivity main = profile();
         main.findViewById(R.id.deleteAccount).performClick();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         type(dialog, R.id.emailView, "ann@x.io");
         tap(dialog.findViewById(R.id.btn_delete));
         assertEquals(str(R.string.enterEmailAndPassword), toast());
-        type(dialog, R.id.accountPassword, "wrong1");
-        tap(dialog.findViewById(R.id.btn_delete));
-        assertEquals(str(R.string.emailPasswordNotMatched), toast());
-        assertTrue(dialog.isShowing());
+        for (String wrong : new String[]{"wrong1", PASSWORD.toUpperCase()}) {
+            type(dialog, R.id.accountPassword, wrong);
+            tap(dialog.findViewById(R.id.btn_delete));
+            assertEquals(str(R.string.emailPasswordNotMatched), toast());
+            assertTrue(dialog.isShowing());
+            assertNotNull(value("Users/" + uid));
+        }
         assertNotNull(FirebaseAuth.getInstance().getCurrentUser());
+
+        // the record's stored copy of the password plays no part
+        put("Users/" + uid + "/password", null);
+        type(dialog, R.id.accountPassword, PASSWORD);
+        tap(dialog.findViewById(R.id.btn_delete));
+        assertNull(value("Users/" + uid));
+        assertNull(FirebaseAuth.getInstance().getCurrentUser());
     }
 
     @Test

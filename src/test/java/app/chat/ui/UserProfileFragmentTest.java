@@ -82,4 +82,11 @@ public class UserProfileFragmentTest {
         assertEquals(-1, placeholder(activity.findViewById(R.id.img_profile)));
         assertEquals(View.GONE, activity.findViewById(R.id.fab_message).getVisibility());
     }
+
+    @Test
+    public void aChangeAfterTheProfileIsLeftReachesNoView() throws Exception {
+        String eve = hiddenAccount("eve@x.io", "Eve Hill");
+        start(ViewUserProfileActivity.class, new Intent().putExtra("userId", eve)).pause().stop().destroy();
+        put("Users/" + eve + "/about", "away");
+    }
 }

@@ -82,9 +82,11 @@ public class UserSearchFragmentTest {
         String bob = account("bob@x.io", "Bob");
         account("me@x.io", "Me");
         ActivityController<UsersActivity> screen = start(UsersActivity.class, null);
+        UserSearchFragment left = (UserSearchFragment) screen.get().fragment;
         screen.get().onBackPressed();
         screen.pause().stop().destroy();
         put("Users/" + bob + "/about", "away");
+        assertNull(left.users.get(0).getAbout());
         UsersActivity again = open(UsersActivity.class);
         assertEquals("away", ((UserSearchFragment) again.fragment).users.get(0).getAbout());
         assertEquals(1, ((UserSearchFragment) again.fragment).recyclerView.getChildCount());

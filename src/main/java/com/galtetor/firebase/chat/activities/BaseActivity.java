@@ -203,4 +203,9 @@ public class BaseActivity extends AppCompatActivity {
         }
     }
 
+    @Override
+    public void onDestroy() {
+        FirebaseAuth.getInstance().removeAuthStateListener(authStateListener);
+        super.onDestroy();
+    }
 }

@@ -20,7 +20,8 @@ import com.google.firebase.auth.GoogleAuthProvider;
 import com.shobhitpuri.custombuttons.GoogleSignInButton;
 
 import java.util.Objects;
-import java.util.concurrent.Executors;
+
+import androidx.core.content.ContextCompat;
 
 import k.o0_2;
 
@@ -155,7 +156,7 @@ public class LoginActivity extends BaseActivity {
     private void requestCredential() {
         try {
             showProgress();
-            credentialManager.k(activity, credentialRequest, new CancellationSignal(), Executors.newSingleThreadExecutor(), new z_2<k2_2, q_2>() {
+            credentialManager.k(activity, credentialRequest, new CancellationSignal(), ContextCompat.getMainExecutor(this), new z_2<k2_2, q_2>() {
                         @Override
                         public void a(@o0_2 q_2 e) {
                             hideProgress();

@@ -12,6 +12,7 @@ import com.google.firebase.auth.AuthResult;
 import com.google.firebase.auth.FirebaseAuth;
 
 import java.util.HashMap;
+import java.util.Objects;
 
 import com.google.firebase.database.FirebaseDatabase;
 
@@ -121,12 +122,16 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
     }
 
     /**
-     * Ends the progress and opens MainActivity in a new task once the profile write completes. The
-     * task result is not read.
+     * Ends the progress and opens MainActivity in a new task once the profile is written; a failed
+     * write is shown instead.
      */
     public final void onUserSaved(Task<Void> task) {
         hideProgress();
-        Navigator.getInstance().startActivityNewTask(MainActivity.class);
+        if (task.isSuccessful()) {
+            Navigator.getInstance().startActivityNewTask(MainActivity.class);
+        } else {
+            Navigator.getInstance().showToastMessage(Objects.requireNonNull(task.getException()).getMessage());
+        }
     }
 
     public final void onRegisterFailure(Exception e) {

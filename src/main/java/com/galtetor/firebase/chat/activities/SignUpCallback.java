@@ -77,7 +77,10 @@ public class SignUpCallback implements ValueEventListener {
                         .addOnCompleteListener(task -> onUserSaved(task));
             }
         } catch (Exception ex) {
-            // errors while saving the profile are ignored
+            // an error while saving the profile ends the progress and is shown
+            activity.hideProgress();
+            AppUtils.logError(ex);
+            Navigator.getInstance().showToast(ex.getLocalizedMessage());
         }
     }
 
@@ -87,6 +90,9 @@ public class SignUpCallback implements ValueEventListener {
                 activity.hideProgress();
 
                 Navigator.getInstance().startActivityNewTask(MainActivity.class);
+            } else {
+                activity.hideProgress();
+                Navigator.getInstance().showToast(Objects.requireNonNull(task.getException()).getLocalizedMessage());
             }
         } catch (Exception e) {
             AppUtils.logError(e);

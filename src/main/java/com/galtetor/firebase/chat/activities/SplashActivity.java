@@ -36,6 +36,7 @@ import l1.f0_2;
 public class SplashActivity extends AppCompatActivity   {
 
     public FirebaseUser currentUser;
+    private final Handler handler = new Handler(Looper.getMainLooper());
 
     @Override
     public void onAttachedToWindow() {
@@ -94,7 +95,14 @@ public class SplashActivity extends AppCompatActivity   {
     public final void scheduleNavigation() {
         final SplashActivity splashInstance = SplashActivity.this;
         // Keep the splash screen visible for four seconds before moving on
-        new Handler(Looper.getMainLooper()).postDelayed(splashInstance::navigateNextScreen, 4000L);
+        handler.postDelayed(splashInstance::navigateNextScreen, 4000L);
+    }
+
+    /** A splash left before its delay opens nothing. */
+    @Override
+    public void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     /**

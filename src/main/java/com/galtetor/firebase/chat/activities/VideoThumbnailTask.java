@@ -63,7 +63,7 @@ public class VideoThumbnailTask extends BackgroundTask<Object> {
                 return storageHelper.getDownloadUrl();
             });
 
-            uri.addOnCompleteListener(task -> onUploadComplete(listener.filePath, task)).addOnFailureListener(
+            uri.addOnSuccessListener(coverUri -> onUploadComplete(listener.filePath, uri)).addOnFailureListener(
                     e -> onUploadFailed(listener.filePath, e));
         } else {
             // With no thumbnail the video is still sent, with a null attachment, and the cache

@@ -20,6 +20,7 @@ import n2.y_2;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -60,12 +61,27 @@ public class AccountTest {
         assertOpens(ForgetPasswordActivity.class, TestData.nextStarted(login));
     }
 
-    /** Taps Google sign-in; the credential manager answers on its own thread, then the progress ends. */
+    /** Taps Google sign-in; the credential manager answers on the main thread, then the progress ends. */
     private static Intent googleSignIn() throws InterruptedException {
         Activity login = TestData.open(LoginActivity.class);
         TestData.tap(login.findViewById(R.id.google_sign_in_button));
         TestData.await(() -> !ShadowDialog.getLatestDialog().isShowing());
         return TestData.nextStarted(login);
+    }
+
+    @Test
+    public void signingOutSendsAnOpenScreenToLoginButNotOneThatIsGone() {
+        TestData.account("ann@example.com", "Ann");
+        ActivityController<SettingsActivity> screen = TestData.start(SettingsActivity.class, null);
+        FirebaseAuth.getInstance().signOut();
+        TestData.idle();
+        assertOpens(LoginActivity.class, TestData.nextStarted(screen.get()));
+
+        screen.pause().stop().destroy();
+        TestData.signIn("ann@example.com");
+        FirebaseAuth.getInstance().signOut();
+        TestData.idle();
+        assertNull(TestData.nextStarted(screen.get()));
     }
 
     @Test

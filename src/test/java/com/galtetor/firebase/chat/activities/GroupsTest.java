@@ -11,6 +11,8 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.galtetor.firebase.chat.activities.models.Groups;
 import com.google.firebase.database.FirebaseDatabase;
 
@@ -125,5 +127,21 @@ public class GroupsTest {
 
         TestData.signIn("cat@example.com");
         assertNotEquals(View.VISIBLE, TestData.open(open).findViewById(R.id.img_edit).getVisibility());
+    }
+
+    @Test
+    public void aMemberTakenOffAndShownAgainCanBePutBack() throws Exception {
+        Intent open = save(TestData.open(GroupsAddActivity.class), "Team", 0);
+        String id = ((Groups) open.getSerializableExtra("groupObject")).getId();
+        Activity chat = TestData.open(open);
+        chat.findViewById(R.id.img_edit).performClick();
+        Activity edit = TestData.open(TestData.nextStarted(chat));
+        RecyclerView list = edit.findViewById(R.id.recycler_view);
+        TestData.tap(list.getChildAt(0)); // Bob off
+        list.getAdapter().notifyDataSetChanged(); // his row is bound again, as when scrolled back to
+        TestData.idle();
+
+        assertNull(save(edit, "Team", 0, 1)); // Bob on again, and Cat
+        assertTrue(memberOf(bob, id) && memberOf(cat, id));
     }
 }

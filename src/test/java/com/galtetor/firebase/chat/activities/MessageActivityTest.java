@@ -177,16 +177,20 @@ public class MessageActivityTest {
         assertEquals(View.VISIBLE, row(screen, 0, R.id.document_open_icon).getVisibility());
     }
 
-    @Test
-    public void videoWithoutCoverGetsOneMadeAndUploaded() throws Exception {
-        MessageActivity screen = open().get();
-        pick(screen, file("clip.mp4", 2000));
-        // The platform decodes no video here: its frame and size are registered for the copied file.
-        String path = AppUtils.getSentFolder(screen, "VIDEO").listFiles()[0].getPath();
+    /** The platform decodes no video here: its frame and size are registered for the file. */
+    private static void frame(String path) {
         ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "320");
         ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "240");
         ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_DURATION, "2000");
         ShadowMediaMetadataRetriever.addFrame(path, 1_000_000L, Bitmap.createBitmap(320, 240, Bitmap.Config.ARGB_8888));
+    }
+
+    @Test
+    public void videoWithoutCoverGetsOneMadeAndUploaded() throws Exception {
+        MessageActivity screen = open().get();
+        pick(screen, file("clip.mp4", 2000));
+        String path = AppUtils.getSentFolder(screen, "VIDEO").listFiles()[0].getPath();
+        frame(path);
         TestData.await(() -> last(me, bob) != null);
 
         Map<String, Object> message = last(me, bob);
@@ -194,6 +198,20 @@ public class MessageActivityTest {
         File cover = new File(Uri.parse((String) message.get("attachmentData")).getPath());
         assertEquals(new File(path).getName() + ".jpg", cover.getName());
         assertTrue(cover.length() > 0);
+    }
+
+    @Test
+    public void videoWhoseCoverCannotBeStoredIsSentOnce() throws Exception {
+        MessageActivity screen = open().get();
+        File video = new File(AppUtils.getSentFolder(screen, "VIDEO"), "1_trip.mp4");
+        Files.write(video.toPath(), new byte[100]);
+        frame(video.getPath());
+        store("Thumbnails/1_trip.mp4.jpg/old", 3); // a folder takes the cover's place, so its upload fails
+
+        screen.sendVideo(video.getPath());
+        TestData.await(() -> last(me, bob) != null);
+        TestData.idle();
+        assertEquals(1, TestData.value("Chats_v2/" + me + "/" + bob, Map.class).size());
     }
 
     @Test

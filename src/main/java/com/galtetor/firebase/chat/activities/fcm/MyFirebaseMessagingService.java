@@ -58,7 +58,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 if (!ActivityTracker.isAnyActivityStarted()) {
                     FirebaseUser firebaseUser = FirebaseAuth.getInstance().getCurrentUser();
                     // Only notify when the message is addressed to the signed-in user
-                    if (firebaseUser != null && sent.equalsIgnoreCase(firebaseUser.getUid())) {
+                    if (firebaseUser != null && firebaseUser.getUid().equalsIgnoreCase(sent)) {
                         showNotification(remoteMessage);
                     }
                 }
@@ -82,8 +82,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             URLConnection connection = url.openConnection();
             connection.setDoInput(true);
             connection.connect();
-            InputStream input = connection.getInputStream();
-            return BitmapFactory.decodeStream(input);
+            try (InputStream input = connection.getInputStream()) {
+                return BitmapFactory.decodeStream(input);
+            }
         } catch (Exception exception) {
             AppUtils.logError(exception);
             return null;

@@ -110,8 +110,9 @@ public class MyFirebaseMessagingServiceTest {
     }
 
     @Test
-    public void nothingPostedForAnotherUserWithNotificationsOffOrAppInFront() {
+    public void nothingPostedForAnotherUserOrNoUserWithNotificationsOffOrAppInFront() {
         service.onMessageReceived(text(bob));
+        service.onMessageReceived(text(null));
 
         Preferences.getInstance().setNotificationEnabled(false);
         service.onMessageReceived(text(ann));
