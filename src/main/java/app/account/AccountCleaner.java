@@ -453,6 +453,13 @@ public class AccountCleaner {
 
 
     public final void onCredentialLogin(String email, AuthCredential credential, Task<AuthResult> loginCredentialTask) {
+        // The stored credential no longer signs in (the password was changed): the signed-in user stays
+        // who it was, so nothing is deleted.
+        if (!loginCredentialTask.isSuccessful()) {
+            hideProgress();
+            Navigator.getInstance().showToast(Objects.requireNonNull(loginCredentialTask.getException()).getLocalizedMessage());
+            return;
+        }
         final FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();
         AppUtils.logMessage("Credential Login::: " + user.getUid());
 

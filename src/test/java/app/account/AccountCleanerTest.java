@@ -96,6 +96,18 @@ public class AccountCleanerTest {
     }
 
     @Test
+    public void aStoredPasswordThatNoLongerSignsInDeletesNoAccount() {
+        seed("Email");
+        put("Users/" + a + "/password", "reset1"); // the record's copy, after the password was changed
+        new AccountCleaner(screen).startCleanup(value("Users/" + a, User.class), true);
+        TestData.idle();
+        assertEquals(c, FirebaseAuth.getInstance().getCurrentUser().getUid());
+        assertNotNull(value("Users/" + c));
+        assertNotNull(value("Users/" + a));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
     public void googleAccountIsDeactivatedWithItsStoredToken() {
         String token = "{\"sub\":\"1\",\"email\":\"gus@mail.example\",\"name\":\"Gus\"}";
         FirebaseAuth.getInstance().signInWithCredential(GoogleAuthProvider.getCredential(token, null));
