@@ -457,7 +457,8 @@ public class AccountCleaner {
         // who it was, so nothing is deleted.
         if (!loginCredentialTask.isSuccessful()) {
             hideProgress();
-            Navigator.getInstance().showToast(Objects.requireNonNull(loginCredentialTask.getException()).getLocalizedMessage());
+            Navigator.getInstance().showToast(
+                    Objects.requireNonNull(loginCredentialTask.getException()).getLocalizedMessage());
             return;
         }
         final FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();

@@ -56,9 +56,8 @@ public class BaseFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        for (ValueEventListener listener : viewListeners.keySet().toArray(new ValueEventListener[0])) {
-            stopListening(listener);
-        }
+        viewListeners.forEach((listener, query) -> query.removeEventListener(listener));
+        viewListeners.clear();
     }
 
     /**
