@@ -11,12 +11,12 @@ import com.google.android.gms.internal.common.zzah;
 import java.util.ArrayList;
 
 import encoding.Base64Utils;
-import nullness.NonNull;
-import nullness.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import checks.Preconditions;
 
-import sdk.Keep;
+import androidx.annotation.Keep;
 
 /** Provides utility methods for serializing and deserializing SafeParcelable objects. */
 @Keep

@@ -6,7 +6,7 @@ import com.google.android.gms.ads.internal.util.client.VersionInfoParcel;
 import com.google.android.gms.internal.ads.zzikg;
 import com.google.android.gms.internal.ads.zzikp;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Factory for {@link AppResourceIds} class.

@@ -2,7 +2,7 @@ package ads.factory;
 
 import com.google.android.gms.internal.ads.zzikg;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Factory for {@link ProviderImpl} class.

@@ -26,7 +26,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Objects;
 
-import k.o0_2;
+import androidx.annotation.NonNull;
 
 import chat.ui.AppUtils;
 import chat.ui.Navigator;
@@ -86,7 +86,7 @@ public class AccountCleaner {
                 .child(uid)
                 .addListenerForSingleValueEvent(new ValueEventListener() {
                     @Override
-                    public void onDataChange(@o0_2 DataSnapshot snapshot) {
+                    public void onDataChange(@NonNull DataSnapshot snapshot) {
                         try {
                             if (snapshot.exists()) {
                                 for (DataSnapshot ds : snapshot.getChildren()) {
@@ -125,7 +125,7 @@ public class AccountCleaner {
                     }
 
                     @Override
-                    public void onCancelled(@o0_2 DatabaseError error) {
+                    public void onCancelled(@NonNull DatabaseError error) {
                     }
 
                 });
@@ -146,7 +146,7 @@ public class AccountCleaner {
                 .equalTo(uid)
                 .addListenerForSingleValueEvent(new ValueEventListener() {
                     @Override
-                    public void onDataChange(@o0_2 DataSnapshot snapshot) {
+                    public void onDataChange(@NonNull DataSnapshot snapshot) {
                         try {
                             if (!snapshot.exists()) {
                                 leaveOtherGroups();
@@ -208,7 +208,7 @@ public class AccountCleaner {
                     }
 
                     @Override
-                    public void onCancelled(@o0_2 DatabaseError error) {
+                    public void onCancelled(@NonNull DatabaseError error) {
                     }
                 });
 
@@ -226,7 +226,7 @@ public class AccountCleaner {
                     .child(chatId)//1 by 1 deleting
                     .addValueEventListener(new ValueEventListener() {
                         @Override
-                        public void onDataChange(@o0_2 DataSnapshot snapshot) {
+                        public void onDataChange(@NonNull DataSnapshot snapshot) {
                             try {
                                 if (snapshot.exists()) {
                                     for (DataSnapshot ds : snapshot.getChildren()) {
@@ -248,7 +248,7 @@ public class AccountCleaner {
                         }
 
                         @Override
-                        public void onCancelled(@o0_2 DatabaseError error) {
+                        public void onCancelled(@NonNull DatabaseError error) {
                         }
                     });
         }
@@ -262,7 +262,7 @@ public class AccountCleaner {
                 .child(uid + Constants.SEPARATOR + "groupsIn")
                 .addListenerForSingleValueEvent(new ValueEventListener() {
                     @Override
-                    public void onDataChange(@o0_2 DataSnapshot snapshot) {
+                    public void onDataChange(@NonNull DataSnapshot snapshot) {
                         try {
                             if (snapshot.exists()) {
                                 for (DataSnapshot ds : snapshot.getChildren()) {
@@ -287,7 +287,7 @@ public class AccountCleaner {
                                         .child(groupId)
                                         .addListenerForSingleValueEvent(new ValueEventListener() {
                                             @Override
-                                            public void onDataChange(@o0_2 DataSnapshot snapshot) {
+                                            public void onDataChange(@NonNull DataSnapshot snapshot) {
                                                 try {
                                                     if (snapshot.exists()) {
                                                         for (DataSnapshot ds : snapshot.getChildren()) {
@@ -306,7 +306,7 @@ public class AccountCleaner {
                                             }
 
                                             @Override
-                                            public void onCancelled(@o0_2 DatabaseError error) {
+                                            public void onCancelled(@NonNull DatabaseError error) {
                                             }
 
                                         });
@@ -318,7 +318,7 @@ public class AccountCleaner {
                                         .child(groupId)
                                         .addValueEventListener(new ValueEventListener() {
                                             @Override
-                                            public void onDataChange(@o0_2 DataSnapshot snapshot) {
+                                            public void onDataChange(@NonNull DataSnapshot snapshot) {
                                                 try {
                                                     if (snapshot.exists()) {
                                                         Groups groups = snapshot.getValue(Groups.class);
@@ -339,7 +339,7 @@ public class AccountCleaner {
                                             }
 
                                             @Override
-                                            public void onCancelled(@o0_2 DatabaseError error) {
+                                            public void onCancelled(@NonNull DatabaseError error) {
                                             }
                                         });
                             }
@@ -350,7 +350,7 @@ public class AccountCleaner {
                     }
 
                     @Override
-                    public void onCancelled(@o0_2 DatabaseError error) {
+                    public void onCancelled(@NonNull DatabaseError error) {
                     }
                 });
     }
@@ -364,7 +364,7 @@ public class AccountCleaner {
                 .equalTo(uid)
                 .addListenerForSingleValueEvent(new ValueEventListener() {
                     @Override
-                    public void onDataChange(@o0_2 DataSnapshot snapshot) {
+                    public void onDataChange(@NonNull DataSnapshot snapshot) {
                         try {
                             if (snapshot.exists()) {
                                 for (DataSnapshot ds : snapshot.getChildren()) {
@@ -386,7 +386,7 @@ public class AccountCleaner {
                                 .equalTo(uid)
                                 .addListenerForSingleValueEvent(new ValueEventListener() {
                                     @Override
-                                    public void onDataChange(@o0_2 DataSnapshot snapshot) {
+                                    public void onDataChange(@NonNull DataSnapshot snapshot) {
                                         try {
                                             if (snapshot.exists()) {
                                                 for (DataSnapshot ds : snapshot.getChildren()) {
@@ -412,13 +412,13 @@ public class AccountCleaner {
                                     }
 
                                     @Override
-                                    public void onCancelled(@o0_2 DatabaseError error) {
+                                    public void onCancelled(@NonNull DatabaseError error) {
                                     }
                                 });
                     }
 
                     @Override
-                    public void onCancelled(@o0_2 DatabaseError databaseError) {
+                    public void onCancelled(@NonNull DatabaseError databaseError) {
                     }
 
                 });
@@ -561,7 +561,7 @@ public class AccountCleaner {
                     .equalTo(user.getUid())
                     .addListenerForSingleValueEvent(new ValueEventListener() {
                         @Override
-                        public void onDataChange(@o0_2 DataSnapshot snapshot) {
+                        public void onDataChange(@NonNull DataSnapshot snapshot) {
                             if (snapshot.exists()) {
                                 FirebaseAuth.getInstance().signOut();
                                 for (DataSnapshot ds : snapshot.getChildren()) {
@@ -573,7 +573,7 @@ public class AccountCleaner {
                         }
 
                         @Override
-                        public void onCancelled(@o0_2 DatabaseError databaseError) {
+                        public void onCancelled(@NonNull DatabaseError databaseError) {
                         }
                     });
         } catch (Exception e) {

@@ -6,7 +6,7 @@ import com.google.firebase.database.ValueEventListener;
 
 import com.galtetor.firebase.chat.activities.LoginActivity;
 
-import k.o0_2;
+import androidx.annotation.NonNull;
 
 import chat.ui.Navigator;
 
@@ -20,12 +20,12 @@ public class CleanupCallback implements ValueEventListener {
     }
 
     @Override
-    public void onCancelled(@o0_2 DatabaseError error) {
+    public void onCancelled(@NonNull DatabaseError error) {
         // ignore
     }
 
     @Override
-    public void onDataChange(@o0_2 DataSnapshot snapshot) {
+    public void onDataChange(@NonNull DataSnapshot snapshot) {
         if (snapshot.exists()) {
             for (DataSnapshot ds : snapshot.getChildren()) {
                 if (cleaner.removeData) {

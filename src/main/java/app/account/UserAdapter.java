@@ -28,7 +28,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import k.o0_2;
+import androidx.annotation.NonNull;
 
 import chat.ui.Navigator;
 import chat.ui.AppUtils;
@@ -93,9 +93,9 @@ public class UserAdapter extends RecyclerView.Adapter<UserAdapter.UserViewHolder
         return users.size();
     }
 
-    @o0_2
+    @NonNull
     @Override
-    public UserViewHolder onCreateViewHolder(@o0_2 ViewGroup parent, int viewType) {
+    public UserViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View loView = LayoutInflater.from(context).inflate(ResourceIds.StringIds2.item_user, parent, false);
         return new UserViewHolder(loView);
     }
@@ -106,7 +106,7 @@ public class UserAdapter extends RecyclerView.Adapter<UserAdapter.UserViewHolder
     }
 
     @Override
-    public void onViewRecycled(@o0_2 UserViewHolder holder) {
+    public void onViewRecycled(@NonNull UserViewHolder holder) {
         stopUnseenLoad(holder.getSubtitleText());
     }
 
@@ -121,11 +121,11 @@ public class UserAdapter extends RecyclerView.Adapter<UserAdapter.UserViewHolder
                     .equalTo(false);
             ValueEventListener listener = unseenQuery.addValueEventListener(new ValueEventListener() {
                         @Override
-                        public void onCancelled(@o0_2 DatabaseError error) {
+                        public void onCancelled(@NonNull DatabaseError error) {
                         }
 
                         @Override
-                        public void onDataChange(@o0_2 DataSnapshot snapshot) {
+                        public void onDataChange(@NonNull DataSnapshot snapshot) {
                             if (snapshot.hasChildren()) {
                                 for (DataSnapshot dls : snapshot.getChildren()) {
                                     Chat chat = dls.getValue(Chat.class);
@@ -178,11 +178,11 @@ public class UserAdapter extends RecyclerView.Adapter<UserAdapter.UserViewHolder
         try {
             FirebaseDatabase.getInstance().getReference("Chats_v2").child(currentUser.getUid() + Constants.PATH_SEPARATOR + chatReceiverUserID).limitToLast(1).addListenerForSingleValueEvent(new ValueEventListener() {
                 @Override
-                public void onCancelled(@o0_2 DatabaseError error) {
+                public void onCancelled(@NonNull DatabaseError error) {
                 }
 
                 @Override
-                public void onDataChange(@o0_2 DataSnapshot snapshot) {
+                public void onDataChange(@NonNull DataSnapshot snapshot) {
                     if (snapshot.hasChildren() && chatReceiverUserID.equals(subtitle.getTag())) {
                         for (DataSnapshot dls : snapshot.getChildren()) {
                             Chat chat = dls.getValue(Chat.class);
@@ -218,7 +218,7 @@ public class UserAdapter extends RecyclerView.Adapter<UserAdapter.UserViewHolder
 
     @SuppressLint("SetTextI18n")
     @Override
-    public void onBindViewHolder(@o0_2 UserViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull UserViewHolder holder, int position) {
         User user = users.get(position);
         String status=user.getAbout();
 
@@ -304,7 +304,7 @@ public class UserAdapter extends RecyclerView.Adapter<UserAdapter.UserViewHolder
         public final TextView statusText;
         public final TextView unseenBadge;
 
-        public UserViewHolder(@o0_2 View loView) {
+        public UserViewHolder(@NonNull View loView) {
             super(loView);
             photo = loView.findViewById(ResourceIds.LargeResourceIds.img_photo);
             nameText = loView.findViewById(ResourceIds.LargeResourceIds.txt_name);

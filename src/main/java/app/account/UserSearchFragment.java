@@ -36,7 +36,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import k.o0_2;
+import androidx.annotation.NonNull;
 
 import app.chat.ui.BaseFragment;
 
@@ -59,7 +59,7 @@ public class UserSearchFragment extends BaseFragment {
     private void setupMenu() {
         requireActivity().addMenuProvider(new MenuProvider() {
             @Override
-            public void onCreateMenu(@o0_2 Menu menu, @o0_2 MenuInflater menuInflater) {
+            public void onCreateMenu(@NonNull Menu menu, @NonNull MenuInflater menuInflater) {
                 menuInflater.inflate(ResourceIds.ColorIds.menu_user_search, menu);
             }
 
@@ -68,7 +68,7 @@ public class UserSearchFragment extends BaseFragment {
             }
 
             @Override
-            public boolean onMenuItemSelected(@o0_2 MenuItem menuItem) {
+            public boolean onMenuItemSelected(@NonNull MenuItem menuItem) {
                 // Other items return false so the activity can handle them. The provider is tied
                 // to the view lifecycle and is active while resumed.
                 if (menuItem.getItemId() == ResourceIds.LargeResourceIds.action_filter) {
@@ -93,12 +93,12 @@ public class UserSearchFragment extends BaseFragment {
             stopListening(usersListener);
             usersListener = listen(reference, new ValueEventListener() {
                 @Override
-                public void onCancelled(@o0_2 DatabaseError error) {
+                public void onCancelled(@NonNull DatabaseError error) {
 
                 }
 
                 @Override
-                public void onDataChange(@o0_2 DataSnapshot snapshot) {
+                public void onDataChange(@NonNull DataSnapshot snapshot) {
                     // Cleared on every delivery so a repeated callback rebuilds the list instead
                     // of appending.
                     users.clear();
@@ -141,11 +141,11 @@ public class UserSearchFragment extends BaseFragment {
         stopListening(usersListener);
         usersListener = listen(FirebaseDatabase.getInstance().getReference("Users"), new ValueEventListener() {
             @Override
-            public void onCancelled(@o0_2 DatabaseError error) {
+            public void onCancelled(@NonNull DatabaseError error) {
             }
 
             @Override
-            public void onDataChange(@o0_2 DataSnapshot snapshot) {
+            public void onDataChange(@NonNull DataSnapshot snapshot) {
                 users.clear();
                 if (snapshot.hasChildren()) {
                     for (DataSnapshot dls : snapshot.getChildren()) {

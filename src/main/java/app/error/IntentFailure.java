@@ -1,7 +1,7 @@
 package app.error;
 
 import android.content.Intent;
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 public class IntentFailure extends IntentError {
 	public final int code;

@@ -2,7 +2,7 @@ package app.loader;
 
 import java.util.List;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 public interface ItemSource<T>
 {

@@ -1,6 +1,6 @@
 package app.threads;
 
-import k.c1_2;
+import androidx.annotation.RestrictTo;
 
 import kotlin.jvm.functions.Function1;
 
@@ -11,7 +11,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Object that can be invoked with anything and always returns true.
  */
-@c1_2(c1_2.a_2.LIBRARY_GROUP)
+@RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 public final class AlwaysTrue implements kotlin.jvm.functions.Function0<Boolean>, Function1<Object, Boolean> {
 
     /**

@@ -6,7 +6,7 @@ import io.reactivex.Observer;
 
 import io.reactivex.disposables.Disposables;
 
-import k.c1_2;
+import androidx.annotation.RestrictTo;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -14,7 +14,7 @@ import org.jetbrains.annotations.NotNull;
 
 public final class MainThreadChecks {
 
-    @c1_2(c1_2.a_2.LIBRARY_GROUP)
+    @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
     public static final boolean checkMainThread(@NotNull Observer<?> observer) {
         Intrinsics.checkParameterIsNotNull(observer, "observer");
         // Compares loopers, so any thread without the main looper fails, including one with no

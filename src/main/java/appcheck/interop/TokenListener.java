@@ -1,6 +1,6 @@
 package appcheck.interop;
 
-import k.o0_2;
+import androidx.annotation.NonNull;
 
 /** Listener that handles a new token. */
 public interface TokenListener {
@@ -8,5 +8,5 @@ public interface TokenListener {
   /**
    * Called with the token result that replaced the previous one.
    */
-  void onTokenChanged(@o0_2 wj.d_2 tokenResult);
+  void onTokenChanged(@NonNull wj.d_2 tokenResult);
 }

@@ -1,6 +1,6 @@
 package credential.parcel;
 
-import nullness.NonNull;
+import androidx.annotation.NonNull;
 
 /** An error from `createCredential`: its type and a message. */
 public final class CreateCredentialError {

@@ -7,7 +7,7 @@ import android.os.Parcelable;
 import com.google.android.gms.identitycredentials.CreateCredentialHandle;
 import com.google.android.gms.identitycredentials.CreateCredentialResponse;
 
-import k.o0_2;
+import androidx.annotation.NonNull;
 import obdeno.a_2;
 import obdeno.b_2;
 
@@ -17,8 +17,8 @@ import obdeno.b_2;
 public final class CreateCredentialHandleCreator implements Parcelable.Creator<CreateCredentialHandle> {
 
     @Override
-    @o0_2
-    public CreateCredentialHandle createFromParcel(@o0_2 Parcel in) {
+    @NonNull
+    public CreateCredentialHandle createFromParcel(@NonNull Parcel in) {
         int beginPosition = a_2.i0(in);
 
         // If their ids are absent, these stay null and the handle is built with nulls.
@@ -43,7 +43,7 @@ public final class CreateCredentialHandleCreator implements Parcelable.Creator<C
     }
 
     @Override
-    @o0_2
+    @NonNull
     public CreateCredentialHandle[] newArray(int size) {
         return new CreateCredentialHandle[size];
     }

@@ -7,7 +7,7 @@ import android.os.ResultReceiver;
 
 import com.google.android.gms.identitycredentials.CreateCredentialRequest;
 
-import k.o0_2;
+import androidx.annotation.NonNull;
 import obdeno.a_2;
 import obdeno.b_2;
 
@@ -16,9 +16,9 @@ import obdeno.b_2;
  */
 public final class CreateCredentialRequestCreator implements Parcelable.Creator<CreateCredentialRequest> {
 
-    @o0_2
+    @NonNull
     @Override
-    public CreateCredentialRequest createFromParcel(@o0_2 Parcel parcel) {
+    public CreateCredentialRequest createFromParcel(@NonNull Parcel parcel) {
         int beginPosition = a_2.i0(parcel);
 
         // Each value stays null unless its id appears before beginPosition.
@@ -60,7 +60,7 @@ public final class CreateCredentialRequestCreator implements Parcelable.Creator<
         return new CreateCredentialRequest(str, bundle, bundle2, str2, str3, resultReceiver);
     }
 
-    @o0_2
+    @NonNull
     @Override
     public CreateCredentialRequest[] newArray(int size) {
         return new CreateCredentialRequest[size];

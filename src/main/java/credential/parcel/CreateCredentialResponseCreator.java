@@ -6,7 +6,7 @@ import android.os.Parcelable;
 
 import com.google.android.gms.identitycredentials.CreateCredentialResponse;
 
-import k.o0_2;
+import androidx.annotation.NonNull;
 import obdeno.a_2;
 import obdeno.b_2;
 
@@ -16,9 +16,9 @@ import obdeno.b_2;
  */
 public final class CreateCredentialResponseCreator implements Parcelable.Creator<CreateCredentialResponse> {
 
-    @o0_2
+    @NonNull
     @Override
-    public CreateCredentialResponse createFromParcel(@o0_2 Parcel parcel) {
+    public CreateCredentialResponse createFromParcel(@NonNull Parcel parcel) {
         int beginPosition = a_2.i0(parcel);
 
         String str = null;
@@ -42,7 +42,7 @@ public final class CreateCredentialResponseCreator implements Parcelable.Creator
         return new CreateCredentialResponse(str, bundle);
     }
 
-    @o0_2
+    @NonNull
     @Override
     public CreateCredentialResponse[] newArray(int size) {
         return new CreateCredentialResponse[size];

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 
 import com.google.android.gms.identitycredentials.Credential;
 
-import k.o0_2;
+import androidx.annotation.NonNull;
 import obdeno.a_2;
 import obdeno.b_2;
 
@@ -15,9 +15,9 @@ import obdeno.b_2;
  */
 public final class CredentialCreator implements Parcelable.Creator<Credential> {
 
-    @o0_2
+    @NonNull
     @Override
-    public Credential createFromParcel(@o0_2 Parcel parcel) {
+    public Credential createFromParcel(@NonNull Parcel parcel) {
         int beginPosition = a_2.i0(parcel);
 
         String str = null;
@@ -40,7 +40,7 @@ public final class CredentialCreator implements Parcelable.Creator<Credential> {
         return new Credential(str, bundle);
     }
 
-    @o0_2
+    @NonNull
     @Override
     public Credential[] newArray(int size) {
         return new Credential[size];

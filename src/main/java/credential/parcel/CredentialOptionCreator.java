@@ -6,15 +6,15 @@ import android.os.Parcelable;
 
 import com.google.android.gms.identitycredentials.CredentialOption;
 
-import k.o0_2;
+import androidx.annotation.NonNull;
 import obdeno.a_2;
 import obdeno.b_2;
 
 public final class CredentialOptionCreator implements Parcelable.Creator<CredentialOption> {
 
-    @o0_2
+    @NonNull
     @Override
-    public CredentialOption createFromParcel(@o0_2 Parcel parcel) {
+    public CredentialOption createFromParcel(@NonNull Parcel parcel) {
         int beginPosition = a_2.i0(parcel);
 
         // str, str3 and str4 start as the empty string, while str2 and both bundles start null.
@@ -56,7 +56,7 @@ public final class CredentialOptionCreator implements Parcelable.Creator<Credent
         return new CredentialOption(str, bundle, bundle2, str2, str3, str4);
     }
 
-    @o0_2
+    @NonNull
     @Override
     public CredentialOption[] newArray(int size) {
         return new CredentialOption[size];

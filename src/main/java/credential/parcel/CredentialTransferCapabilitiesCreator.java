@@ -6,7 +6,7 @@ import android.os.Parcelable;
 
 import com.google.android.gms.identitycredentials.CredentialTransferCapabilities;
 
-import k.o0_2;
+import androidx.annotation.NonNull;
 import obdeno.a_2;
 import obdeno.b_2;
 
@@ -15,9 +15,9 @@ import obdeno.b_2;
  */
 public final class CredentialTransferCapabilitiesCreator implements Parcelable.Creator<CredentialTransferCapabilities> {
 
-    @o0_2
+    @NonNull
     @Override
-    public CredentialTransferCapabilities createFromParcel(@o0_2 Parcel parcel) {
+    public CredentialTransferCapabilities createFromParcel(@NonNull Parcel parcel) {
         int beginPosition = a_2.i0(parcel);
 
         // This stays null if id 1 never appears, and the object is then built with null.
@@ -35,7 +35,7 @@ public final class CredentialTransferCapabilitiesCreator implements Parcelable.C
         return new CredentialTransferCapabilities(bundle);
     }
 
-    @o0_2
+    @NonNull
     @Override
     public CredentialTransferCapabilities[] newArray(int size) {
         return new CredentialTransferCapabilities[size];

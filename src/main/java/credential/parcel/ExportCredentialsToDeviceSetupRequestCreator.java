@@ -7,7 +7,7 @@ import android.os.Parcelable;
 
 import com.google.android.gms.identitycredentials.ExportCredentialsToDeviceSetupRequest;
 
-import k.o0_2;
+import androidx.annotation.NonNull;
 import obdeno.a_2;
 import obdeno.b_2;
 
@@ -16,9 +16,9 @@ import obdeno.b_2;
  */
 public final class ExportCredentialsToDeviceSetupRequestCreator implements Parcelable.Creator<ExportCredentialsToDeviceSetupRequest> {
 
-    @o0_2
+    @NonNull
     @Override
-    public ExportCredentialsToDeviceSetupRequest createFromParcel(@o0_2 Parcel parcel) {
+    public ExportCredentialsToDeviceSetupRequest createFromParcel(@NonNull Parcel parcel) {
         int beginPosition = a_2.i0(parcel);
 
         Uri uri = null;
@@ -43,7 +43,7 @@ public final class ExportCredentialsToDeviceSetupRequestCreator implements Parce
         return new ExportCredentialsToDeviceSetupRequest(uri, bundle);
     }
 
-    @o0_2
+    @NonNull
     @Override
     public ExportCredentialsToDeviceSetupRequest[] newArray(int size) {
         return new ExportCredentialsToDeviceSetupRequest[size];

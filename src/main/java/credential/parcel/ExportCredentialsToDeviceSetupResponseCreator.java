@@ -6,7 +6,7 @@ import android.os.Parcelable;
 
 import com.google.android.gms.identitycredentials.ExportCredentialsToDeviceSetupResponse;
 
-import k.o0_2;
+import androidx.annotation.NonNull;
 import obdeno.a_2;
 import obdeno.b_2;
 
@@ -15,9 +15,9 @@ import obdeno.b_2;
  */
 public final class ExportCredentialsToDeviceSetupResponseCreator implements Parcelable.Creator<ExportCredentialsToDeviceSetupResponse> {
 
-    @o0_2
+    @NonNull
     @Override
-    public ExportCredentialsToDeviceSetupResponse createFromParcel(@o0_2 Parcel parcel) {
+    public ExportCredentialsToDeviceSetupResponse createFromParcel(@NonNull Parcel parcel) {
         int beginPosition = a_2.i0(parcel);
 
         // This stays null if id 1 is missing from the parcel.
@@ -35,7 +35,7 @@ public final class ExportCredentialsToDeviceSetupResponseCreator implements Parc
         return new ExportCredentialsToDeviceSetupResponse(bundle);
     }
 
-    @o0_2
+    @NonNull
     @Override
     public ExportCredentialsToDeviceSetupResponse[] newArray(int size) {
         return new ExportCredentialsToDeviceSetupResponse[size];

@@ -10,7 +10,7 @@ import com.google.android.gms.identitycredentials.GetCredentialRequest;
 
 import java.util.ArrayList;
 
-import k.o0_2;
+import androidx.annotation.NonNull;
 import obdeno.a_2;
 import obdeno.b_2;
 
@@ -19,9 +19,9 @@ import obdeno.b_2;
  */
 public final class GetCredentialRequestCreator implements Parcelable.Creator<GetCredentialRequest> {
 
-    @o0_2
+    @NonNull
     @Override
-    public GetCredentialRequest createFromParcel(@o0_2 Parcel parcel) {
+    public GetCredentialRequest createFromParcel(@NonNull Parcel parcel) {
         int beginPosition = a_2.i0(parcel);
 
         // All four stay null when absent, including the list, which is not defaulted to empty.
@@ -55,7 +55,7 @@ public final class GetCredentialRequestCreator implements Parcelable.Creator<Get
         return new GetCredentialRequest(list, bundle, str, resultReceiver);
     }
 
-    @o0_2
+    @NonNull
     @Override
     public GetCredentialRequest[] newArray(int size) {
         return new GetCredentialRequest[size];

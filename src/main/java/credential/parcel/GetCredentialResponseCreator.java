@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.google.android.gms.identitycredentials.Credential;
 import com.google.android.gms.identitycredentials.GetCredentialResponse;
 
-import k.o0_2;
+import androidx.annotation.NonNull;
 import obdeno.a_2;
 import obdeno.b_2;
 
@@ -15,9 +15,9 @@ import obdeno.b_2;
  */
 public final class GetCredentialResponseCreator implements Parcelable.Creator<GetCredentialResponse> {
 
-    @o0_2
+    @NonNull
     @Override
-    public GetCredentialResponse createFromParcel(@o0_2 Parcel parcel) {
+    public GetCredentialResponse createFromParcel(@NonNull Parcel parcel) {
         int beginPosition = a_2.i0(parcel);
 
         Credential credential = null;
@@ -36,7 +36,7 @@ public final class GetCredentialResponseCreator implements Parcelable.Creator<Ge
         return new GetCredentialResponse(credential);
     }
 
-    @o0_2
+    @NonNull
     @Override
     public GetCredentialResponse[] newArray(int size) {
         return new GetCredentialResponse[size];

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 
 import com.google.android.gms.identitycredentials.GetCredentialTransferCapabilitiesRequest;
 
-import k.o0_2;
+import androidx.annotation.NonNull;
 import obdeno.a_2;
 import obdeno.b_2;
 
@@ -16,9 +16,9 @@ import obdeno.b_2;
  */
 public final class GetCredentialTransferCapabilitiesRequestCreator implements Parcelable.Creator<GetCredentialTransferCapabilitiesRequest> {
 
-    @o0_2
+    @NonNull
     @Override
-    public GetCredentialTransferCapabilitiesRequest createFromParcel(@o0_2 Parcel parcel) {
+    public GetCredentialTransferCapabilitiesRequest createFromParcel(@NonNull Parcel parcel) {
         int beginPosition = a_2.i0(parcel);
 
         // This stays null when id 1 is absent, and the request is then built with null.
@@ -36,7 +36,7 @@ public final class GetCredentialTransferCapabilitiesRequestCreator implements Pa
         return new GetCredentialTransferCapabilitiesRequest(bundle);
     }
 
-    @o0_2
+    @NonNull
     @Override
     public GetCredentialTransferCapabilitiesRequest[] newArray(int size) {
         return new GetCredentialTransferCapabilitiesRequest[size];

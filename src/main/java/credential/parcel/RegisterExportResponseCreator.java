@@ -5,15 +5,15 @@ import android.os.Parcelable;
 
 import com.google.android.gms.identitycredentials.RegisterExportResponse;
 
-import k.o0_2;
+import androidx.annotation.NonNull;
 import obdeno.a_2;
 import obdeno.b_2;
 
 public final class RegisterExportResponseCreator implements Parcelable.Creator<RegisterExportResponse> {
 
-    @o0_2
+    @NonNull
     @Override
-    public RegisterExportResponse createFromParcel(@o0_2 Parcel parcel) {
+    public RegisterExportResponse createFromParcel(@NonNull Parcel parcel) {
         int beginPosition = a_2.i0(parcel);
 
         // There are no case labels, so every id found goes to a_2.h0, including ids from a writer
@@ -30,7 +30,7 @@ public final class RegisterExportResponseCreator implements Parcelable.Creator<R
         return new RegisterExportResponse();
     }
 
-    @o0_2
+    @NonNull
     @Override
     public RegisterExportResponse[] newArray(int size) {
         return new RegisterExportResponse[size];

@@ -8,15 +8,15 @@ import com.google.android.gms.identitycredentials.RegistrationRequest;
 import java.util.Collections;
 import java.util.List;
 
-import k.o0_2;
+import androidx.annotation.NonNull;
 import obdeno.a_2;
 import obdeno.b_2;
 
 public final class RegistrationRequestCreator implements Parcelable.Creator<RegistrationRequest> {
 
-    @o0_2
+    @NonNull
     @Override
-    public RegistrationRequest createFromParcel(@o0_2 Parcel parcel) {
+    public RegistrationRequest createFromParcel(@NonNull Parcel parcel) {
         int beginPosition = a_2.i0(parcel);
 
         // Absent fields default to an empty list or empty string rather than null, though the byte
@@ -63,7 +63,7 @@ public final class RegistrationRequestCreator implements Parcelable.Creator<Regi
         return new RegistrationRequest(bytes, bytes2, str, str2, list, str3, str4);
     }
 
-    @o0_2
+    @NonNull
     @Override
     public RegistrationRequest[] newArray(int size) {
         return new RegistrationRequest[size];

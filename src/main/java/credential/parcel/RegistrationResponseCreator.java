@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.google.android.gms.identitycredentials.RegistrationResponse;
 
-import k.o0_2;
+import androidx.annotation.NonNull;
 import obdeno.a_2;
 import obdeno.b_2;
 
@@ -15,9 +15,9 @@ import obdeno.b_2;
  */
 public final class RegistrationResponseCreator implements Parcelable.Creator<RegistrationResponse> {
 
-    @o0_2
+    @NonNull
     @Override
-    public RegistrationResponse createFromParcel(@o0_2 Parcel parcel) {
+    public RegistrationResponse createFromParcel(@NonNull Parcel parcel) {
         int beginPosition = a_2.i0(parcel);
         // Entries from a writer that adds fields land in the default branch.
         while (parcel.dataPosition() < beginPosition) {
@@ -32,7 +32,7 @@ public final class RegistrationResponseCreator implements Parcelable.Creator<Reg
         return new RegistrationResponse();
     }
 
-    @o0_2
+    @NonNull
     @Override
     public RegistrationResponse[] newArray(int size) {
         return new RegistrationResponse[size];

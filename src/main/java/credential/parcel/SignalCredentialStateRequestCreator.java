@@ -6,7 +6,7 @@ import android.os.Parcelable;
 
 import com.google.android.gms.identitycredentials.SignalCredentialStateRequest;
 
-import k.o0_2;
+import androidx.annotation.NonNull;
 import obdeno.a_2;
 import obdeno.b_2;
 
@@ -15,9 +15,9 @@ import obdeno.b_2;
  */
 public final class SignalCredentialStateRequestCreator implements Parcelable.Creator<SignalCredentialStateRequest> {
 
-    @o0_2
+    @NonNull
     @Override
-    public SignalCredentialStateRequest createFromParcel(@o0_2 Parcel parcel) {
+    public SignalCredentialStateRequest createFromParcel(@NonNull Parcel parcel) {
         int beginPosition = a_2.i0(parcel);
 
         String str = null;
@@ -46,7 +46,7 @@ public final class SignalCredentialStateRequestCreator implements Parcelable.Cre
         return new SignalCredentialStateRequest(str, str2, bundle);
     }
 
-    @o0_2
+    @NonNull
     @Override
     public SignalCredentialStateRequest[] newArray(int size) {
         return new SignalCredentialStateRequest[size];

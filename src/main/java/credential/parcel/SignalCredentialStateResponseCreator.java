@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.google.android.gms.identitycredentials.SignalCredentialStateResponse;
 
-import k.o0_2;
+import androidx.annotation.NonNull;
 import obdeno.a_2;
 import obdeno.b_2;
 
@@ -15,9 +15,9 @@ import obdeno.b_2;
  */
 public final class SignalCredentialStateResponseCreator implements Parcelable.Creator<SignalCredentialStateResponse> {
 
-    @o0_2
+    @NonNull
     @Override
-    public SignalCredentialStateResponse createFromParcel(@o0_2 Parcel parcel) {
+    public SignalCredentialStateResponse createFromParcel(@NonNull Parcel parcel) {
         int beginPosition = a_2.i0(parcel);
 
         while (parcel.dataPosition() < beginPosition) {
@@ -32,7 +32,7 @@ public final class SignalCredentialStateResponseCreator implements Parcelable.Cr
         return new SignalCredentialStateResponse();
     }
 
-    @o0_2
+    @NonNull
     @Override
     public SignalCredentialStateResponse[] newArray(int size) {
         return new SignalCredentialStateResponse[size];

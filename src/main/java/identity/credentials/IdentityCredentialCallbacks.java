@@ -23,8 +23,8 @@ import com.google.android.gms.identitycredentials.SignalCredentialStateResponse;
 import com.google.android.gms.internal.identity_credentials.zzb;
 import com.google.android.gms.internal.identity_credentials.zzc;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Callback interface for the IdentityCredentialService AIDL interface.

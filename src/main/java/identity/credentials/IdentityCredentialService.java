@@ -20,7 +20,7 @@ import com.google.android.gms.internal.identity_credentials.zza;
 import com.google.android.gms.internal.identity_credentials.zzb;
 import com.google.android.gms.internal.identity_credentials.zzc;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Binder interface of the identity credential service.

@@ -4,6 +4,8 @@ import android.os.Bundle;
 import android.os.IInterface;
 import android.os.RemoteException;
 
+import androidx.annotation.NonNull;
+
 import wrapper.ObjectWrapper;
 
 /**
@@ -11,9 +13,9 @@ import wrapper.ObjectWrapper;
  * view comes from getView.
  */
 public interface MapFragmentDelegate extends IInterface {
-	void onCreate(@annotation.NonNull Bundle bundle) throws RemoteException;
+	void onCreate(@NonNull Bundle bundle) throws RemoteException;
 
-	@annotation.NonNull
+	@NonNull
 	ObjectWrapper getView() throws RemoteException;
 
 	void onDestroy() throws RemoteException;
@@ -33,12 +35,12 @@ public interface MapFragmentDelegate extends IInterface {
 
 	void onStop() throws RemoteException;
 
-	@annotation.NonNull
+	@NonNull
 	GoogleMapDelegate getMapDelegate() throws RemoteException;
 
-	void onActivityCreated(@annotation.NonNull Bundle bundle) throws RemoteException;
+	void onActivityCreated(@NonNull Bundle bundle) throws RemoteException;
 
 	void onAttach() throws RemoteException;
 
-	void onSaveInstanceState(@annotation.NonNull Bundle outState) throws RemoteException;
+	void onSaveInstanceState(@NonNull Bundle outState) throws RemoteException;
 }

@@ -4,6 +4,8 @@ import android.os.Bundle;
 import android.os.IInterface;
 import android.os.RemoteException;
 
+import androidx.annotation.NonNull;
+
 import com.google.android.gms.maps.GoogleMapOptions;
 
 import javax.annotation.Nullable;
@@ -18,19 +20,19 @@ public interface MapViewDelegate extends IInterface {
 	 * The inflater, the parent and the returned view all pass as ObjectWrapper handles, not
 	 * platform types.
 	 */
-	@annotation.NonNull
-	ObjectWrapper onCreateView(@annotation.NonNull ObjectWrapper layoutInflaterObjectWrapper,
-		@annotation.NonNull ObjectWrapper viewGroupObjectWrapper, @annotation.NonNull Bundle bundle) throws RemoteException;
+	@NonNull
+	ObjectWrapper onCreateView(@NonNull ObjectWrapper layoutInflaterObjectWrapper,
+		@NonNull ObjectWrapper viewGroupObjectWrapper, @NonNull Bundle bundle) throws RemoteException;
 
 	/**
 	 * The options may be null, but the bundle must not be.
 	 */
-	void initialize(@annotation.NonNull ObjectWrapper context, @Nullable GoogleMapOptions options,
-		@annotation.NonNull Bundle bundle) throws RemoteException;
+	void initialize(@NonNull ObjectWrapper context, @Nullable GoogleMapOptions options,
+		@NonNull Bundle bundle) throws RemoteException;
 
 	void getMapAsync(OnMapReadyCallback callback) throws RemoteException;
 
-	void onCreate(@annotation.NonNull Bundle bundle) throws RemoteException;
+	void onCreate(@NonNull Bundle bundle) throws RemoteException;
 
 	void onResume() throws RemoteException;
 
@@ -40,10 +42,10 @@ public interface MapViewDelegate extends IInterface {
 
 	void onStop() throws RemoteException;
 
-	@annotation.NonNull
+	@NonNull
 	GoogleMapDelegate getMapDelegate() throws RemoteException;
 
-	void onActivityCreated(@annotation.NonNull Bundle activity) throws RemoteException;
+	void onActivityCreated(@NonNull Bundle activity) throws RemoteException;
 
 	void onAttach() throws RemoteException;
 
@@ -55,5 +57,5 @@ public interface MapViewDelegate extends IInterface {
 
 	void onPause() throws RemoteException;
 
-	void onSaveInstanceState(@annotation.NonNull Bundle outState) throws RemoteException;
+	void onSaveInstanceState(@NonNull Bundle outState) throws RemoteException;
 }

@@ -3,6 +3,8 @@ package maps.ipc;
 import android.os.IInterface;
 import android.os.RemoteException;
 
+import androidx.annotation.NonNull;
+
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.VisibleRegion;
 
@@ -12,12 +14,12 @@ import wrapper.ObjectWrapper;
  * Screen points travel as ObjectWrapper handles, while map positions are LatLng values.
  */
 public interface Projection extends IInterface {
-	@annotation.NonNull
-	LatLng fromScreenLocation(@annotation.NonNull ObjectWrapper point) throws RemoteException;
+	@NonNull
+	LatLng fromScreenLocation(@NonNull ObjectWrapper point) throws RemoteException;
 
-	@annotation.NonNull
+	@NonNull
 	VisibleRegion getVisibleRegion() throws RemoteException;
 
-	@annotation.NonNull
-	ObjectWrapper toScreenLocation(@annotation.NonNull LatLng location) throws RemoteException;
+	@NonNull
+	ObjectWrapper toScreenLocation(@NonNull LatLng location) throws RemoteException;
 }

@@ -4,6 +4,8 @@ import android.os.Bundle;
 import android.os.IInterface;
 import android.os.RemoteException;
 
+import androidx.annotation.NonNull;
+
 import com.google.android.gms.maps.StreetViewPanoramaOptions;
 
 import javax.annotation.Nullable;
@@ -15,19 +17,19 @@ import wrapper.ObjectWrapper;
  * onAttach.
  */
 public interface StreetViewFragmentCreator extends IInterface {
-	@annotation.NonNull
-	ObjectWrapper onCreateView(@annotation.NonNull ObjectWrapper layoutInflaterObjectWrapper,
-		@annotation.NonNull ObjectWrapper viewGroupObjectWrapper, @annotation.NonNull Bundle bundle) throws RemoteException;
+	@NonNull
+	ObjectWrapper onCreateView(@NonNull ObjectWrapper layoutInflaterObjectWrapper,
+		@NonNull ObjectWrapper viewGroupObjectWrapper, @NonNull Bundle bundle) throws RemoteException;
 
 	/**
 	 * Unlike the map version, the bundle here may be null as well as the options.
 	 */
-	void initialize(@annotation.NonNull ObjectWrapper context, @Nullable StreetViewPanoramaOptions options,
+	void initialize(@NonNull ObjectWrapper context, @Nullable StreetViewPanoramaOptions options,
 		@Nullable Bundle bundle) throws RemoteException;
 
 	void getStreetViewPanoramaAsync(StreetViewReadyCallback callback) throws RemoteException;
 
-	void onCreate(@annotation.NonNull Bundle bundle) throws RemoteException;
+	void onCreate(@NonNull Bundle bundle) throws RemoteException;
 
 	void onResume() throws RemoteException;
 
@@ -37,7 +39,7 @@ public interface StreetViewFragmentCreator extends IInterface {
 
 	void onStop() throws RemoteException;
 
-	@annotation.NonNull
+	@NonNull
 	StreetViewPanoramaDelegate getStreetViewPanoramaDelegate() throws RemoteException;
 
 	boolean isReady() throws RemoteException;
@@ -48,5 +50,5 @@ public interface StreetViewFragmentCreator extends IInterface {
 
 	void onPause() throws RemoteException;
 
-	void onSaveInstanceState(@annotation.NonNull Bundle bundle) throws RemoteException;
+	void onSaveInstanceState(@NonNull Bundle bundle) throws RemoteException;
 }

@@ -4,15 +4,17 @@ import android.os.Bundle;
 import android.os.IInterface;
 import android.os.RemoteException;
 
+import androidx.annotation.NonNull;
+
 import wrapper.ObjectWrapper;
 
 /**
  * Panorama fragment over IPC. Unlike MapFragmentDelegate, it has no onActivityCreated or onAttach.
  */
 public interface StreetViewFragmentDelegate extends IInterface {
-	void onCreate(@annotation.NonNull Bundle bundle) throws RemoteException;
+	void onCreate(@NonNull Bundle bundle) throws RemoteException;
 
-	@annotation.NonNull
+	@NonNull
 	ObjectWrapper getView() throws RemoteException;
 
 	void onDestroy() throws RemoteException;
@@ -29,8 +31,8 @@ public interface StreetViewFragmentDelegate extends IInterface {
 
 	void onResume() throws RemoteException;
 
-	@annotation.NonNull
+	@NonNull
 	StreetViewPanoramaDelegate getStreetViewPanoramaDelegate() throws RemoteException;
 
-	void onSaveInstanceState(@annotation.NonNull Bundle outState) throws RemoteException;
+	void onSaveInstanceState(@NonNull Bundle outState) throws RemoteException;
 }

@@ -3,6 +3,8 @@ package maps.ipc;
 import android.os.IInterface;
 import android.os.RemoteException;
 
+import androidx.annotation.NonNull;
+
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.StreetViewPanoramaCamera;
 import com.google.android.gms.maps.model.StreetViewPanoramaLocation;
@@ -17,10 +19,10 @@ import wrapper.ObjectWrapper;
  * Street View panorama over IPC; every call may throw RemoteException.
  */
 public interface StreetViewPanoramaDelegate extends IInterface {
-	@annotation.NonNull
+	@NonNull
 	StreetViewPanoramaCamera getPanoramaCamera() throws RemoteException;
 
-	void animateTo(@annotation.NonNull StreetViewPanoramaCamera camera, long duration) throws RemoteException;
+	void animateTo(@NonNull StreetViewPanoramaCamera camera, long duration) throws RemoteException;
 
 	/**
 	 * This and the other listener setters accept null.
@@ -31,8 +33,8 @@ public interface StreetViewPanoramaDelegate extends IInterface {
 	 * Unlike pointToOrientation, the result here is not marked NonNull, so callers must check for
 	 * null.
 	 */
-	@annotation.Nullable2
-	ObjectWrapper orientationToPoint(@annotation.NonNull StreetViewPanoramaOrientation orientation) throws RemoteException;
+	@Nullable
+	ObjectWrapper orientationToPoint(@NonNull StreetViewPanoramaOrientation orientation) throws RemoteException;
 
 	void setPanningGesturesEnabled(boolean isPanningGesturesEnabled) throws RemoteException;
 
@@ -42,14 +44,14 @@ public interface StreetViewPanoramaDelegate extends IInterface {
 
 	void setOnPanoramaChangeListener(@Nullable StreetViewPanoramaChangeListener listener) throws RemoteException;
 
-	void setPosition(@annotation.NonNull LatLng position) throws RemoteException;
+	void setPosition(@NonNull LatLng position) throws RemoteException;
 
-	void setPanoramaId(@annotation.NonNull String panoId) throws RemoteException;
+	void setPanoramaId(@NonNull String panoId) throws RemoteException;
 
 	/**
 	 * The source may be null, but the position may not.
 	 */
-	void setPositionWithSource(@annotation.NonNull LatLng position, @Nullable StreetViewSource source) throws RemoteException;
+	void setPositionWithSource(@NonNull LatLng position, @Nullable StreetViewSource source) throws RemoteException;
 
 	boolean isZoomGesturesEnabled() throws RemoteException;
 
@@ -57,13 +59,13 @@ public interface StreetViewPanoramaDelegate extends IInterface {
 
 	boolean isUserNavigationEnabled() throws RemoteException;
 
-	void setPositionWithRadius(@annotation.NonNull LatLng position, int radius) throws RemoteException;
+	void setPositionWithRadius(@NonNull LatLng position, int radius) throws RemoteException;
 
-	@annotation.NonNull
+	@NonNull
 	StreetViewPanoramaLocation getPanoramaLocation() throws RemoteException;
 
-	@annotation.NonNull
-	StreetViewPanoramaOrientation pointToOrientation(@annotation.NonNull ObjectWrapper point) throws RemoteException;
+	@NonNull
+	StreetViewPanoramaOrientation pointToOrientation(@NonNull ObjectWrapper point) throws RemoteException;
 
 	void setUserNavigationEnabled(boolean isUserNavigationEnabled) throws RemoteException;
 
@@ -76,5 +78,5 @@ public interface StreetViewPanoramaDelegate extends IInterface {
 	/**
 	 * Combines the radius and source variants; only the source may be null.
 	 */
-	void setPositionWithRadiusAndSource(@annotation.NonNull LatLng position, int radius, @Nullable StreetViewSource source) throws RemoteException;
+	void setPositionWithRadiusAndSource(@NonNull LatLng position, int radius, @Nullable StreetViewSource source) throws RemoteException;
 }

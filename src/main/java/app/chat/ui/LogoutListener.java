@@ -6,7 +6,7 @@ import com.google.firebase.database.ValueEventListener;
 
 import com.galtetor.firebase.chat.activities.LoginActivity;
 
-import k.o0_2;
+import androidx.annotation.NonNull;
 
 import chat.ui.Navigator;
 
@@ -19,11 +19,11 @@ public class LogoutListener implements ValueEventListener {
     }
 
     @Override
-    public void onCancelled(@o0_2 DatabaseError error) {
+    public void onCancelled(@NonNull DatabaseError error) {
     }
 
     @Override
-    public void onDataChange(@o0_2 DataSnapshot snapshot) {
+    public void onDataChange(@NonNull DataSnapshot snapshot) {
         if (snapshot.exists()) {
             for (DataSnapshot s : snapshot.getChildren()) {
                 s.getRef().removeValue();

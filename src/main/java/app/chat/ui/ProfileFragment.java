@@ -70,7 +70,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
-import k.o0_2;
+import androidx.annotation.NonNull;
 
 import listeners.SafeClickListener;
 
@@ -205,11 +205,11 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
                         ContextCompat.getMainExecutor(context),
                         new z_2<Void, o2.b_2>() {
                             @Override
-                            public void onResult(@o0_2 Void result) {
+                            public void onResult(@NonNull Void result) {
                             }
 
                             @Override
-                            public void a(@o0_2 o2.b_2 error) {
+                            public void a(@NonNull o2.b_2 error) {
                                 Log.e("TAG", "Couldn't clear user credentials: " + error.getLocalizedMessage());
                             }
                         }
@@ -281,11 +281,11 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
                 .getReference("Chats_v2").child(userUid)
                 .addListenerForSingleValueEvent(new ValueEventListener() {
                     @Override
-                    public void onCancelled(@o0_2 DatabaseError error) {
+                    public void onCancelled(@NonNull DatabaseError error) {
                     }
 
                     @Override
-                    public void onDataChange(@o0_2 DataSnapshot snapshot) {
+                    public void onDataChange(@NonNull DataSnapshot snapshot) {
                         try {
                             if (snapshot.exists()) {
                                 for (DataSnapshot s : snapshot.getChildren()) {
@@ -308,11 +308,11 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
                 .equalTo(userUid)
                 .addListenerForSingleValueEvent(new ValueEventListener() {
                     @Override
-                    public void onCancelled(@o0_2 DatabaseError error) {
+                    public void onCancelled(@NonNull DatabaseError error) {
                     }
 
                     @Override
-                    public void onDataChange(@o0_2 DataSnapshot snapshot) {
+                    public void onDataChange(@NonNull DataSnapshot snapshot) {
                         try {
                             if (snapshot.exists()) {
                                 try {
@@ -363,11 +363,11 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
                     .child(chatId)
                     .addValueEventListener(new ValueEventListener() {
                         @Override
-                        public void onCancelled(@o0_2 DatabaseError error) {
+                        public void onCancelled(@NonNull DatabaseError error) {
                         }
 
                         @Override
-                        public void onDataChange(@o0_2 DataSnapshot snapshot) {
+                        public void onDataChange(@NonNull DataSnapshot snapshot) {
                             try {
                                 if (snapshot.exists()) {
                                     for (DataSnapshot s : snapshot.getChildren()) {
@@ -390,11 +390,11 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
                 .child(userUid + Constants.USER_KEY_SEPARATOR + "groupsIn")
                 .addListenerForSingleValueEvent(new ValueEventListener() {
                     @Override
-                    public void onCancelled(@o0_2 DatabaseError error) {
+                    public void onCancelled(@NonNull DatabaseError error) {
                     }
 
                     @Override
-                    public void onDataChange(@o0_2 DataSnapshot snapshot) {
+                    public void onDataChange(@NonNull DataSnapshot snapshot) {
                         try {
                             if (snapshot.exists()) {
                                 for (DataSnapshot s : snapshot.getChildren()) {
@@ -412,12 +412,12 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
                                         .child(groupId)
                                         .addListenerForSingleValueEvent(new ValueEventListener() {
                                             @Override
-                                            public void onCancelled(@o0_2 DatabaseError error) {
+                                            public void onCancelled(@NonNull DatabaseError error) {
 
                                             }
 
                                             @Override
-                                            public void onDataChange(@o0_2 DataSnapshot snapshot) {
+                                            public void onDataChange(@NonNull DataSnapshot snapshot) {
                                                 try {
                                                     if (snapshot.exists()) {
                                                         for (DataSnapshot dataSnapshot : snapshot.getChildren()) {
@@ -435,12 +435,12 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
                                 FirebaseDatabase.getInstance().getReference("Groups").child(groupId)
                                         .addValueEventListener(new ValueEventListener() {
                                             @Override
-                                            public void onCancelled(@o0_2 DatabaseError error) {
+                                            public void onCancelled(@NonNull DatabaseError error) {
 
                                             }
 
                                             @Override
-                                            public void onDataChange(@o0_2 DataSnapshot snapshot) {
+                                            public void onDataChange(@NonNull DataSnapshot snapshot) {
                                                 try {
                                                     if (snapshot.exists()) {
                                                         Groups groups = snapshot.getValue(Groups.class);
@@ -468,11 +468,11 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
                 .equalTo(currentUser.getUid())
                 .addListenerForSingleValueEvent(new ValueEventListener() {
                     @Override
-                    public void onCancelled(@o0_2 DatabaseError error) {
+                    public void onCancelled(@NonNull DatabaseError error) {
                     }
 
                     @Override
-                    public void onDataChange(@o0_2 DataSnapshot snapshot) {
+                    public void onDataChange(@NonNull DataSnapshot snapshot) {
                         try {
                             if (snapshot.exists()) {
                                 for (DataSnapshot s : snapshot.getChildren()) {
@@ -486,11 +486,11 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
                                 .equalTo(currentUser.getUid())
                                 .addListenerForSingleValueEvent(new ValueEventListener() {
                                     @Override
-                                    public void onCancelled(@o0_2 DatabaseError error) {
+                                    public void onCancelled(@NonNull DatabaseError error) {
                                     }
 
                                     @Override
-                                    public void onDataChange(@o0_2 DataSnapshot snapshot) {
+                                    public void onDataChange(@NonNull DataSnapshot snapshot) {
                                         try {
                                             if (snapshot.exists()) {
                                                 for (DataSnapshot s : snapshot.getChildren()) {
@@ -654,11 +654,11 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
         listen(userReference, new ValueEventListener() {
             @SuppressLint("SetTextI18n")
             @Override
-            public void onCancelled(@o0_2 DatabaseError error) {
+            public void onCancelled(@NonNull DatabaseError error) {
             }
 
             @Override
-            public void onDataChange(@o0_2 DataSnapshot snapshot) {
+            public void onDataChange(@NonNull DataSnapshot snapshot) {
                 if (snapshot.hasChildren()) {
                     // Get user value
                     User user = snapshot.getValue(User.class);
@@ -802,12 +802,12 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
                     .equalTo(user.getUid())
                     .addListenerForSingleValueEvent(new ValueEventListener() {
                         @Override
-                        public void onCancelled(@o0_2 DatabaseError error) {
+                        public void onCancelled(@NonNull DatabaseError error) {
 
                         }
 
                         @Override
-                        public void onDataChange(@o0_2 DataSnapshot snapshot) {
+                        public void onDataChange(@NonNull DataSnapshot snapshot) {
                             if (snapshot.exists()) {
                                 FirebaseAuth.getInstance().signOut();
                                 if (social.equalsIgnoreCase("Google")) clearCredentials(context);

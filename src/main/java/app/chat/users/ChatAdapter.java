@@ -29,7 +29,7 @@ import com.google.firebase.auth.FirebaseUser;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.google.gson.Gson;
 import config.Constants;
-import k.o0_2;
+import androidx.annotation.NonNull;
 import listeners.SafeClickListener;
 import chat.ui.AppUtils;
 import chat.ui.Navigator;
@@ -93,7 +93,7 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.ChatViewHolder
     }
 
     @Override
-    public void onBindViewHolder(@o0_2 ChatViewHolder holder, @SuppressLint("RecyclerView") int position) {
+    public void onBindViewHolder(@NonNull ChatViewHolder holder, @SuppressLint("RecyclerView") int position) {
         Chat chat = chats.get(position);
         String chatType = chat.getAttachmentType();
 
@@ -642,8 +642,8 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.ChatViewHolder
     }
 
     @Override
-    @o0_2
-    public ChatViewHolder onCreateViewHolder(@o0_2 ViewGroup parent, int viewType) {
+    @NonNull
+    public ChatViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // Any type other than viewTypeSent gets the received layout.
         View view = (viewType == viewTypeSent) ? LayoutInflater.from(context).inflate(R.layout.item_chat_sent, parent, false) : LayoutInflater.from(context).inflate(R.layout.item_chat_received, parent, false);
         return new ChatViewHolder(view);
@@ -651,7 +651,7 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.ChatViewHolder
 
 
     @Override
-    public void onViewRecycled(@o0_2 @NotNull ChatAdapter.ChatViewHolder holder) {
+    public void onViewRecycled(@NonNull @NotNull ChatAdapter.ChatViewHolder holder) {
         super.onViewRecycled(holder);
     }
 
@@ -852,7 +852,7 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.ChatViewHolder
         public TextView locationAddress;
 
 
-        public ChatViewHolder(@o0_2 View itemView) {
+        public ChatViewHolder(@NonNull View itemView) {
             super(itemView);
             dateText = itemView.findViewById(R.id.dateText);
             messageText = itemView.findViewById(R.id.messageText);

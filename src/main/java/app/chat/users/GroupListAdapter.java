@@ -14,7 +14,7 @@ import com.galtetor.firebase.chat.activities.ResourceIds;
 
 import java.util.ArrayList;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 import chat.ui.Navigator;
 import chat.ui.AppUtils;

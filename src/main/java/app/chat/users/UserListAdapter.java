@@ -17,7 +17,7 @@ import com.google.firebase.auth.FirebaseUser;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 import chat.ui.Navigator;
 import chat.ui.AppUtils;

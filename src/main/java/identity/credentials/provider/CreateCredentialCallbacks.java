@@ -11,7 +11,7 @@ import com.google.android.gms.internal.identity_credentials.zza;
 import com.google.android.gms.internal.identity_credentials.zzb;
 import com.google.android.gms.internal.identity_credentials.zzc;
 
-import nullness.NonNull;
+import androidx.annotation.NonNull;
 
 /** The result listener for `createCredential`. */
 public interface CreateCredentialCallbacks extends IInterface {

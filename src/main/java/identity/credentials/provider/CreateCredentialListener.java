@@ -4,7 +4,7 @@ import android.app.PendingIntent;
 
 import com.google.android.gms.identitycredentials.CreateCredentialResponse;
 
-import nullness.NonNull;
+import androidx.annotation.NonNull;
 
 import credential.parcel.CreateCredentialError;
 

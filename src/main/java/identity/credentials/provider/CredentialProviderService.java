@@ -15,7 +15,7 @@ import com.google.android.gms.internal.identity_credentials.zza;
 import com.google.android.gms.internal.identity_credentials.zzb;
 import com.google.android.gms.internal.identity_credentials.zzc;
 
-import nullness.NonNull;
+import androidx.annotation.NonNull;
 
 /** Service that must be implemented by credential provider apps. */
 public interface CredentialProviderService extends IInterface {

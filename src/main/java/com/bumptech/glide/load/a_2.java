@@ -8,9 +8,9 @@ import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.util.List;
 
-import annotations.NonNull;
-import annotations.Nullable2;
-import annotations.RequiresApi;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.RequiresApi;
 
 import buffers.ByteBuffers;
 
@@ -57,7 +57,7 @@ public final class a_2 {
     /**
      * A null stream yields -1 without asking any parser.
      */
-    public static int b(@NonNull List<ImageHeaderParser> list, @Nullable2 InputStream inputStream, @NonNull final BufferPool pool) throws IOException {
+    public static int b(@NonNull List<ImageHeaderParser> list, @Nullable InputStream inputStream, @NonNull final BufferPool pool) throws IOException {
         if (inputStream == null) {
             return -1;
         }
@@ -83,7 +83,7 @@ public final class a_2 {
         });
     }
 
-    public static int c(@NonNull List<ImageHeaderParser> list, @Nullable2 final ByteBuffer byteBuffer, @NonNull final BufferPool pool) throws IOException {
+    public static int c(@NonNull List<ImageHeaderParser> list, @Nullable final ByteBuffer byteBuffer, @NonNull final BufferPool pool) throws IOException {
         if (byteBuffer == null) {
             return -1;
         }
@@ -137,7 +137,7 @@ public final class a_2 {
     }
 
     @NonNull
-    public static ImageHeaderParser.ImageType f(@NonNull List<ImageHeaderParser> list, @Nullable2 InputStream inputStream, @NonNull final BufferPool pool) throws IOException {
+    public static ImageHeaderParser.ImageType f(@NonNull List<ImageHeaderParser> list, @Nullable InputStream inputStream, @NonNull final BufferPool pool) throws IOException {
         if (inputStream == null) {
             return ImageHeaderParser.ImageType.UNKNOWN;
         }
@@ -164,7 +164,7 @@ public final class a_2 {
      * one.
      */
     @NonNull
-    public static ImageHeaderParser.ImageType g(@NonNull List<ImageHeaderParser> list, @Nullable2 final ByteBuffer byteBuffer) throws IOException {
+    public static ImageHeaderParser.ImageType g(@NonNull List<ImageHeaderParser> list, @Nullable final ByteBuffer byteBuffer) throws IOException {
         if (byteBuffer == null) {
             return ImageHeaderParser.ImageType.UNKNOWN;
         }

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.ResultReceiver;
 
-import annotations.Nullable2;
+import androidx.annotation.Nullable;
 
 /**
  * Forwards each result to an optional callback; results arriving while no callback is set are
@@ -12,7 +12,7 @@ import annotations.Nullable2;
  */
 public final class EmojiResultReceiver extends ResultReceiver {
 
-    @Nullable2
+    @Nullable
     public a_2 a;
 
     public interface a_2 {
@@ -23,7 +23,7 @@ public final class EmojiResultReceiver extends ResultReceiver {
         super(handler);
     }
 
-    public void a(@Nullable2 a_2 receiver) {
+    public void a(@Nullable a_2 receiver) {
         this.a = receiver;
     }
 

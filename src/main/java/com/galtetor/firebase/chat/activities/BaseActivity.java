@@ -14,7 +14,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import adrequest.BannerRequest;
 
-import annotations.RequiresApi;
+import androidx.annotation.RequiresApi;
 
 import bannersize.AdaptiveBannerSize;
 

@@ -23,7 +23,7 @@ import java.util.Objects;
 
 import androidx.core.content.ContextCompat;
 
-import k.o0_2;
+import androidx.annotation.NonNull;
 
 import lg.b_2;
 
@@ -158,7 +158,7 @@ public class LoginActivity extends BaseActivity {
             showProgress();
             credentialManager.k(activity, credentialRequest, new CancellationSignal(), ContextCompat.getMainExecutor(this), new z_2<k2_2, q_2>() {
                         @Override
-                        public void a(@o0_2 q_2 e) {
+                        public void a(@NonNull q_2 e) {
                             hideProgress();
                             AppUtils.logError(e);
                         }

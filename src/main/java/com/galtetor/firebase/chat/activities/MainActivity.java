@@ -50,8 +50,7 @@ import androidx.core.view.MenuProvider;
 import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import k.o0_2;
-import k.q0_2;
+import androidx.annotation.NonNull;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -89,7 +88,7 @@ public class MainActivity extends BaseActivity {
             return titles.get(position);
         }
 
-        public TabPagerAdapter(@o0_2 @NotNull FragmentActivity fragmentActivity) {
+        public TabPagerAdapter(@NonNull @NotNull FragmentActivity fragmentActivity) {
             super(fragmentActivity);
         }
 
@@ -98,7 +97,7 @@ public class MainActivity extends BaseActivity {
             return fragments.size();
         }
 
-        @o0_2
+        @NonNull
         @NotNull
         @Override
         public Fragment h(int position) {
@@ -259,7 +258,7 @@ public class MainActivity extends BaseActivity {
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @q0_2 @Nullable Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
     }
 
@@ -292,11 +291,11 @@ public class MainActivity extends BaseActivity {
 
         userReference.addValueEventListener(new ValueEventListener() {
             @Override
-            public void onCancelled(@o0_2 DatabaseError error) {
+            public void onCancelled(@NonNull DatabaseError error) {
             }
 
             @Override
-            public void onDataChange(@o0_2 DataSnapshot snapshot) {
+            public void onDataChange(@NonNull DataSnapshot snapshot) {
                 try {
                     if (snapshot.hasChildren()) {
                         User user = snapshot.getValue(User.class);
@@ -403,14 +402,14 @@ public class MainActivity extends BaseActivity {
     private void setupMenu() {
         addMenuProvider(new MenuProvider() {
             @Override
-            public void onCreateMenu(@o0_2 Menu menu, @o0_2 MenuInflater menuInflater) {
+            public void onCreateMenu(@NonNull Menu menu, @NonNull MenuInflater menuInflater) {
                 // Inflate the menu; this adds items to the action bar if it is present.
                 menuInflater.inflate(R.menu.menu_main, menu);
                 applyMenuFonts(menu, activity);
             }
 
             @Override
-            public boolean onMenuItemSelected(@o0_2 MenuItem menuItem) {
+            public boolean onMenuItemSelected(@NonNull MenuItem menuItem) {
                 // Handle the menu selection
                 final int itemId = menuItem.getItemId();
 
@@ -429,8 +428,8 @@ public class MainActivity extends BaseActivity {
 
     @Override
     public void onRequestPermissionsResult(int requestCode,
-                                           @o0_2 String[] permissions,
-                                           @o0_2 int[] grantResults,
+                                           @NonNull String[] permissions,
+                                           @NonNull int[] grantResults,
                                            int deviceId) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults, deviceId);
         // camera permission request

@@ -13,7 +13,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Objects;
 
-import k.o0_2;
+import androidx.annotation.NonNull;
 
 import chat.ui.AppUtils;
 import chat.ui.Navigator;
@@ -34,13 +34,13 @@ public class SignUpCallback implements ValueEventListener {
     }
 
     @Override
-    public void onCancelled(@o0_2 DatabaseError error) {
+    public void onCancelled(@NonNull DatabaseError error) {
         // reading the user profile failed or was cancelled
         activity.hideProgress();
     }
 
     @Override
-    public void onDataChange(@o0_2 DataSnapshot snapshot) {
+    public void onDataChange(@NonNull DataSnapshot snapshot) {
         try {
             // user profile fields to store in the database
             Map<String, Object> hashMap = new HashMap<>();

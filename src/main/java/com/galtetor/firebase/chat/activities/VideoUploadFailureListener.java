@@ -2,7 +2,7 @@ package com.galtetor.firebase.chat.activities;
 
 import com.google.android.gms.tasks.OnFailureListener;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.google.firebase.storage.StorageReference;
 

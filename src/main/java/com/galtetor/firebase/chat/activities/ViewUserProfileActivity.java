@@ -15,7 +15,7 @@ import f.c0_2;
 
 import androidx.core.view.MenuProvider;
 
-import k.o0_2;
+import androidx.annotation.NonNull;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -71,9 +71,9 @@ public class ViewUserProfileActivity extends BaseActivity {
     private void setupMenuProvider(){
         addMenuProvider(new MenuProvider() {
             @Override
-            public void onCreateMenu(@o0_2 Menu menu, @o0_2 MenuInflater inflater) {}
+            public void onCreateMenu(@NonNull Menu menu, @NonNull MenuInflater inflater) {}
             @Override
-            public boolean onMenuItemSelected(@o0_2 MenuItem menuItem) {
+            public boolean onMenuItemSelected(@NonNull MenuItem menuItem) {
                 if (menuItem.getItemId() == android.R.id.home){
                     finish();
                 }

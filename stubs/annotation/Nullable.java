@@ -1,5 +1,0 @@
-package annotation;
-
-/** Stand-in for a renamed library marker annotation; it carries no behaviour. */
-public @interface Nullable {
-}

@@ -1,5 +1,0 @@
-package nullness;
-
-/** Stand-in for a renamed library marker annotation; it carries no behaviour. */
-public @interface Nullable {
-}
