@@ -36,7 +36,7 @@ public abstract class a_2 extends RecyclerView.Adapter<a_2.FragmentViewHolder> {
 
     @Override
     public final void onBindViewHolder(FragmentViewHolder holder, int position) {
-        if (bound.add(position)) fragmentManager.u().add((ViewGroup) holder.itemView, h(position), "f" + position).m();
+        if (bound.add(position)) fragmentManager.beginTransaction().add((ViewGroup) holder.itemView, h(position), "f" + position).commit();
     }
 
     public static final class FragmentViewHolder extends RecyclerView.ViewHolder {

@@ -20,8 +20,8 @@ public final class OnBackPressedDispatcher {
         this.fallback = fallback;
     }
 
-    /** addCallback(owner, callback); dropped when the owner is destroyed. */
-    public void i(LifecycleOwner owner, c0_2 callback) {
+    /** The callback is dropped when the owner is destroyed. */
+    public void addCallback(LifecycleOwner owner, c0_2 callback) {
         callbacks.add(callback);
         owner.getLifecycle().addObserver((LifecycleEventObserver) (source, event) -> {
             if (event == Lifecycle.Event.ON_DESTROY) callbacks.remove(callback);

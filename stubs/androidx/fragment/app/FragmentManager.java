@@ -21,8 +21,7 @@ public class FragmentManager {
         this.host = host;
     }
 
-    /** beginTransaction */
-    public FragmentTransaction u() {
+    public FragmentTransaction beginTransaction() {
         return new FragmentTransaction(this);
     }
 

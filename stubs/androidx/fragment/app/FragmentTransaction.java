@@ -13,8 +13,8 @@ public class FragmentTransaction {
         this.manager = manager;
     }
 
-    /** replace: the callers replace into an empty container, so the fragment is just added to it. */
-    public FragmentTransaction y(int containerViewId, Fragment fragment) {
+    /** The callers replace into an empty container, so the fragment is just added to it. */
+    public FragmentTransaction replace(int containerViewId, Fragment fragment) {
         fragment.containerId = containerViewId;
         fragments.add(fragment);
         return this;
@@ -26,8 +26,8 @@ public class FragmentTransaction {
         return this;
     }
 
-    /** commit: runs on the main thread soon, or when the activity starts. */
-    public int m() {
+    /** Runs on the main thread soon, or when the activity starts. */
+    public int commit() {
         manager.enqueue(fragments);
         return 0;
     }

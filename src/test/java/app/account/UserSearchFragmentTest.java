@@ -35,7 +35,7 @@ public class UserSearchFragmentTest {
             super.onCreate(savedInstanceState);
             FrameLayout box = new FrameLayout(this);
             setContentView(box);
-            getSupportFragmentManager().u().add(box, fragment, null).m();
+            getSupportFragmentManager().beginTransaction().add(box, fragment, null).commit();
         }
     }
 

@@ -111,12 +111,12 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
     public MaterialButton deleteAccountButton;
 
     public final h_2<Intent> galleryLauncher = registerForActivityResult(new b_2.m_2(), result -> {
-        if (result.g() == Activity.RESULT_OK) {
+        if (result.getResultCode() == Activity.RESULT_OK) {
             Uri resultUri;
             if (photoFile != null) {
                 resultUri = Uri.fromFile(photoFile);
             } else {
-                Intent data = result.a();
+                Intent data = result.getData();
                 resultUri = data.getData();
             }
             galleryUri = resultUri;
@@ -125,8 +125,8 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
     });
 
     public final h_2<Intent> cropLauncher = registerForActivityResult(new b_2.m_2(), result -> {
-        if (result.g() == Activity.RESULT_OK) {
-            Intent data = result.a();
+        if (result.getResultCode() == Activity.RESULT_OK) {
+            Intent data = result.getData();
             CropImageView.b_2 resultCrop = CropImage.c(data);
             imageUri = resultCrop.r();
             if (uploadTask == null || !uploadTask.isInProgress()) {

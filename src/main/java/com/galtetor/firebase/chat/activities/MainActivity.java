@@ -388,7 +388,7 @@ public class MainActivity extends BaseActivity {
 
         AppUtils.setupStatusBar(activity);
 
-        getOnBackPressedDispatcher().i(this, new c0_2(true) {
+        getOnBackPressedDispatcher().addCallback(this, new c0_2(true) {
             @Override
             public void handleOnBackPressed() {
                 // Handle the back button event

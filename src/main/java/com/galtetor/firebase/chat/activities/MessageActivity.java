@@ -91,8 +91,8 @@ public class MessageActivity extends BaseActivity {
     };
 
     public final h_2<Intent> attachLauncher = registerForActivityResult(new b_2.m_2(), result -> {
-        if (result.g() == RESULT_OK && result.a() != null && result.a().getData() != null) {
-            sendPickedFile(result.a().getData());
+        if (result.getResultCode() == RESULT_OK && result.getData() != null && result.getData().getData() != null) {
+            sendPickedFile(result.getData().getData());
         }
     });
 

@@ -47,10 +47,10 @@ public class UsersActivity extends BaseActivity {
         } else {
             fragment = new UserSearchFragment();
         }
-        getSupportFragmentManager().u().y(R.id.fragment_container, fragment)
-                .m();
+        getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, fragment)
+                .commit();
 
-        getOnBackPressedDispatcher().i(this, new c0_2(true) {
+        getOnBackPressedDispatcher().addCallback(this, new c0_2(true) {
             @Override
             public void handleOnBackPressed() {
                 finish();

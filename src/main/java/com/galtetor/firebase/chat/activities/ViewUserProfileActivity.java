@@ -45,10 +45,10 @@ public class ViewUserProfileActivity extends BaseActivity {
         } else {
             fragment = new UserProfileFragment();
         }
-        getSupportFragmentManager().u().y(R.id.fragment_container, fragment)
-                .m();
+        getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, fragment)
+                .commit();
 
-        getOnBackPressedDispatcher().i(this, new c0_2(true) {
+        getOnBackPressedDispatcher().addCallback(this, new c0_2(true) {
             @Override
             public void handleOnBackPressed() {
                 finish();
