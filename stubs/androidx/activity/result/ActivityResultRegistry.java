@@ -8,8 +8,6 @@ import androidx.activity.result.contract.ActivityResultContract;
 import java.util.HashMap;
 import java.util.function.BiConsumer;
 
-import i.h_2;
-
 /**
  * Stand-in for androidx.activity's ActivityResultRegistry: gives each launcher a request code,
  * starts its contract's intent (or asks for permissions) and hands the answer to its callback.
@@ -28,12 +26,12 @@ public final class ActivityResultRegistry {
     }
 
     /** A launcher with a request code of its own. */
-    public <I, O> h_2<I> register(ActivityResultContract<I, O> contract, ActivityResultCallback<O> callback) {
+    public <I, O> ActivityResultLauncher<I> register(ActivityResultContract<I, O> contract, ActivityResultCallback<O> callback) {
         int requestCode = nextCode++;
         entries.put(requestCode, (resultCode, data) -> callback.onActivityResult(contract.parseResult(resultCode, data)));
-        return new h_2<I>() {
+        return new ActivityResultLauncher<I>() {
             @Override
-            public void b(I input) {
+            public void launch(I input) {
                 Intent intent = contract.createIntent(activity, input);
                 if (ACTION_REQUEST_PERMISSIONS.equals(intent.getAction())) {
                     activity.requestPermissions(intent.getStringArrayExtra(EXTRA_PERMISSIONS), requestCode);

@@ -8,12 +8,11 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContract;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleRegistry;
-
-import i.h_2;
 
 /**
  * Stand-in for androidx.fragment's Fragment: attached to a FragmentActivity by its FragmentManager,
@@ -77,14 +76,14 @@ public class Fragment implements LifecycleOwner {
     }
 
     /** Registered with the activity at the first launch, as the fragment has no activity before it is attached. */
-    public final <I, O> h_2<I> registerForActivityResult(ActivityResultContract<I, O> contract, ActivityResultCallback<O> callback) {
-        return new h_2<I>() {
-            private h_2<I> launcher;
+    public final <I, O> ActivityResultLauncher<I> registerForActivityResult(ActivityResultContract<I, O> contract, ActivityResultCallback<O> callback) {
+        return new ActivityResultLauncher<I>() {
+            private ActivityResultLauncher<I> launcher;
 
             @Override
-            public void b(I input) {
+            public void launch(I input) {
                 if (launcher == null) launcher = requireActivity().registerForActivityResult(contract, callback);
-                launcher.b(input);
+                launcher.launch(input);
             }
         };
     }

@@ -59,7 +59,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import androidx.core.content.ContextCompat;
 
-import i.h_2;
+import androidx.activity.result.ActivityResultLauncher;
 
 import j.b_2;
 
@@ -110,7 +110,7 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
     public ImageView editNameIcon, editAboutIcon;
     public MaterialButton deleteAccountButton;
 
-    public final h_2<Intent> galleryLauncher = registerForActivityResult(new b_2.m_2(), result -> {
+    public final ActivityResultLauncher<Intent> galleryLauncher = registerForActivityResult(new b_2.m_2(), result -> {
         if (result.getResultCode() == Activity.RESULT_OK) {
             Uri resultUri;
             if (photoFile != null) {
@@ -124,7 +124,7 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
         }
     });
 
-    public final h_2<Intent> cropLauncher = registerForActivityResult(new b_2.m_2(), result -> {
+    public final ActivityResultLauncher<Intent> cropLauncher = registerForActivityResult(new b_2.m_2(), result -> {
         if (result.getResultCode() == Activity.RESULT_OK) {
             Intent data = result.getData();
             CropImageView.b_2 resultCrop = CropImage.c(data);
@@ -144,7 +144,7 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
                     .t(true)
                     .s(CropImageView.c_2.OVAL)
                     .a(activity);
-            cropLauncher.b(cropIntent);
+            cropLauncher.launch(cropIntent);
         } catch (Exception e) {
             AppUtils.logException(e);
         }
@@ -156,7 +156,7 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
             intent.setAction(Intent.ACTION_GET_CONTENT);
             intent.setType("image/*");
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-            galleryLauncher.b(intent);
+            galleryLauncher.launch(intent);
         } catch (Exception e) {
             AppUtils.logException(e);
         }
@@ -785,7 +785,7 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
                     cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, AppUtils.getFileUri(activity, photoFile));
                 } catch (Exception ignored) {
                 }
-                galleryLauncher.b(cameraIntent);
+                galleryLauncher.launch(cameraIntent);
             } else {
                 e1.b_2.l(activity, permissions, 2030);
             }

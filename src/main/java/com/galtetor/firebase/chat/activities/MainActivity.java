@@ -105,7 +105,7 @@ public class MainActivity extends BaseActivity {
         }
     }
 
-    private final i.h_2<String> permissionLauncher =
+    private final androidx.activity.result.ActivityResultLauncher<String> permissionLauncher =
             registerForActivityResult(
                     new j.b_2.l_2(),
                     isGranted -> onPermissionResult(isGranted)
@@ -233,7 +233,7 @@ public class MainActivity extends BaseActivity {
             if (androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS)
                     != PackageManager.PERMISSION_GRANTED) {
                 // Launch the permission request
-                permissionLauncher.b(Manifest.permission.POST_NOTIFICATIONS);
+                permissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS);
             }
         }
     }

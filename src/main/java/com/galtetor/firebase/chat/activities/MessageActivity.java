@@ -35,7 +35,7 @@ import com.google.firebase.storage.StorageReference;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import i.h_2;
+import androidx.activity.result.ActivityResultLauncher;
 
 import j.b_2;
 
@@ -90,7 +90,7 @@ public class MessageActivity extends BaseActivity {
         }
     };
 
-    public final h_2<Intent> attachLauncher = registerForActivityResult(new b_2.m_2(), result -> {
+    public final ActivityResultLauncher<Intent> attachLauncher = registerForActivityResult(new b_2.m_2(), result -> {
         if (result.getResultCode() == RESULT_OK && result.getData() != null && result.getData().getData() != null) {
             sendPickedFile(result.getData().getData());
         }
@@ -140,7 +140,7 @@ public class MessageActivity extends BaseActivity {
                 Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
                 intent.setType("*/*");
                 intent.addCategory(Intent.CATEGORY_OPENABLE);
-                attachLauncher.b(intent);
+                attachLauncher.launch(intent);
             }
         });
 
