@@ -61,7 +61,7 @@ import androidx.core.content.ContextCompat;
 
 import androidx.activity.result.ActivityResultLauncher;
 
-import j.b_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -110,7 +110,7 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
     public ImageView editNameIcon, editAboutIcon;
     public MaterialButton deleteAccountButton;
 
-    public final ActivityResultLauncher<Intent> galleryLauncher = registerForActivityResult(new b_2.m_2(), result -> {
+    public final ActivityResultLauncher<Intent> galleryLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
         if (result.getResultCode() == Activity.RESULT_OK) {
             Uri resultUri;
             if (photoFile != null) {
@@ -124,7 +124,7 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
         }
     });
 
-    public final ActivityResultLauncher<Intent> cropLauncher = registerForActivityResult(new b_2.m_2(), result -> {
+    public final ActivityResultLauncher<Intent> cropLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
         if (result.getResultCode() == Activity.RESULT_OK) {
             Intent data = result.getData();
             CropImageView.b_2 resultCrop = CropImage.c(data);

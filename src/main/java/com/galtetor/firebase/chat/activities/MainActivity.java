@@ -107,7 +107,7 @@ public class MainActivity extends BaseActivity {
 
     private final androidx.activity.result.ActivityResultLauncher<String> permissionLauncher =
             registerForActivityResult(
-                    new j.b_2.l_2(),
+                    new androidx.activity.result.contract.ActivityResultContracts.RequestPermission(),
                     isGranted -> onPermissionResult(isGranted)
             );
 

@@ -37,7 +37,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import androidx.activity.result.ActivityResultLauncher;
 
-import j.b_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -90,7 +90,7 @@ public class MessageActivity extends BaseActivity {
         }
     };
 
-    public final ActivityResultLauncher<Intent> attachLauncher = registerForActivityResult(new b_2.m_2(), result -> {
+    public final ActivityResultLauncher<Intent> attachLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
         if (result.getResultCode() == RESULT_OK && result.getData() != null && result.getData().getData() != null) {
             sendPickedFile(result.getData().getData());
         }

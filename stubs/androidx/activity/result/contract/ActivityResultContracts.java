@@ -1,4 +1,4 @@
-package j;
+package androidx.activity.result.contract;
 
 import android.app.Activity;
 import android.content.Context;
@@ -7,17 +7,16 @@ import android.content.pm.PackageManager;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultRegistry;
-import androidx.activity.result.contract.ActivityResultContract;
 
 /**
- * Stand-in for androidx.activity's ActivityResultContracts (obfuscated as written): l_2 asks for
- * one permission and answers whether it was granted; m_2 starts an activity for its result.
+ * Stand-in for androidx.activity's ActivityResultContracts: RequestPermission asks for one permission
+ * and answers whether it was granted; StartActivityForResult starts an activity for its result.
  */
-public final class b_2 {
-    private b_2() {
+public final class ActivityResultContracts {
+    private ActivityResultContracts() {
     }
 
-    public static final class l_2 extends ActivityResultContract<String, Boolean> {
+    public static final class RequestPermission extends ActivityResultContract<String, Boolean> {
         @Override
         public Intent createIntent(Context context, String permission) {
             return new Intent(ActivityResultRegistry.ACTION_REQUEST_PERMISSIONS)
@@ -32,7 +31,7 @@ public final class b_2 {
         }
     }
 
-    public static final class m_2 extends ActivityResultContract<Intent, ActivityResult> {
+    public static final class StartActivityForResult extends ActivityResultContract<Intent, ActivityResult> {
         @Override
         public Intent createIntent(Context context, Intent input) {
             return input;
