@@ -6,22 +6,20 @@ import androidx.lifecycle.LifecycleOwner;
 
 import java.util.ArrayList;
 
-import f.c0_2;
-
 /**
  * Stand-in for androidx.activity's OnBackPressedDispatcher: the last added enabled callback takes a
  * back press; with none, the activity's own back handling runs.
  */
 public final class OnBackPressedDispatcher {
     private final Runnable fallback;
-    private final ArrayList<c0_2> callbacks = new ArrayList<>();
+    private final ArrayList<OnBackPressedCallback> callbacks = new ArrayList<>();
 
     OnBackPressedDispatcher(Runnable fallback) {
         this.fallback = fallback;
     }
 
     /** The callback is dropped when the owner is destroyed. */
-    public void addCallback(LifecycleOwner owner, c0_2 callback) {
+    public void addCallback(LifecycleOwner owner, OnBackPressedCallback callback) {
         callbacks.add(callback);
         owner.getLifecycle().addObserver((LifecycleEventObserver) (source, event) -> {
             if (event == Lifecycle.Event.ON_DESTROY) callbacks.remove(callback);

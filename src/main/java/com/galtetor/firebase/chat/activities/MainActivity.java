@@ -43,7 +43,7 @@ import com.google.firebase.auth.FirebaseAuth;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import f.c0_2;
+import androidx.activity.OnBackPressedCallback;
 
 import androidx.core.view.MenuProvider;
 
@@ -388,7 +388,7 @@ public class MainActivity extends BaseActivity {
 
         AppUtils.setupStatusBar(activity);
 
-        getOnBackPressedDispatcher().addCallback(this, new c0_2(true) {
+        getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {
                 // Handle the back button event

@@ -12,7 +12,7 @@ import androidx.lifecycle.Lifecycle;
 
 import app.chat.ui.UserSearchFragment;
 
-import f.c0_2;
+import androidx.activity.OnBackPressedCallback;
 
 import androidx.core.view.MenuProvider;
 
@@ -50,7 +50,7 @@ public class UsersActivity extends BaseActivity {
         getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, fragment)
                 .commit();
 
-        getOnBackPressedDispatcher().addCallback(this, new c0_2(true) {
+        getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {
                 finish();

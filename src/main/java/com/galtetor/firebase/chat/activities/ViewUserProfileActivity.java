@@ -11,7 +11,7 @@ import androidx.lifecycle.Lifecycle;
 
 import app.chat.ui.UserProfileFragment;
 
-import f.c0_2;
+import androidx.activity.OnBackPressedCallback;
 
 import androidx.core.view.MenuProvider;
 
@@ -48,7 +48,7 @@ public class ViewUserProfileActivity extends BaseActivity {
         getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, fragment)
                 .commit();
 
-        getOnBackPressedDispatcher().addCallback(this, new c0_2(true) {
+        getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {
                 finish();
