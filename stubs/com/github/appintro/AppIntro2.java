@@ -9,11 +9,10 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
 import androidx.viewpager2.widget.ViewPager2;
 
 import java.util.ArrayList;
-
-import q7.a_2;
 
 /**
  * Stand-in for AppIntro's AppIntro2: the added slides are shown one at a time above a bar with
@@ -39,14 +38,14 @@ public abstract class AppIntro2 extends AppCompatActivity {
         done = addButton(bar, "DONE");
         root.addView(bar);
         setContentView(root);
-        pager.setAdapter(new a_2(this) {
+        pager.setAdapter(new FragmentStateAdapter(this) {
             @Override
             public int getItemCount() {
                 return slides.size();
             }
 
             @Override
-            public Fragment h(int position) {
+            public Fragment createFragment(int position) {
                 return slides.get(position);
             }
         });

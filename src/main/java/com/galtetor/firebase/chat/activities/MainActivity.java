@@ -75,7 +75,7 @@ public class MainActivity extends BaseActivity {
 
     private ConnectivityMonitor stateObserver;
 
-    public static class TabPagerAdapter extends q7.a_2 {
+    public static class TabPagerAdapter extends androidx.viewpager2.adapter.FragmentStateAdapter {
         private final ArrayList<Fragment> fragments = new ArrayList<>();
         private final ArrayList<String> titles = new ArrayList<>();
 
@@ -100,7 +100,7 @@ public class MainActivity extends BaseActivity {
         @NonNull
         @NotNull
         @Override
-        public Fragment h(int position) {
+        public Fragment createFragment(int position) {
             return fragments.get(position);
         }
     }

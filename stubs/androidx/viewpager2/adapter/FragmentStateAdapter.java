@@ -1,4 +1,4 @@
-package q7;
+package androidx.viewpager2.adapter;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,20 +12,19 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.HashSet;
 
 /**
- * Stand-in for androidx.viewpager2's FragmentStateAdapter (obfuscated as written): each page is a
- * container into which the fragment that h(position) makes is added through the activity's
- * fragment manager, once per position.
+ * Stand-in for androidx.viewpager2's FragmentStateAdapter: each page is a container into which the
+ * fragment that createFragment(position) makes is added through the activity's fragment manager,
+ * once per position.
  */
-public abstract class a_2 extends RecyclerView.Adapter<a_2.FragmentViewHolder> {
+public abstract class FragmentStateAdapter extends RecyclerView.Adapter<FragmentStateAdapter.FragmentViewHolder> {
     private final FragmentManager fragmentManager;
     private final HashSet<Integer> bound = new HashSet<>();
 
-    public a_2(FragmentActivity fragmentActivity) {
+    public FragmentStateAdapter(FragmentActivity fragmentActivity) {
         fragmentManager = fragmentActivity.getSupportFragmentManager();
     }
 
-    /** createFragment */
-    public abstract Fragment h(int position);
+    public abstract Fragment createFragment(int position);
 
     @Override
     public final FragmentViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
@@ -36,7 +35,7 @@ public abstract class a_2 extends RecyclerView.Adapter<a_2.FragmentViewHolder> {
 
     @Override
     public final void onBindViewHolder(FragmentViewHolder holder, int position) {
-        if (bound.add(position)) fragmentManager.beginTransaction().add((ViewGroup) holder.itemView, h(position), "f" + position).commit();
+        if (bound.add(position)) fragmentManager.beginTransaction().add((ViewGroup) holder.itemView, createFragment(position), "f" + position).commit();
     }
 
     public static final class FragmentViewHolder extends RecyclerView.ViewHolder {
