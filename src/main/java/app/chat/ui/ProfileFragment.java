@@ -787,7 +787,7 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
                 }
                 galleryLauncher.launch(cameraIntent);
             } else {
-                e1.b_2.l(activity, permissions, 2030);
+                androidx.core.app.ActivityCompat.requestPermissions(activity, permissions, 2030);
             }
         } catch (Exception e) {
             AppUtils.logException(e);

@@ -123,11 +123,11 @@ public class MainActivity extends BaseActivity {
 
         startActivity(
                 intent,
-                e1.e_2.d(
+                androidx.core.app.ActivityOptionsCompat.makeCustomAnimation(
                         activity,
                         android.R.anim.fade_in,
                         android.R.anim.fade_out
-                ).n()
+                ).toBundle()
         );
     }
 

@@ -27,7 +27,7 @@ import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 
-import e1.d0_2;
+import androidx.core.app.NotificationCompat;
 
 import java.io.InputStream;
 import java.net.URLConnection;
@@ -145,19 +145,19 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         String NOTIFICATION_CHANNEL_ID = getString(R.string.notification_channel_id);
         Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-        final d0_2.n_2 notificationBuilder = new d0_2.n_2(this, NOTIFICATION_CHANNEL_ID);
+        final NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, NOTIFICATION_CHANNEL_ID);
         notificationBuilder
-                .t0(R.drawable.ic_bubble_chart)
-                .O(title)
-                .N(notificationMessage)
-                .B0(notificationMessage)
-                .C(true)
-                .x0(defaultSoundUri)
-                .M(pendingIntent);
+                .setSmallIcon(R.drawable.ic_bubble_chart)
+                .setContentTitle(title)
+                .setContentText(notificationMessage)
+                .setTicker(notificationMessage)
+                .setAutoCancel(true)
+                .setSound(defaultSoundUri)
+                .setContentIntent(pendingIntent);
 
         if (bitmap != null) {
-            notificationBuilder.b0(bitmap);
-            notificationBuilder.z0(new d0_2.k_2().D(bitmap).B(bitmap));
+            notificationBuilder.setLargeIcon(bitmap);
+            notificationBuilder.setStyle(new NotificationCompat.BigPictureStyle().bigPicture(bitmap).bigLargeIcon(bitmap));
         }
 
         NotificationManager notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
@@ -175,6 +175,6 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // Casting milliseconds to int keeps the low 32 bits, for example 1,700,000,000,000 becomes
         // -807,049,216. Each call gets a new id, so earlier notifications are not replaced.
         int messageId = (int) new Date().getTime();
-        notificationManager.notify(messageId, notificationBuilder.h());
+        notificationManager.notify(messageId, notificationBuilder.build());
     }
 }
