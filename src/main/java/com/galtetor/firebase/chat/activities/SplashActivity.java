@@ -21,12 +21,12 @@ import chat.ui.AppUtils;
 import chat.ui.Navigator;
 import chat.ui.Preferences;
 
-import f2.p3_2;
-import f2.y1_2;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.ViewCompat;
 
 import java.util.Objects;
 
-import l1.f0_2;
+import androidx.core.graphics.Insets;
 
 /**
  * Shows the animated splash, then after a fixed delay opens onboarding, login or the main screen,
@@ -66,9 +66,9 @@ public class SplashActivity extends AppCompatActivity   {
      * value. The listener returns its input unchanged.
      */
     public void setInsetMode(View contentView) {
-        y1_2.j2(contentView, (v, w) -> {
-            final f0_2 d = w.f(p3_2.m_2.i());
-            v.setPadding(0, d.b, 0, d.d);
+        ViewCompat.setOnApplyWindowInsetsListener(contentView, (v, w) -> {
+            final Insets d = w.getInsets(WindowInsetsCompat.Type.systemBars());
+            v.setPadding(0, d.top, 0, d.bottom);
             return w;
         });
     }
