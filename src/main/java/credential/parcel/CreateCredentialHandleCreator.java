@@ -8,8 +8,8 @@ import com.google.android.gms.identitycredentials.CreateCredentialHandle;
 import com.google.android.gms.identitycredentials.CreateCredentialResponse;
 
 import androidx.annotation.NonNull;
-import obdeno.a_2;
-import obdeno.b_2;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 /**
  * Ids 1 and 2 written here must match the case labels read in createFromParcel.
@@ -19,26 +19,26 @@ public final class CreateCredentialHandleCreator implements Parcelable.Creator<C
     @Override
     @NonNull
     public CreateCredentialHandle createFromParcel(@NonNull Parcel in) {
-        int beginPosition = a_2.i0(in);
+        int beginPosition = SafeParcelReader.validateObjectHeader(in);
 
         // If their ids are absent, these stay null and the handle is built with nulls.
         PendingIntent pendingIntent = null;
         CreateCredentialResponse createCredentialResponse = null;
         while (in.dataPosition() < beginPosition) {
-            int header = a_2.X(in);
-            switch (a_2.O(header)) {
+            int header = SafeParcelReader.readHeader(in);
+            switch (SafeParcelReader.getFieldId(header)) {
 
                 case 1:
-                    pendingIntent = a_2.C(in, header, PendingIntent.CREATOR);
+                    pendingIntent = SafeParcelReader.createParcelable(in, header, PendingIntent.CREATOR);
                     break;
                 case 2:
-                    createCredentialResponse = a_2.C(in, header, CreateCredentialResponse.CREATOR);
+                    createCredentialResponse = SafeParcelReader.createParcelable(in, header, CreateCredentialResponse.CREATOR);
                     break;
                 default:
-                    a_2.h0(in, header);
+                    SafeParcelReader.skipUnknownField(in, header);
             }
         }
-        a_2.N(in, beginPosition);
+        SafeParcelReader.ensureAtEnd(in, beginPosition);
         return new CreateCredentialHandle(pendingIntent, createCredentialResponse);
     }
 
@@ -53,9 +53,9 @@ public final class CreateCredentialHandleCreator implements Parcelable.Creator<C
      * value in place.
      */
     public static void writeToParcel(CreateCredentialHandle instance, Parcel out, int flags) {
-        int start = b_2.a(out);
-        b_2.S(out, 1, instance.Z(), flags, false);
-        b_2.S(out, 2, instance.M(), flags, false);
-        b_2.b(out, start);
+        int start = SafeParcelWriter.beginObjectHeader(out);
+        SafeParcelWriter.writeParcelable(out, 1, instance.Z(), flags, false);
+        SafeParcelWriter.writeParcelable(out, 2, instance.M(), flags, false);
+        SafeParcelWriter.finishObjectHeader(out, start);
     }
 }

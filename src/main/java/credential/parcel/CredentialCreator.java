@@ -7,8 +7,8 @@ import android.os.Parcelable;
 import com.google.android.gms.identitycredentials.Credential;
 
 import androidx.annotation.NonNull;
-import obdeno.a_2;
-import obdeno.b_2;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 /**
  * A string at id 1 and a bundle at id 2. Either stays null when its id is missing.
@@ -18,24 +18,24 @@ public final class CredentialCreator implements Parcelable.Creator<Credential> {
     @NonNull
     @Override
     public Credential createFromParcel(@NonNull Parcel parcel) {
-        int beginPosition = a_2.i0(parcel);
+        int beginPosition = SafeParcelReader.validateObjectHeader(parcel);
 
         String str = null;
         Bundle bundle = null;
         while (parcel.dataPosition() < beginPosition) {
-            int header = a_2.X(parcel);
-            switch (a_2.O(header)) {
+            int header = SafeParcelReader.readHeader(parcel);
+            switch (SafeParcelReader.getFieldId(header)) {
                 case 1:
-                    str = a_2.G(parcel, header);
+                    str = SafeParcelReader.createString(parcel, header);
                     break;
                 case 2:
-                    bundle = a_2.g(parcel, header);
+                    bundle = SafeParcelReader.createBundle(parcel, header);
                     break;
                 default:
-                    a_2.h0(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
             }
         }
-        a_2.N(parcel, beginPosition);
+        SafeParcelReader.ensureAtEnd(parcel, beginPosition);
 
         return new Credential(str, bundle);
     }
@@ -51,9 +51,9 @@ public final class CredentialCreator implements Parcelable.Creator<Credential> {
      * argument and M() as the second.
      */
     public static void writeToParcel(Credential instance, Parcel out, int flags) {
-        int start = b_2.a(out);
-        b_2.Y(out, 1, instance.Z(), false);
-        b_2.k(out, 2, instance.M(), false);
-        b_2.b(out, start);
+        int start = SafeParcelWriter.beginObjectHeader(out);
+        SafeParcelWriter.writeString(out, 1, instance.Z(), false);
+        SafeParcelWriter.writeBundle(out, 2, instance.M(), false);
+        SafeParcelWriter.finishObjectHeader(out, start);
     }
 }

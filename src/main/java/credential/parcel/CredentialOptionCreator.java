@@ -7,15 +7,15 @@ import android.os.Parcelable;
 import com.google.android.gms.identitycredentials.CredentialOption;
 
 import androidx.annotation.NonNull;
-import obdeno.a_2;
-import obdeno.b_2;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 public final class CredentialOptionCreator implements Parcelable.Creator<CredentialOption> {
 
     @NonNull
     @Override
     public CredentialOption createFromParcel(@NonNull Parcel parcel) {
-        int beginPosition = a_2.i0(parcel);
+        int beginPosition = SafeParcelReader.validateObjectHeader(parcel);
 
         // str, str3 and str4 start as the empty string, while str2 and both bundles start null.
         // Missing ids keep these defaults.
@@ -27,31 +27,31 @@ public final class CredentialOptionCreator implements Parcelable.Creator<Credent
         String str3 = str;
         String str4 = str;
         while (parcel.dataPosition() < beginPosition) {
-            int header = a_2.X(parcel);
-            switch (a_2.O(header)) {
+            int header = SafeParcelReader.readHeader(parcel);
+            switch (SafeParcelReader.getFieldId(header)) {
                 case 1:
-                    str = a_2.G(parcel, header);
+                    str = SafeParcelReader.createString(parcel, header);
                     break;
                 case 2:
-                    bundle = a_2.g(parcel, header);
+                    bundle = SafeParcelReader.createBundle(parcel, header);
                     break;
                 case 3:
-                    bundle2 = a_2.g(parcel, header);
+                    bundle2 = SafeParcelReader.createBundle(parcel, header);
                     break;
                 case 4:
-                    str2 = a_2.G(parcel, header);
+                    str2 = SafeParcelReader.createString(parcel, header);
                     break;
                 case 5:
-                    str3 = a_2.G(parcel, header);
+                    str3 = SafeParcelReader.createString(parcel, header);
                     break;
                 case 6:
-                    str4 = a_2.G(parcel, header);
+                    str4 = SafeParcelReader.createString(parcel, header);
                     break;
                 default:
-                    a_2.h0(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
             }
         }
-        a_2.N(parcel, beginPosition);
+        SafeParcelReader.ensureAtEnd(parcel, beginPosition);
 
         return new CredentialOption(str, bundle, bundle2, str2, str3, str4);
     }
@@ -67,13 +67,13 @@ public final class CredentialOptionCreator implements Parcelable.Creator<Credent
      * defaults to null when absent.
      */
     public static void writeToParcel(CredentialOption instance, Parcel out, int flags) {
-        int start = b_2.a(out);
-        b_2.Y(out, 1, instance.J0(), false);
-        b_2.k(out, 2, instance.Z(), false);
-        b_2.k(out, 3, instance.M(), false);
-        b_2.Y(out, 4, instance.z0(), false);
-        b_2.Y(out, 5, instance.C0(), false);
-        b_2.Y(out, 6, instance.a0(), false);
-        b_2.b(out, start);
+        int start = SafeParcelWriter.beginObjectHeader(out);
+        SafeParcelWriter.writeString(out, 1, instance.J0(), false);
+        SafeParcelWriter.writeBundle(out, 2, instance.Z(), false);
+        SafeParcelWriter.writeBundle(out, 3, instance.M(), false);
+        SafeParcelWriter.writeString(out, 4, instance.z0(), false);
+        SafeParcelWriter.writeString(out, 5, instance.C0(), false);
+        SafeParcelWriter.writeString(out, 6, instance.a0(), false);
+        SafeParcelWriter.finishObjectHeader(out, start);
     }
 }

@@ -7,30 +7,30 @@ import android.os.Parcelable;
 import com.google.android.gms.identitycredentials.CredentialTransferCapabilities;
 
 import androidx.annotation.NonNull;
-import obdeno.a_2;
-import obdeno.b_2;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 /**
- * A single bundle at id 1. Any other id goes to a_2.h0 and is not stored.
+ * A single bundle at id 1. Any other id goes to SafeParcelReader.skipUnknownField and is not stored.
  */
 public final class CredentialTransferCapabilitiesCreator implements Parcelable.Creator<CredentialTransferCapabilities> {
 
     @NonNull
     @Override
     public CredentialTransferCapabilities createFromParcel(@NonNull Parcel parcel) {
-        int beginPosition = a_2.i0(parcel);
+        int beginPosition = SafeParcelReader.validateObjectHeader(parcel);
 
         // This stays null if id 1 never appears, and the object is then built with null.
         Bundle bundle = null;
         while (parcel.dataPosition() < beginPosition) {
-            int header = a_2.X(parcel);
-            if (a_2.O(header) != 1) {
-                a_2.h0(parcel, header);
+            int header = SafeParcelReader.readHeader(parcel);
+            if (SafeParcelReader.getFieldId(header) != 1) {
+                SafeParcelReader.skipUnknownField(parcel, header);
             } else {
-                bundle = a_2.g(parcel, header);
+                bundle = SafeParcelReader.createBundle(parcel, header);
             }
         }
-        a_2.N(parcel, beginPosition);
+        SafeParcelReader.ensureAtEnd(parcel, beginPosition);
 
         return new CredentialTransferCapabilities(bundle);
     }
@@ -42,9 +42,9 @@ public final class CredentialTransferCapabilitiesCreator implements Parcelable.C
     }
 
     public static void writeToParcel(CredentialTransferCapabilities instance, Parcel out, int flags) {
-        int start = b_2.a(out);
+        int start = SafeParcelWriter.beginObjectHeader(out);
         // Written from C0() under id 1, the only id the reader keeps.
-        b_2.k(out, 1, instance.C0(), false);
-        b_2.b(out, start);
+        SafeParcelWriter.writeBundle(out, 1, instance.C0(), false);
+        SafeParcelWriter.finishObjectHeader(out, start);
     }
 }

@@ -7,30 +7,30 @@ import android.os.Parcelable;
 import com.google.android.gms.identitycredentials.ExportCredentialsToDeviceSetupResponse;
 
 import androidx.annotation.NonNull;
-import obdeno.a_2;
-import obdeno.b_2;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 /**
- * One bundle at id 1. Every other id is handed to a_2.h0 and not stored.
+ * One bundle at id 1. Every other id is handed to SafeParcelReader.skipUnknownField and not stored.
  */
 public final class ExportCredentialsToDeviceSetupResponseCreator implements Parcelable.Creator<ExportCredentialsToDeviceSetupResponse> {
 
     @NonNull
     @Override
     public ExportCredentialsToDeviceSetupResponse createFromParcel(@NonNull Parcel parcel) {
-        int beginPosition = a_2.i0(parcel);
+        int beginPosition = SafeParcelReader.validateObjectHeader(parcel);
 
         // This stays null if id 1 is missing from the parcel.
         Bundle bundle = null;
         while (parcel.dataPosition() < beginPosition) {
-            int header = a_2.X(parcel);
-            if (a_2.O(header) != 1) {
-                a_2.h0(parcel, header);
+            int header = SafeParcelReader.readHeader(parcel);
+            if (SafeParcelReader.getFieldId(header) != 1) {
+                SafeParcelReader.skipUnknownField(parcel, header);
             } else {
-                bundle = a_2.g(parcel, header);
+                bundle = SafeParcelReader.createBundle(parcel, header);
             }
         }
-        a_2.N(parcel, beginPosition);
+        SafeParcelReader.ensureAtEnd(parcel, beginPosition);
 
         return new ExportCredentialsToDeviceSetupResponse(bundle);
     }
@@ -42,9 +42,9 @@ public final class ExportCredentialsToDeviceSetupResponseCreator implements Parc
     }
 
     public static void writeToParcel(ExportCredentialsToDeviceSetupResponse instance, Parcel out, int flags) {
-        int start = b_2.a(out);
+        int start = SafeParcelWriter.beginObjectHeader(out);
         // C0() is the only value written, and its id must stay 1 to match the reader's check.
-        b_2.k(out, 1, instance.C0(), false);
-        b_2.b(out, start);
+        SafeParcelWriter.writeBundle(out, 1, instance.C0(), false);
+        SafeParcelWriter.finishObjectHeader(out, start);
     }
 }

@@ -7,8 +7,8 @@ import com.google.android.gms.identitycredentials.Credential;
 import com.google.android.gms.identitycredentials.GetCredentialResponse;
 
 import androidx.annotation.NonNull;
-import obdeno.a_2;
-import obdeno.b_2;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 /**
  * Wraps one Credential at id 1, which is null when the id is absent.
@@ -18,20 +18,20 @@ public final class GetCredentialResponseCreator implements Parcelable.Creator<Ge
     @NonNull
     @Override
     public GetCredentialResponse createFromParcel(@NonNull Parcel parcel) {
-        int beginPosition = a_2.i0(parcel);
+        int beginPosition = SafeParcelReader.validateObjectHeader(parcel);
 
         Credential credential = null;
         while (parcel.dataPosition() < beginPosition) {
-            int header = a_2.X(parcel);
-            // Any id other than 1 goes to a_2.h0. If id 1 repeats, the last Credential read is
+            int header = SafeParcelReader.readHeader(parcel);
+            // Any id other than 1 goes to SafeParcelReader.skipUnknownField. If id 1 repeats, the last Credential read is
             // kept.
-            if (a_2.O(header) != 1) {
-                a_2.h0(parcel, header);
+            if (SafeParcelReader.getFieldId(header) != 1) {
+                SafeParcelReader.skipUnknownField(parcel, header);
             } else {
-                credential = a_2.C(parcel, header, Credential.CREATOR);
+                credential = SafeParcelReader.createParcelable(parcel, header, Credential.CREATOR);
             }
         }
-        a_2.N(parcel, beginPosition);
+        SafeParcelReader.ensureAtEnd(parcel, beginPosition);
 
         return new GetCredentialResponse(credential);
     }
@@ -43,9 +43,9 @@ public final class GetCredentialResponseCreator implements Parcelable.Creator<Ge
     }
 
     public static void writeToParcel(GetCredentialResponse instance, Parcel out, int flags) {
-        int start = b_2.a(out);
+        int start = SafeParcelWriter.beginObjectHeader(out);
         // M() is written with flags as a nested Parcelable under id 1.
-        b_2.S(out, 1, instance.M(), flags, false);
-        b_2.b(out, start);
+        SafeParcelWriter.writeParcelable(out, 1, instance.M(), flags, false);
+        SafeParcelWriter.finishObjectHeader(out, start);
     }
 }

@@ -7,8 +7,8 @@ import android.os.Parcelable;
 import com.google.android.gms.identitycredentials.GetCredentialTransferCapabilitiesRequest;
 
 import androidx.annotation.NonNull;
-import obdeno.a_2;
-import obdeno.b_2;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 /**
  * One bundle at id 1, the same layout as CredentialTransferCapabilitiesCreator but written from
@@ -19,19 +19,19 @@ public final class GetCredentialTransferCapabilitiesRequestCreator implements Pa
     @NonNull
     @Override
     public GetCredentialTransferCapabilitiesRequest createFromParcel(@NonNull Parcel parcel) {
-        int beginPosition = a_2.i0(parcel);
+        int beginPosition = SafeParcelReader.validateObjectHeader(parcel);
 
         // This stays null when id 1 is absent, and the request is then built with null.
         Bundle bundle = null;
         while (parcel.dataPosition() < beginPosition) {
-            int header = a_2.X(parcel);
-            if (a_2.O(header) != 1) {
-                a_2.h0(parcel, header);
+            int header = SafeParcelReader.readHeader(parcel);
+            if (SafeParcelReader.getFieldId(header) != 1) {
+                SafeParcelReader.skipUnknownField(parcel, header);
             } else {
-                bundle = a_2.g(parcel, header);
+                bundle = SafeParcelReader.createBundle(parcel, header);
             }
         }
-        a_2.N(parcel, beginPosition);
+        SafeParcelReader.ensureAtEnd(parcel, beginPosition);
 
         return new GetCredentialTransferCapabilitiesRequest(bundle);
     }
@@ -43,9 +43,9 @@ public final class GetCredentialTransferCapabilitiesRequestCreator implements Pa
     }
 
     public static void writeToParcel(GetCredentialTransferCapabilitiesRequest instance, Parcel out, int flags) {
-        int start = b_2.a(out);
+        int start = SafeParcelWriter.beginObjectHeader(out);
         // Keep this id at 1, since the reader stores nothing else.
-        b_2.k(out, 1, instance.M(), false);
-        b_2.b(out, start);
+        SafeParcelWriter.writeBundle(out, 1, instance.M(), false);
+        SafeParcelWriter.finishObjectHeader(out, start);
     }
 }

@@ -6,26 +6,26 @@ import android.os.Parcelable;
 import com.google.android.gms.identitycredentials.RegisterExportResponse;
 
 import androidx.annotation.NonNull;
-import obdeno.a_2;
-import obdeno.b_2;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 public final class RegisterExportResponseCreator implements Parcelable.Creator<RegisterExportResponse> {
 
     @NonNull
     @Override
     public RegisterExportResponse createFromParcel(@NonNull Parcel parcel) {
-        int beginPosition = a_2.i0(parcel);
+        int beginPosition = SafeParcelReader.validateObjectHeader(parcel);
 
-        // There are no case labels, so every id found goes to a_2.h0, including ids from a writer
+        // There are no case labels, so every id found goes to SafeParcelReader.skipUnknownField, including ids from a writer
         // that has fields.
         while (parcel.dataPosition() < beginPosition) {
-            int header = a_2.X(parcel);
-            switch (a_2.O(header)) {
+            int header = SafeParcelReader.readHeader(parcel);
+            switch (SafeParcelReader.getFieldId(header)) {
                 default:
-                    a_2.h0(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
             }
         }
-        a_2.N(parcel, beginPosition);
+        SafeParcelReader.ensureAtEnd(parcel, beginPosition);
 
         return new RegisterExportResponse();
     }
@@ -39,7 +39,7 @@ public final class RegisterExportResponseCreator implements Parcelable.Creator<R
     public static void writeToParcel(RegisterExportResponse instance, Parcel out, int flags) {
         // Nothing is written between the start value and its close, so this object carries no
         // state.
-        int start = b_2.a(out);
-        b_2.b(out, start);
+        int start = SafeParcelWriter.beginObjectHeader(out);
+        SafeParcelWriter.finishObjectHeader(out, start);
     }
 }

@@ -6,28 +6,28 @@ import android.os.Parcelable;
 import com.google.android.gms.identitycredentials.RegistrationResponse;
 
 import androidx.annotation.NonNull;
-import obdeno.a_2;
-import obdeno.b_2;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 /**
  * This type has no fields: the reader has no case labels, and the writer puts nothing between
- * b_2.a and b_2.b.
+ * SafeParcelWriter.beginObjectHeader and SafeParcelWriter.finishObjectHeader.
  */
 public final class RegistrationResponseCreator implements Parcelable.Creator<RegistrationResponse> {
 
     @NonNull
     @Override
     public RegistrationResponse createFromParcel(@NonNull Parcel parcel) {
-        int beginPosition = a_2.i0(parcel);
+        int beginPosition = SafeParcelReader.validateObjectHeader(parcel);
         // Entries from a writer that adds fields land in the default branch.
         while (parcel.dataPosition() < beginPosition) {
-            int header = a_2.X(parcel);
-            switch (a_2.O(header)) {
+            int header = SafeParcelReader.readHeader(parcel);
+            switch (SafeParcelReader.getFieldId(header)) {
                 default:
-                    a_2.h0(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
             }
         }
-        a_2.N(parcel, beginPosition);
+        SafeParcelReader.ensureAtEnd(parcel, beginPosition);
 
         return new RegistrationResponse();
     }
@@ -39,7 +39,7 @@ public final class RegistrationResponseCreator implements Parcelable.Creator<Reg
     }
 
     public static void writeToParcel(RegistrationResponse instance, Parcel out, int flags) {
-        int start = b_2.a(out);
-        b_2.b(out, start);
+        int start = SafeParcelWriter.beginObjectHeader(out);
+        SafeParcelWriter.finishObjectHeader(out, start);
     }
 }

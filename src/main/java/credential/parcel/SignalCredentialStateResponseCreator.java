@@ -6,28 +6,28 @@ import android.os.Parcelable;
 import com.google.android.gms.identitycredentials.SignalCredentialStateResponse;
 
 import androidx.annotation.NonNull;
-import obdeno.a_2;
-import obdeno.b_2;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 /**
- * This type has no fields: the reader has no case labels, and the writer opens with b_2.a and
- * closes with b_2.b with nothing between.
+ * This type has no fields: the reader has no case labels, and the writer opens with SafeParcelWriter.beginObjectHeader and
+ * closes with SafeParcelWriter.finishObjectHeader with nothing between.
  */
 public final class SignalCredentialStateResponseCreator implements Parcelable.Creator<SignalCredentialStateResponse> {
 
     @NonNull
     @Override
     public SignalCredentialStateResponse createFromParcel(@NonNull Parcel parcel) {
-        int beginPosition = a_2.i0(parcel);
+        int beginPosition = SafeParcelReader.validateObjectHeader(parcel);
 
         while (parcel.dataPosition() < beginPosition) {
-            int header = a_2.X(parcel);
-            switch (a_2.O(header)) {
+            int header = SafeParcelReader.readHeader(parcel);
+            switch (SafeParcelReader.getFieldId(header)) {
                 default:
-                    a_2.h0(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
             }
         }
-        a_2.N(parcel, beginPosition);
+        SafeParcelReader.ensureAtEnd(parcel, beginPosition);
 
         return new SignalCredentialStateResponse();
     }
@@ -39,8 +39,8 @@ public final class SignalCredentialStateResponseCreator implements Parcelable.Cr
     }
 
     public static void writeToParcel(SignalCredentialStateResponse instance, Parcel out, int flags) {
-        // The value from b_2.a must still be handed to b_2.b, even with no fields.
-        int start = b_2.a(out);
-        b_2.b(out, start);
+        // The value from SafeParcelWriter.beginObjectHeader must still be handed to SafeParcelWriter.finishObjectHeader, even with no fields.
+        int start = SafeParcelWriter.beginObjectHeader(out);
+        SafeParcelWriter.finishObjectHeader(out, start);
     }
 }

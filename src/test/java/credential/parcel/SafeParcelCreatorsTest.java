@@ -22,7 +22,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-import obdeno.b_2;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -109,7 +109,7 @@ public class SafeParcelCreatorsTest {
     @Test
     public void absentFieldsKeepTheReadersDefaults() {
         Parcel parcel = Parcel.obtain();
-        b_2.b(parcel, b_2.a(parcel));
+        SafeParcelWriter.finishObjectHeader(parcel, SafeParcelWriter.beginObjectHeader(parcel));
         CredentialOption option = read(parcel, CredentialOption.CREATOR);
         assertEquals(Arrays.asList("", "", "", null, null, null),
                 Arrays.asList(option.J0(), option.C0(), option.a0(), option.z0(), option.Z(), option.M()));
@@ -122,11 +122,11 @@ public class SafeParcelCreatorsTest {
     @Test
     public void unknownFieldsAreSkippedAndNullFieldsReadAsNull() {
         Parcel parcel = Parcel.obtain();
-        int start = b_2.a(parcel);
-        b_2.k(parcel, 9, bundle("junk"), false);
-        b_2.Y(parcel, 1, "s1", false);
-        b_2.k(parcel, 2, null, true);
-        b_2.b(parcel, start);
+        int start = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeBundle(parcel, 9, bundle("junk"), false);
+        SafeParcelWriter.writeString(parcel, 1, "s1", false);
+        SafeParcelWriter.writeBundle(parcel, 2, null, true);
+        SafeParcelWriter.finishObjectHeader(parcel, start);
         Credential credential = read(parcel, Credential.CREATOR);
         assertEquals("s1", credential.Z());
         assertNull(credential.M());
@@ -136,8 +136,8 @@ public class SafeParcelCreatorsTest {
     @Test
     public void wrongObjectHeaderIsRefused() {
         Parcel parcel = Parcel.obtain();
-        int start = b_2.a(parcel);
-        b_2.b(parcel, start);
+        int start = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.finishObjectHeader(parcel, start);
         parcel.setDataPosition(0);
         parcel.writeInt(0xFFFF0000 | 1);
         assertThrows(RuntimeException.class, () -> read(parcel, Credential.CREATOR));

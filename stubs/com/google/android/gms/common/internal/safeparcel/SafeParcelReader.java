@@ -1,4 +1,4 @@
-package obdeno;
+package com.google.android.gms.common.internal.safeparcel;
 
 import android.os.Bundle;
 import android.os.Parcel;
@@ -8,24 +8,24 @@ import java.util.ArrayList;
 import java.util.function.Function;
 
 /**
- * Stand-in for the renamed SafeParcel reader that the Creators call. Each field starts with an int
+ * Stand-in for Play services' SafeParcelReader, which the Creators call. Each field starts with an int
  * header: field id in the low 16 bits, size in the high 16 bits, or, when those are 0xFFFF, in the
  * next int. An object starts with a header of id 0x4F45 whose size covers its fields.
  */
-public final class a_2 {
+public final class SafeParcelReader {
 
     private static final int OBJECT_HEADER = 0x4F45;
 
-    private a_2() {
+    private SafeParcelReader() {
     }
 
     /** Reads the object header and returns the position where the object's fields end. */
-    public static int i0(Parcel parcel) {
-        int header = X(parcel);
+    public static int validateObjectHeader(Parcel parcel) {
+        int header = readHeader(parcel);
         int size = size(parcel, header);
         int start = parcel.dataPosition();
         int end = start + size;
-        if (O(header) != OBJECT_HEADER) {
+        if (getFieldId(header) != OBJECT_HEADER) {
             throw new IllegalArgumentException("Expected object header, got 0x" + Integer.toHexString(header));
         }
         if (end < start || end > parcel.dataSize()) {
@@ -34,46 +34,46 @@ public final class a_2 {
         return end;
     }
 
-    public static int X(Parcel parcel) {
+    public static int readHeader(Parcel parcel) {
         return parcel.readInt();
     }
 
-    public static int O(int header) {
+    public static int getFieldId(int header) {
         return header & 0xFFFF;
     }
 
-    public static void h0(Parcel parcel, int header) {
+    public static void skipUnknownField(Parcel parcel, int header) {
         int size = size(parcel, header);
         parcel.setDataPosition(parcel.dataPosition() + size);
     }
 
-    public static void N(Parcel parcel, int end) {
+    public static void ensureAtEnd(Parcel parcel, int end) {
         if (parcel.dataPosition() != end) {
             throw new IllegalArgumentException("Overread allowed size end=" + end);
         }
     }
 
-    public static <T extends Parcelable> T C(Parcel parcel, int header, Parcelable.Creator<T> creator) {
+    public static <T extends Parcelable> T createParcelable(Parcel parcel, int header, Parcelable.Creator<T> creator) {
         return read(parcel, header, creator::createFromParcel);
     }
 
-    public static String G(Parcel parcel, int header) {
+    public static String createString(Parcel parcel, int header) {
         return read(parcel, header, Parcel::readString);
     }
 
-    public static Bundle g(Parcel parcel, int header) {
+    public static Bundle createBundle(Parcel parcel, int header) {
         return read(parcel, header, Parcel::readBundle);
     }
 
-    public static <T> ArrayList<T> L(Parcel parcel, int header, Parcelable.Creator<T> creator) {
+    public static <T> ArrayList<T> createTypedList(Parcel parcel, int header, Parcelable.Creator<T> creator) {
         return read(parcel, header, p -> p.createTypedArrayList(creator));
     }
 
-    public static byte[] h(Parcel parcel, int header) {
+    public static byte[] createByteArray(Parcel parcel, int header) {
         return read(parcel, header, Parcel::createByteArray);
     }
 
-    public static ArrayList<String> I(Parcel parcel, int header) {
+    public static ArrayList<String> createStringList(Parcel parcel, int header) {
         return read(parcel, header, Parcel::createStringArrayList);
     }
 
