@@ -10,11 +10,11 @@ import com.google.android.gms.internal.common.zzah;
 
 import java.util.ArrayList;
 
-import encoding.Base64Utils;
+import com.google.android.gms.common.util.Base64Utils;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import checks.Preconditions;
+import com.google.android.gms.common.internal.Preconditions;
 
 import androidx.annotation.Keep;
 

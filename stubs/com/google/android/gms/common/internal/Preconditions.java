@@ -1,6 +1,6 @@
-package checks;
+package com.google.android.gms.common.internal;
 
-/** Stand-in for the renamed Play services Preconditions helper. */
+/** Stand-in for Play services' Preconditions. */
 public final class Preconditions {
 
     private Preconditions() {

@@ -1,8 +1,8 @@
-package encoding;
+package com.google.android.gms.common.util;
 
 import java.util.Base64;
 
-/** Stand-in for the renamed Play services Base64 helper: encode and decode with one alphabet. */
+/** Stand-in for Play services' Base64Utils: encode and decode with one alphabet. */
 public final class Base64Utils {
 
     private Base64Utils() {
