@@ -21,7 +21,7 @@ public class SafeParcelSerializerTest {
 
     static String names(List<Credential> list) {
         List<String> names = new ArrayList<>();
-        for (Credential credential : list) names.add(credential.Z() + credential.M().getString("k"));
+        for (Credential credential : list) names.add(credential.getType() + credential.getData().getString("k"));
         return String.join(",", names);
     }
 

@@ -49,13 +49,13 @@ public final class CreateCredentialHandleCreator implements Parcelable.Creator<C
     }
 
     /**
-     * Z() becomes the constructor's first argument and M() its second, so a round trip keeps each
-     * value in place.
+     * getPendingIntent() becomes the constructor's first argument and getCreateCredentialResponse()
+     * its second, so a round trip keeps each value in place.
      */
     public static void writeToParcel(CreateCredentialHandle instance, Parcel out, int flags) {
         int start = SafeParcelWriter.beginObjectHeader(out);
-        SafeParcelWriter.writeParcelable(out, 1, instance.Z(), flags, false);
-        SafeParcelWriter.writeParcelable(out, 2, instance.M(), flags, false);
+        SafeParcelWriter.writeParcelable(out, 1, instance.getPendingIntent(), flags, false);
+        SafeParcelWriter.writeParcelable(out, 2, instance.getCreateCredentialResponse(), flags, false);
         SafeParcelWriter.finishObjectHeader(out, start);
     }
 }

@@ -67,17 +67,18 @@ public final class CreateCredentialRequestCreator implements Parcelable.Creator<
     }
 
     /**
-     * Writer ids map J0, Z, M, a0, z0 and C0 to constructor arguments one to six. Flags are passed
-     * only for the ResultReceiver.
+     * Writer ids map getType, getCredentialData, getCandidateQueryData, getOrigin, getRequestJson
+     * and getResultReceiver to constructor arguments one to six. Flags are passed only for the
+     * ResultReceiver.
      */
     public static void writeToParcel(CreateCredentialRequest instance, Parcel out, int flags) {
         int start = SafeParcelWriter.beginObjectHeader(out);
-        SafeParcelWriter.writeString(out, 1, instance.J0(), false);
-        SafeParcelWriter.writeBundle(out, 2, instance.Z(), false);
-        SafeParcelWriter.writeBundle(out, 3, instance.M(), false);
-        SafeParcelWriter.writeString(out, 4, instance.a0(), false);
-        SafeParcelWriter.writeString(out, 5, instance.z0(), false);
-        SafeParcelWriter.writeParcelable(out, 6, instance.C0(), flags, false);
+        SafeParcelWriter.writeString(out, 1, instance.getType(), false);
+        SafeParcelWriter.writeBundle(out, 2, instance.getCredentialData(), false);
+        SafeParcelWriter.writeBundle(out, 3, instance.getCandidateQueryData(), false);
+        SafeParcelWriter.writeString(out, 4, instance.getOrigin(), false);
+        SafeParcelWriter.writeString(out, 5, instance.getRequestJson(), false);
+        SafeParcelWriter.writeParcelable(out, 6, instance.getResultReceiver(), flags, false);
         SafeParcelWriter.finishObjectHeader(out, start);
     }
 }

@@ -49,13 +49,13 @@ public final class CreateCredentialResponseCreator implements Parcelable.Creator
     }
 
     /**
-     * Z() is written as id 1 and M() as id 2, matching the order of the constructor arguments on
+     * getType() is written as id 1 and getData() as id 2, matching the order of the constructor arguments on
      * the read side.
      */
     public static void writeToParcel(CreateCredentialResponse instance, Parcel out, int flags) {
         int start = SafeParcelWriter.beginObjectHeader(out);
-        SafeParcelWriter.writeString(out, 1, instance.Z(), false);
-        SafeParcelWriter.writeBundle(out, 2, instance.M(), false);
+        SafeParcelWriter.writeString(out, 1, instance.getType(), false);
+        SafeParcelWriter.writeBundle(out, 2, instance.getData(), false);
         SafeParcelWriter.finishObjectHeader(out, start);
     }
 }

@@ -47,13 +47,13 @@ public final class CredentialCreator implements Parcelable.Creator<Credential> {
     }
 
     /**
-     * Keep these ids in step with createFromParcel: Z() is read back as the first constructor
-     * argument and M() as the second.
+     * Keep these ids in step with createFromParcel: getType() is read back as the first constructor
+     * argument and getData() as the second.
      */
     public static void writeToParcel(Credential instance, Parcel out, int flags) {
         int start = SafeParcelWriter.beginObjectHeader(out);
-        SafeParcelWriter.writeString(out, 1, instance.Z(), false);
-        SafeParcelWriter.writeBundle(out, 2, instance.M(), false);
+        SafeParcelWriter.writeString(out, 1, instance.getType(), false);
+        SafeParcelWriter.writeBundle(out, 2, instance.getData(), false);
         SafeParcelWriter.finishObjectHeader(out, start);
     }
 }

@@ -63,17 +63,18 @@ public final class CredentialOptionCreator implements Parcelable.Creator<Credent
     }
 
     /**
-     * Ids 1 to 6 take J0, Z, M, z0, C0 and a0 in constructor order. Id 4 is the one string that
-     * defaults to null when absent.
+     * Ids 1 to 6 take getType, getCredentialRetrievalData, getCandidateQueryData,
+     * getRequestMatcher, getRequestType and getProtocolType in constructor order. Id 4 is the one
+     * string that defaults to null when absent.
      */
     public static void writeToParcel(CredentialOption instance, Parcel out, int flags) {
         int start = SafeParcelWriter.beginObjectHeader(out);
-        SafeParcelWriter.writeString(out, 1, instance.J0(), false);
-        SafeParcelWriter.writeBundle(out, 2, instance.Z(), false);
-        SafeParcelWriter.writeBundle(out, 3, instance.M(), false);
-        SafeParcelWriter.writeString(out, 4, instance.z0(), false);
-        SafeParcelWriter.writeString(out, 5, instance.C0(), false);
-        SafeParcelWriter.writeString(out, 6, instance.a0(), false);
+        SafeParcelWriter.writeString(out, 1, instance.getType(), false);
+        SafeParcelWriter.writeBundle(out, 2, instance.getCredentialRetrievalData(), false);
+        SafeParcelWriter.writeBundle(out, 3, instance.getCandidateQueryData(), false);
+        SafeParcelWriter.writeString(out, 4, instance.getRequestMatcher(), false);
+        SafeParcelWriter.writeString(out, 5, instance.getRequestType(), false);
+        SafeParcelWriter.writeString(out, 6, instance.getProtocolType(), false);
         SafeParcelWriter.finishObjectHeader(out, start);
     }
 }

@@ -43,8 +43,8 @@ public final class CredentialTransferCapabilitiesCreator implements Parcelable.C
 
     public static void writeToParcel(CredentialTransferCapabilities instance, Parcel out, int flags) {
         int start = SafeParcelWriter.beginObjectHeader(out);
-        // Written from C0() under id 1, the only id the reader keeps.
-        SafeParcelWriter.writeBundle(out, 1, instance.C0(), false);
+        // Written from getData() under id 1, the only id the reader keeps.
+        SafeParcelWriter.writeBundle(out, 1, instance.getData(), false);
         SafeParcelWriter.finishObjectHeader(out, start);
     }
 }

@@ -50,10 +50,10 @@ public final class ExportCredentialsToDeviceSetupRequestCreator implements Parce
     }
 
     public static void writeToParcel(ExportCredentialsToDeviceSetupRequest instance, Parcel out, int flags) {
-        // Z() is written as id 1 and M() as id 2. Flags are passed only for the Uri.
+        // getUri() is written as id 1 and getData() as id 2. Flags are passed only for the Uri.
         int start = SafeParcelWriter.beginObjectHeader(out);
-        SafeParcelWriter.writeParcelable(out, 1, instance.Z(), flags, false);
-        SafeParcelWriter.writeBundle(out, 2, instance.M(), false);
+        SafeParcelWriter.writeParcelable(out, 1, instance.getUri(), flags, false);
+        SafeParcelWriter.writeBundle(out, 2, instance.getData(), false);
         SafeParcelWriter.finishObjectHeader(out, start);
     }
 }

@@ -43,8 +43,8 @@ public final class ExportCredentialsToDeviceSetupResponseCreator implements Parc
 
     public static void writeToParcel(ExportCredentialsToDeviceSetupResponse instance, Parcel out, int flags) {
         int start = SafeParcelWriter.beginObjectHeader(out);
-        // C0() is the only value written, and its id must stay 1 to match the reader's check.
-        SafeParcelWriter.writeBundle(out, 1, instance.C0(), false);
+        // getData() is the only value written, and its id must stay 1 to match the reader's check.
+        SafeParcelWriter.writeBundle(out, 1, instance.getData(), false);
         SafeParcelWriter.finishObjectHeader(out, start);
     }
 }

@@ -63,11 +63,11 @@ public final class GetCredentialRequestCreator implements Parcelable.Creator<Get
 
     public static void writeToParcel(GetCredentialRequest instance, Parcel out, int flags) {
         int start = SafeParcelWriter.beginObjectHeader(out);
-        SafeParcelWriter.writeTypedList(out, 1, instance.M(), false);
-        SafeParcelWriter.writeBundle(out, 2, instance.Z(), false);
-        SafeParcelWriter.writeString(out, 3, instance.a0(), false);
+        SafeParcelWriter.writeTypedList(out, 1, instance.getCredentialOptions(), false);
+        SafeParcelWriter.writeBundle(out, 2, instance.getData(), false);
+        SafeParcelWriter.writeString(out, 3, instance.getOrigin(), false);
         // Flags are passed only for the ResultReceiver at id 4.
-        SafeParcelWriter.writeParcelable(out, 4, instance.z0(), flags, false);
+        SafeParcelWriter.writeParcelable(out, 4, instance.getResultReceiver(), flags, false);
         SafeParcelWriter.finishObjectHeader(out, start);
     }
 }

@@ -44,8 +44,8 @@ public final class GetCredentialResponseCreator implements Parcelable.Creator<Ge
 
     public static void writeToParcel(GetCredentialResponse instance, Parcel out, int flags) {
         int start = SafeParcelWriter.beginObjectHeader(out);
-        // M() is written with flags as a nested Parcelable under id 1.
-        SafeParcelWriter.writeParcelable(out, 1, instance.M(), flags, false);
+        // getCredential() is written with flags as a nested Parcelable under id 1.
+        SafeParcelWriter.writeParcelable(out, 1, instance.getCredential(), flags, false);
         SafeParcelWriter.finishObjectHeader(out, start);
     }
 }

@@ -11,8 +11,8 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 /**
- * One bundle at id 1, the same layout as CredentialTransferCapabilitiesCreator but written from
- * M() rather than C0().
+ * One bundle at id 1, the same layout as CredentialTransferCapabilitiesCreator, written from the
+ * request's getData().
  */
 public final class GetCredentialTransferCapabilitiesRequestCreator implements Parcelable.Creator<GetCredentialTransferCapabilitiesRequest> {
 
@@ -45,7 +45,7 @@ public final class GetCredentialTransferCapabilitiesRequestCreator implements Pa
     public static void writeToParcel(GetCredentialTransferCapabilitiesRequest instance, Parcel out, int flags) {
         int start = SafeParcelWriter.beginObjectHeader(out);
         // Keep this id at 1, since the reader stores nothing else.
-        SafeParcelWriter.writeBundle(out, 1, instance.M(), false);
+        SafeParcelWriter.writeBundle(out, 1, instance.getData(), false);
         SafeParcelWriter.finishObjectHeader(out, start);
     }
 }

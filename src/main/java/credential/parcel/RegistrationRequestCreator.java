@@ -73,13 +73,13 @@ public final class RegistrationRequestCreator implements Parcelable.Creator<Regi
         int start = SafeParcelWriter.beginObjectHeader(out);
         // Byte arrays go at ids 1 and 2, strings at 3, 4, 6 and 7, and the list at 5. getId() is
         // id 6, the sixth constructor argument.
-        SafeParcelWriter.writeByteArray(out, 1, instance.M(), false);
-        SafeParcelWriter.writeByteArray(out, 2, instance.a0(), false);
-        SafeParcelWriter.writeString(out, 3, instance.J0(), false);
-        SafeParcelWriter.writeString(out, 4, instance.C0(), false);
-        SafeParcelWriter.writeStringList(out, 5, instance.z0(), false);
+        SafeParcelWriter.writeByteArray(out, 1, instance.getCredentials(), false);
+        SafeParcelWriter.writeByteArray(out, 2, instance.getMatcher(), false);
+        SafeParcelWriter.writeString(out, 3, instance.getType(), false);
+        SafeParcelWriter.writeString(out, 4, instance.getRequestType(), false);
+        SafeParcelWriter.writeStringList(out, 5, instance.getProtocolTypes(), false);
         SafeParcelWriter.writeString(out, 6, instance.getId(), false);
-        SafeParcelWriter.writeString(out, 7, instance.Z(), false);
+        SafeParcelWriter.writeString(out, 7, instance.getIntentAction(), false);
         SafeParcelWriter.finishObjectHeader(out, start);
     }
 }

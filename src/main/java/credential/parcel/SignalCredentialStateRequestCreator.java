@@ -53,13 +53,14 @@ public final class SignalCredentialStateRequestCreator implements Parcelable.Cre
     }
 
     /**
-     * a0() is read back as the first constructor argument, M() as the second and Z() as the third.
+     * getType() is read back as the first constructor argument, getOrigin() as the second and
+     * getRequestData() as the third.
      */
     public static void writeToParcel(SignalCredentialStateRequest instance, Parcel out, int flags) {
         int start = SafeParcelWriter.beginObjectHeader(out);
-        SafeParcelWriter.writeString(out, 1, instance.a0(), false);
-        SafeParcelWriter.writeString(out, 2, instance.M(), false);
-        SafeParcelWriter.writeBundle(out, 3, instance.Z(), false);
+        SafeParcelWriter.writeString(out, 1, instance.getType(), false);
+        SafeParcelWriter.writeString(out, 2, instance.getOrigin(), false);
+        SafeParcelWriter.writeBundle(out, 3, instance.getRequestData(), false);
         SafeParcelWriter.finishObjectHeader(out, start);
     }
 }

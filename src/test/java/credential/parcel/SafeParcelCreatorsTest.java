@@ -112,11 +112,11 @@ public class SafeParcelCreatorsTest {
         SafeParcelWriter.finishObjectHeader(parcel, SafeParcelWriter.beginObjectHeader(parcel));
         CredentialOption option = read(parcel, CredentialOption.CREATOR);
         assertEquals(Arrays.asList("", "", "", null, null, null),
-                Arrays.asList(option.J0(), option.C0(), option.a0(), option.z0(), option.Z(), option.M()));
+                Arrays.asList(option.getType(), option.getRequestType(), option.getProtocolType(), option.getRequestMatcher(), option.getCredentialRetrievalData(), option.getCandidateQueryData()));
         RegistrationRequest request = read(parcel, RegistrationRequest.CREATOR);
-        assertEquals(Collections.emptyList(), request.z0());
-        assertEquals(Arrays.asList("", "", "", ""), Arrays.asList(request.J0(), request.C0(), request.getId(), request.Z()));
-        assertNull(request.M());
+        assertEquals(Collections.emptyList(), request.getProtocolTypes());
+        assertEquals(Arrays.asList("", "", "", ""), Arrays.asList(request.getType(), request.getRequestType(), request.getId(), request.getIntentAction()));
+        assertNull(request.getCredentials());
     }
 
     @Test
@@ -128,8 +128,8 @@ public class SafeParcelCreatorsTest {
         SafeParcelWriter.writeBundle(parcel, 2, null, true);
         SafeParcelWriter.finishObjectHeader(parcel, start);
         Credential credential = read(parcel, Credential.CREATOR);
-        assertEquals("s1", credential.Z());
-        assertNull(credential.M());
+        assertEquals("s1", credential.getType());
+        assertNull(credential.getData());
         assertEquals(parcel.dataSize(), parcel.dataPosition());
     }
 

@@ -123,12 +123,12 @@ public class IdentityCredentialServiceTest {
             assertEquals(results[code - 1].getClass(), result.getClass());
         }
         send(6, results[5], false);
-        assertEquals(Arrays.asList("c", "v"), Arrays.asList(((CreateCredentialResponse) result).Z(),
-                ((CreateCredentialResponse) result).M().getString("k")));
+        assertEquals(Arrays.asList("c", "v"), Arrays.asList(((CreateCredentialResponse) result).getType(),
+                ((CreateCredentialResponse) result).getData().getString("k")));
         send(7, results[6], false);
-        assertEquals("h", ((CreateCredentialHandle) result).M().Z());
+        assertEquals("h", ((CreateCredentialHandle) result).getCreateCredentialResponse().getType());
         send(14, results[13], false);
-        assertEquals("v", ((CredentialTransferCapabilities) result).C0().getString("k"));
+        assertEquals("v", ((CredentialTransferCapabilities) result).getData().getString("k"));
     }
 
     @Test

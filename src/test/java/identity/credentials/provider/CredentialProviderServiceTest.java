@@ -31,16 +31,16 @@ public class CredentialProviderServiceTest {
     @Test
     public void proxyCarriesEachCallToTheStubAndEachResultBack() throws Exception {
         CredentialProviderService.Stub service = new CredentialProviderService.Stub() {
-            @Override public void createCredential(CreateCredentialRequest r, CallingAppInfoParcelable i, CreateCredentialCallbacks c) { got("create", r.J0(), c); }
-            @Override public void signalCredentialState(SignalCredentialStateRequest r, CallingAppInfoParcelable i, SignalCredentialStateCallbacks c) { got("signal", r.a0(), c); }
+            @Override public void createCredential(CreateCredentialRequest r, CallingAppInfoParcelable i, CreateCredentialCallbacks c) { got("create", r.getType(), c); }
+            @Override public void signalCredentialState(SignalCredentialStateRequest r, CallingAppInfoParcelable i, SignalCredentialStateCallbacks c) { got("signal", r.getType(), c); }
             @Override public void importCredentials(ImportCredentialsForDeviceSetupRequest r, CallingAppInfoParcelable i, ImportCredentialsCallbacks c) { got("import", i != null, c); }
-            @Override public void exportCredentials(ExportCredentialsToDeviceSetupRequest r, CallingAppInfoParcelable i, ExportCredentialsCallbacks c) { got("export", r.M().getString("k"), c); }
-            @Override public void getCredentialTransferCapabilities(GetCredentialTransferCapabilitiesRequest r, CallingAppInfoParcelable i, CredentialTransferCapabilitiesCallbacks c) { got("transfer", r.M().getString("k"), c); }
+            @Override public void exportCredentials(ExportCredentialsToDeviceSetupRequest r, CallingAppInfoParcelable i, ExportCredentialsCallbacks c) { got("export", r.getData().getString("k"), c); }
+            @Override public void getCredentialTransferCapabilities(GetCredentialTransferCapabilitiesRequest r, CallingAppInfoParcelable i, CredentialTransferCapabilitiesCallbacks c) { got("transfer", r.getData().getString("k"), c); }
         };
         CreateCredentialCallbacks.Stub create = new CreateCredentialCallbacks.Stub() {
             @Override public void onError(String type, String message) { got.add(type + message); }
-            @Override public void onResponse(CreateCredentialResponse r) { got.add(r.Z()); }
-            @Override public void onPendingResponse(CreateCredentialResponse r, PendingIntent p) { got.add(r.Z() + (p != null)); }
+            @Override public void onResponse(CreateCredentialResponse r) { got.add(r.getType()); }
+            @Override public void onPendingResponse(CreateCredentialResponse r, PendingIntent p) { got.add(r.getType() + (p != null)); }
         };
         SignalCredentialStateCallbacks.Stub signal = new SignalCredentialStateCallbacks.Stub() {
             @Override public void onSignalResponse(SignalCredentialStateResponse r) { got.add("signalled"); }
@@ -51,11 +51,11 @@ public class CredentialProviderServiceTest {
             @Override public void onError(String type, String message) { got.add(type + message); }
         };
         ExportCredentialsCallbacks.Stub export = new ExportCredentialsCallbacks.Stub() {
-            @Override public void onExportResponse(ExportCredentialsToDeviceSetupResponse r) { got.add(r.C0().getString("k")); }
+            @Override public void onExportResponse(ExportCredentialsToDeviceSetupResponse r) { got.add(r.getData().getString("k")); }
             @Override public void onError(String type, String message) { got.add(type + message); }
         };
         CredentialTransferCapabilitiesCallbacks.Stub transfer = new CredentialTransferCapabilitiesCallbacks.Stub() {
-            @Override public void onCapabilities(CredentialTransferCapabilities r) { got.add(r.C0().getString("k")); }
+            @Override public void onCapabilities(CredentialTransferCapabilities r) { got.add(r.getData().getString("k")); }
             @Override public void onError(String type, String message) { got.add(type + message); }
         };
         Bundle bundle = new Bundle();

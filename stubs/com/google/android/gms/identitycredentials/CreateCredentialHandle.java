@@ -21,11 +21,11 @@ public final class CreateCredentialHandle implements SafeParcelable {
         this.createCredentialResponse = createCredentialResponse;
     }
 
-    public PendingIntent Z() {
+    public PendingIntent getPendingIntent() {
         return pendingIntent;
     }
 
-    public CreateCredentialResponse M() {
+    public CreateCredentialResponse getCreateCredentialResponse() {
         return createCredentialResponse;
     }
 

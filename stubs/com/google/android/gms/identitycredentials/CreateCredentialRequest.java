@@ -14,43 +14,43 @@ public final class CreateCredentialRequest implements SafeParcelable {
 
     public static final Parcelable.Creator<CreateCredentialRequest> CREATOR = new CreateCredentialRequestCreator();
 
-    private final String str;
-    private final Bundle bundle;
-    private final Bundle bundle2;
-    private final String str2;
-    private final String str3;
+    private final String type;
+    private final Bundle credentialData;
+    private final Bundle candidateQueryData;
+    private final String origin;
+    private final String requestJson;
     private final ResultReceiver resultReceiver;
 
-    public CreateCredentialRequest(String str, Bundle bundle, Bundle bundle2, String str2, String str3, ResultReceiver resultReceiver) {
-        this.str = str;
-        this.bundle = bundle;
-        this.bundle2 = bundle2;
-        this.str2 = str2;
-        this.str3 = str3;
+    public CreateCredentialRequest(String type, Bundle credentialData, Bundle candidateQueryData, String origin, String requestJson, ResultReceiver resultReceiver) {
+        this.type = type;
+        this.credentialData = credentialData;
+        this.candidateQueryData = candidateQueryData;
+        this.origin = origin;
+        this.requestJson = requestJson;
         this.resultReceiver = resultReceiver;
     }
 
-    public String J0() {
-        return str;
+    public String getType() {
+        return type;
     }
 
-    public Bundle Z() {
-        return bundle;
+    public Bundle getCredentialData() {
+        return credentialData;
     }
 
-    public Bundle M() {
-        return bundle2;
+    public Bundle getCandidateQueryData() {
+        return candidateQueryData;
     }
 
-    public String a0() {
-        return str2;
+    public String getOrigin() {
+        return origin;
     }
 
-    public String z0() {
-        return str3;
+    public String getRequestJson() {
+        return requestJson;
     }
 
-    public ResultReceiver C0() {
+    public ResultReceiver getResultReceiver() {
         return resultReceiver;
     }
 

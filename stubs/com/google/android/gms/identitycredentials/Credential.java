@@ -13,20 +13,20 @@ public final class Credential implements SafeParcelable {
 
     public static final Parcelable.Creator<Credential> CREATOR = new CredentialCreator();
 
-    private final String str;
-    private final Bundle bundle;
+    private final String type;
+    private final Bundle data;
 
-    public Credential(String str, Bundle bundle) {
-        this.str = str;
-        this.bundle = bundle;
+    public Credential(String type, Bundle data) {
+        this.type = type;
+        this.data = data;
     }
 
-    public String Z() {
-        return str;
+    public String getType() {
+        return type;
     }
 
-    public Bundle M() {
-        return bundle;
+    public Bundle getData() {
+        return data;
     }
 
     @Override

@@ -13,44 +13,44 @@ public final class CredentialOption implements SafeParcelable {
 
     public static final Parcelable.Creator<CredentialOption> CREATOR = new CredentialOptionCreator();
 
-    private final String str;
-    private final Bundle bundle;
-    private final Bundle bundle2;
-    private final String str2;
-    private final String str3;
-    private final String str4;
+    private final String type;
+    private final Bundle credentialRetrievalData;
+    private final Bundle candidateQueryData;
+    private final String requestMatcher;
+    private final String requestType;
+    private final String protocolType;
 
-    public CredentialOption(String str, Bundle bundle, Bundle bundle2, String str2, String str3, String str4) {
-        this.str = str;
-        this.bundle = bundle;
-        this.bundle2 = bundle2;
-        this.str2 = str2;
-        this.str3 = str3;
-        this.str4 = str4;
+    public CredentialOption(String type, Bundle credentialRetrievalData, Bundle candidateQueryData, String requestMatcher, String requestType, String protocolType) {
+        this.type = type;
+        this.credentialRetrievalData = credentialRetrievalData;
+        this.candidateQueryData = candidateQueryData;
+        this.requestMatcher = requestMatcher;
+        this.requestType = requestType;
+        this.protocolType = protocolType;
     }
 
-    public String J0() {
-        return str;
+    public String getType() {
+        return type;
     }
 
-    public Bundle Z() {
-        return bundle;
+    public Bundle getCredentialRetrievalData() {
+        return credentialRetrievalData;
     }
 
-    public Bundle M() {
-        return bundle2;
+    public Bundle getCandidateQueryData() {
+        return candidateQueryData;
     }
 
-    public String z0() {
-        return str2;
+    public String getRequestMatcher() {
+        return requestMatcher;
     }
 
-    public String C0() {
-        return str3;
+    public String getRequestType() {
+        return requestType;
     }
 
-    public String a0() {
-        return str4;
+    public String getProtocolType() {
+        return protocolType;
     }
 
     @Override

@@ -13,14 +13,14 @@ public final class CredentialTransferCapabilities implements SafeParcelable {
 
     public static final Parcelable.Creator<CredentialTransferCapabilities> CREATOR = new CredentialTransferCapabilitiesCreator();
 
-    private final Bundle bundle;
+    private final Bundle data;
 
-    public CredentialTransferCapabilities(Bundle bundle) {
-        this.bundle = bundle;
+    public CredentialTransferCapabilities(Bundle data) {
+        this.data = data;
     }
 
-    public Bundle C0() {
-        return bundle;
+    public Bundle getData() {
+        return data;
     }
 
     @Override

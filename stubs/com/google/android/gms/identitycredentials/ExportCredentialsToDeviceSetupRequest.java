@@ -15,19 +15,19 @@ public final class ExportCredentialsToDeviceSetupRequest implements SafeParcelab
     public static final Parcelable.Creator<ExportCredentialsToDeviceSetupRequest> CREATOR = new ExportCredentialsToDeviceSetupRequestCreator();
 
     private final Uri uri;
-    private final Bundle bundle;
+    private final Bundle data;
 
-    public ExportCredentialsToDeviceSetupRequest(Uri uri, Bundle bundle) {
+    public ExportCredentialsToDeviceSetupRequest(Uri uri, Bundle data) {
         this.uri = uri;
-        this.bundle = bundle;
+        this.data = data;
     }
 
-    public Uri Z() {
+    public Uri getUri() {
         return uri;
     }
 
-    public Bundle M() {
-        return bundle;
+    public Bundle getData() {
+        return data;
     }
 
     @Override

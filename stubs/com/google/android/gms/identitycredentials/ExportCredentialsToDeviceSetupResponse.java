@@ -13,14 +13,14 @@ public final class ExportCredentialsToDeviceSetupResponse implements SafeParcela
 
     public static final Parcelable.Creator<ExportCredentialsToDeviceSetupResponse> CREATOR = new ExportCredentialsToDeviceSetupResponseCreator();
 
-    private final Bundle bundle;
+    private final Bundle data;
 
-    public ExportCredentialsToDeviceSetupResponse(Bundle bundle) {
-        this.bundle = bundle;
+    public ExportCredentialsToDeviceSetupResponse(Bundle data) {
+        this.data = data;
     }
 
-    public Bundle C0() {
-        return bundle;
+    public Bundle getData() {
+        return data;
     }
 
     @Override

@@ -16,31 +16,31 @@ public final class GetCredentialRequest implements SafeParcelable {
 
     public static final Parcelable.Creator<GetCredentialRequest> CREATOR = new GetCredentialRequestCreator();
 
-    private final List<CredentialOption> list;
-    private final Bundle bundle;
-    private final String str;
+    private final List<CredentialOption> credentialOptions;
+    private final Bundle data;
+    private final String origin;
     private final ResultReceiver resultReceiver;
 
-    public GetCredentialRequest(List<CredentialOption> list, Bundle bundle, String str, ResultReceiver resultReceiver) {
-        this.list = list;
-        this.bundle = bundle;
-        this.str = str;
+    public GetCredentialRequest(List<CredentialOption> credentialOptions, Bundle data, String origin, ResultReceiver resultReceiver) {
+        this.credentialOptions = credentialOptions;
+        this.data = data;
+        this.origin = origin;
         this.resultReceiver = resultReceiver;
     }
 
-    public List<CredentialOption> M() {
-        return list;
+    public List<CredentialOption> getCredentialOptions() {
+        return credentialOptions;
     }
 
-    public Bundle Z() {
-        return bundle;
+    public Bundle getData() {
+        return data;
     }
 
-    public String a0() {
-        return str;
+    public String getOrigin() {
+        return origin;
     }
 
-    public ResultReceiver z0() {
+    public ResultReceiver getResultReceiver() {
         return resultReceiver;
     }
 

@@ -18,7 +18,7 @@ public final class GetCredentialResponse implements SafeParcelable {
         this.credential = credential;
     }
 
-    public Credential M() {
+    public Credential getCredential() {
         return credential;
     }
 

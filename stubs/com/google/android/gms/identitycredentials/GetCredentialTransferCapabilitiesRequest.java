@@ -13,14 +13,14 @@ public final class GetCredentialTransferCapabilitiesRequest implements SafeParce
 
     public static final Parcelable.Creator<GetCredentialTransferCapabilitiesRequest> CREATOR = new GetCredentialTransferCapabilitiesRequestCreator();
 
-    private final Bundle bundle;
+    private final Bundle data;
 
-    public GetCredentialTransferCapabilitiesRequest(Bundle bundle) {
-        this.bundle = bundle;
+    public GetCredentialTransferCapabilitiesRequest(Bundle data) {
+        this.data = data;
     }
 
-    public Bundle M() {
-        return bundle;
+    public Bundle getData() {
+        return data;
     }
 
     @Override

@@ -14,50 +14,50 @@ public final class RegistrationRequest implements SafeParcelable {
 
     public static final Parcelable.Creator<RegistrationRequest> CREATOR = new RegistrationRequestCreator();
 
-    private final byte[] bytes;
-    private final byte[] bytes2;
-    private final String str;
-    private final String str2;
-    private final List<String> list;
-    private final String str3;
-    private final String str4;
+    private final byte[] credentials;
+    private final byte[] matcher;
+    private final String type;
+    private final String requestType;
+    private final List<String> protocolTypes;
+    private final String id;
+    private final String intentAction;
 
-    public RegistrationRequest(byte[] bytes, byte[] bytes2, String str, String str2, List<String> list, String str3, String str4) {
-        this.bytes = bytes;
-        this.bytes2 = bytes2;
-        this.str = str;
-        this.str2 = str2;
-        this.list = list;
-        this.str3 = str3;
-        this.str4 = str4;
+    public RegistrationRequest(byte[] credentials, byte[] matcher, String type, String requestType, List<String> protocolTypes, String id, String intentAction) {
+        this.credentials = credentials;
+        this.matcher = matcher;
+        this.type = type;
+        this.requestType = requestType;
+        this.protocolTypes = protocolTypes;
+        this.id = id;
+        this.intentAction = intentAction;
     }
 
-    public byte[] M() {
-        return bytes;
+    public byte[] getCredentials() {
+        return credentials;
     }
 
-    public byte[] a0() {
-        return bytes2;
+    public byte[] getMatcher() {
+        return matcher;
     }
 
-    public String J0() {
-        return str;
+    public String getType() {
+        return type;
     }
 
-    public String C0() {
-        return str2;
+    public String getRequestType() {
+        return requestType;
     }
 
-    public List<String> z0() {
-        return list;
+    public List<String> getProtocolTypes() {
+        return protocolTypes;
     }
 
     public String getId() {
-        return str3;
+        return id;
     }
 
-    public String Z() {
-        return str4;
+    public String getIntentAction() {
+        return intentAction;
     }
 
     @Override

@@ -13,26 +13,26 @@ public final class SignalCredentialStateRequest implements SafeParcelable {
 
     public static final Parcelable.Creator<SignalCredentialStateRequest> CREATOR = new SignalCredentialStateRequestCreator();
 
-    private final String str;
-    private final String str2;
-    private final Bundle bundle;
+    private final String type;
+    private final String origin;
+    private final Bundle requestData;
 
-    public SignalCredentialStateRequest(String str, String str2, Bundle bundle) {
-        this.str = str;
-        this.str2 = str2;
-        this.bundle = bundle;
+    public SignalCredentialStateRequest(String type, String origin, Bundle requestData) {
+        this.type = type;
+        this.origin = origin;
+        this.requestData = requestData;
     }
 
-    public String a0() {
-        return str;
+    public String getType() {
+        return type;
     }
 
-    public String M() {
-        return str2;
+    public String getOrigin() {
+        return origin;
     }
 
-    public Bundle Z() {
-        return bundle;
+    public Bundle getRequestData() {
+        return requestData;
     }
 
     @Override
