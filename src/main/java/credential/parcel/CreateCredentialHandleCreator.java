@@ -19,12 +19,12 @@ public final class CreateCredentialHandleCreator implements Parcelable.Creator<C
     @Override
     @NonNull
     public CreateCredentialHandle createFromParcel(@NonNull Parcel in) {
-        int beginPosition = SafeParcelReader.validateObjectHeader(in);
+        int end = SafeParcelReader.validateObjectHeader(in);
 
         // If their ids are absent, these stay null and the handle is built with nulls.
         PendingIntent pendingIntent = null;
         CreateCredentialResponse createCredentialResponse = null;
-        while (in.dataPosition() < beginPosition) {
+        while (in.dataPosition() < end) {
             int header = SafeParcelReader.readHeader(in);
             switch (SafeParcelReader.getFieldId(header)) {
 
@@ -38,7 +38,7 @@ public final class CreateCredentialHandleCreator implements Parcelable.Creator<C
                     SafeParcelReader.skipUnknownField(in, header);
             }
         }
-        SafeParcelReader.ensureAtEnd(in, beginPosition);
+        SafeParcelReader.ensureAtEnd(in, end);
         return new CreateCredentialHandle(pendingIntent, createCredentialResponse);
     }
 

@@ -19,34 +19,34 @@ public final class CreateCredentialRequestCreator implements Parcelable.Creator<
     @NonNull
     @Override
     public CreateCredentialRequest createFromParcel(@NonNull Parcel parcel) {
-        int beginPosition = SafeParcelReader.validateObjectHeader(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
 
-        // Each value stays null unless its id appears before beginPosition.
-        String str = null;
-        Bundle bundle = null;
-        Bundle bundle2 = null;
-        String str2 = null;
-        String str3 = null;
+        // Each value stays null unless its id appears before end.
+        String type = null;
+        Bundle credentialData = null;
+        Bundle candidateQueryData = null;
+        String origin = null;
+        String requestJson = null;
         ResultReceiver resultReceiver = null;
-        // Reads until the position reaches beginPosition. Ids are matched by case, not by order,
+        // Reads until the position reaches end. Ids are matched by case, not by order,
         // and a repeated id overwrites the earlier value.
-        while (parcel.dataPosition() < beginPosition) {
+        while (parcel.dataPosition() < end) {
             int header = SafeParcelReader.readHeader(parcel);
             switch (SafeParcelReader.getFieldId(header)) {
                 case 1:
-                    str = SafeParcelReader.createString(parcel, header);
+                    type = SafeParcelReader.createString(parcel, header);
                     break;
                 case 2:
-                    bundle = SafeParcelReader.createBundle(parcel, header);
+                    credentialData = SafeParcelReader.createBundle(parcel, header);
                     break;
                 case 3:
-                    bundle2 = SafeParcelReader.createBundle(parcel, header);
+                    candidateQueryData = SafeParcelReader.createBundle(parcel, header);
                     break;
                 case 4:
-                    str2 = SafeParcelReader.createString(parcel, header);
+                    origin = SafeParcelReader.createString(parcel, header);
                     break;
                 case 5:
-                    str3 = SafeParcelReader.createString(parcel, header);
+                    requestJson = SafeParcelReader.createString(parcel, header);
                     break;
                 case 6:
                     resultReceiver = SafeParcelReader.createParcelable(parcel, header, ResultReceiver.CREATOR);
@@ -55,9 +55,9 @@ public final class CreateCredentialRequestCreator implements Parcelable.Creator<
                     SafeParcelReader.skipUnknownField(parcel, header);
             }
         }
-        SafeParcelReader.ensureAtEnd(parcel, beginPosition);
+        SafeParcelReader.ensureAtEnd(parcel, end);
 
-        return new CreateCredentialRequest(str, bundle, bundle2, str2, str3, resultReceiver);
+        return new CreateCredentialRequest(type, credentialData, candidateQueryData, origin, requestJson, resultReceiver);
     }
 
     @NonNull

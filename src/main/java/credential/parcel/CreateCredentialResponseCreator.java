@@ -19,27 +19,27 @@ public final class CreateCredentialResponseCreator implements Parcelable.Creator
     @NonNull
     @Override
     public CreateCredentialResponse createFromParcel(@NonNull Parcel parcel) {
-        int beginPosition = SafeParcelReader.validateObjectHeader(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
 
-        String str = null;
-        Bundle bundle = null;
-        while (parcel.dataPosition() < beginPosition) {
+        String type = null;
+        Bundle data = null;
+        while (parcel.dataPosition() < end) {
             int header = SafeParcelReader.readHeader(parcel);
             switch (SafeParcelReader.getFieldId(header)) {
                 case 1:
-                    str = SafeParcelReader.createString(parcel, header);
+                    type = SafeParcelReader.createString(parcel, header);
                     break;
                 case 2:
-                    bundle = SafeParcelReader.createBundle(parcel, header);
+                    data = SafeParcelReader.createBundle(parcel, header);
                     break;
                 default:
                     SafeParcelReader.skipUnknownField(parcel, header);
 
             }
         }
-        SafeParcelReader.ensureAtEnd(parcel, beginPosition);
+        SafeParcelReader.ensureAtEnd(parcel, end);
 
-        return new CreateCredentialResponse(str, bundle);
+        return new CreateCredentialResponse(type, data);
     }
 
     @NonNull

@@ -18,26 +18,26 @@ public final class CredentialCreator implements Parcelable.Creator<Credential> {
     @NonNull
     @Override
     public Credential createFromParcel(@NonNull Parcel parcel) {
-        int beginPosition = SafeParcelReader.validateObjectHeader(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
 
-        String str = null;
-        Bundle bundle = null;
-        while (parcel.dataPosition() < beginPosition) {
+        String type = null;
+        Bundle data = null;
+        while (parcel.dataPosition() < end) {
             int header = SafeParcelReader.readHeader(parcel);
             switch (SafeParcelReader.getFieldId(header)) {
                 case 1:
-                    str = SafeParcelReader.createString(parcel, header);
+                    type = SafeParcelReader.createString(parcel, header);
                     break;
                 case 2:
-                    bundle = SafeParcelReader.createBundle(parcel, header);
+                    data = SafeParcelReader.createBundle(parcel, header);
                     break;
                 default:
                     SafeParcelReader.skipUnknownField(parcel, header);
             }
         }
-        SafeParcelReader.ensureAtEnd(parcel, beginPosition);
+        SafeParcelReader.ensureAtEnd(parcel, end);
 
-        return new Credential(str, bundle);
+        return new Credential(type, data);
     }
 
     @NonNull

@@ -15,45 +15,47 @@ public final class CredentialOptionCreator implements Parcelable.Creator<Credent
     @NonNull
     @Override
     public CredentialOption createFromParcel(@NonNull Parcel parcel) {
-        int beginPosition = SafeParcelReader.validateObjectHeader(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
 
-        // str, str3 and str4 start as the empty string, while str2 and both bundles start null.
+        // type, requestType and protocolType start as the empty string, while requestMatcher and both
+        // bundles start null.
         // Missing ids keep these defaults.
-        String str = "";
-        Bundle bundle = null;
-        Bundle bundle2 = null;
-        String str2 = null;
-        // These copies are taken before the loop, so a later read into str leaves them untouched.
-        String str3 = str;
-        String str4 = str;
-        while (parcel.dataPosition() < beginPosition) {
+        String type = "";
+        Bundle credentialRetrievalData = null;
+        Bundle candidateQueryData = null;
+        String requestMatcher = null;
+        // These copies are taken before the loop, so a later read into type leaves them
+        // untouched.
+        String requestType = type;
+        String protocolType = type;
+        while (parcel.dataPosition() < end) {
             int header = SafeParcelReader.readHeader(parcel);
             switch (SafeParcelReader.getFieldId(header)) {
                 case 1:
-                    str = SafeParcelReader.createString(parcel, header);
+                    type = SafeParcelReader.createString(parcel, header);
                     break;
                 case 2:
-                    bundle = SafeParcelReader.createBundle(parcel, header);
+                    credentialRetrievalData = SafeParcelReader.createBundle(parcel, header);
                     break;
                 case 3:
-                    bundle2 = SafeParcelReader.createBundle(parcel, header);
+                    candidateQueryData = SafeParcelReader.createBundle(parcel, header);
                     break;
                 case 4:
-                    str2 = SafeParcelReader.createString(parcel, header);
+                    requestMatcher = SafeParcelReader.createString(parcel, header);
                     break;
                 case 5:
-                    str3 = SafeParcelReader.createString(parcel, header);
+                    requestType = SafeParcelReader.createString(parcel, header);
                     break;
                 case 6:
-                    str4 = SafeParcelReader.createString(parcel, header);
+                    protocolType = SafeParcelReader.createString(parcel, header);
                     break;
                 default:
                     SafeParcelReader.skipUnknownField(parcel, header);
             }
         }
-        SafeParcelReader.ensureAtEnd(parcel, beginPosition);
+        SafeParcelReader.ensureAtEnd(parcel, end);
 
-        return new CredentialOption(str, bundle, bundle2, str2, str3, str4);
+        return new CredentialOption(type, credentialRetrievalData, candidateQueryData, requestMatcher, requestType, protocolType);
     }
 
     @NonNull

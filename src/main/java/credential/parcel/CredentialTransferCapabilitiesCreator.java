@@ -18,21 +18,21 @@ public final class CredentialTransferCapabilitiesCreator implements Parcelable.C
     @NonNull
     @Override
     public CredentialTransferCapabilities createFromParcel(@NonNull Parcel parcel) {
-        int beginPosition = SafeParcelReader.validateObjectHeader(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
 
         // This stays null if id 1 never appears, and the object is then built with null.
-        Bundle bundle = null;
-        while (parcel.dataPosition() < beginPosition) {
+        Bundle data = null;
+        while (parcel.dataPosition() < end) {
             int header = SafeParcelReader.readHeader(parcel);
             if (SafeParcelReader.getFieldId(header) != 1) {
                 SafeParcelReader.skipUnknownField(parcel, header);
             } else {
-                bundle = SafeParcelReader.createBundle(parcel, header);
+                data = SafeParcelReader.createBundle(parcel, header);
             }
         }
-        SafeParcelReader.ensureAtEnd(parcel, beginPosition);
+        SafeParcelReader.ensureAtEnd(parcel, end);
 
-        return new CredentialTransferCapabilities(bundle);
+        return new CredentialTransferCapabilities(data);
     }
 
     @NonNull

@@ -19,11 +19,11 @@ public final class ExportCredentialsToDeviceSetupRequestCreator implements Parce
     @NonNull
     @Override
     public ExportCredentialsToDeviceSetupRequest createFromParcel(@NonNull Parcel parcel) {
-        int beginPosition = SafeParcelReader.validateObjectHeader(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
 
         Uri uri = null;
-        Bundle bundle = null;
-        while (parcel.dataPosition() < beginPosition) {
+        Bundle data = null;
+        while (parcel.dataPosition() < end) {
             int header = SafeParcelReader.readHeader(parcel);
             switch (SafeParcelReader.getFieldId(header)) {
                 case 1:
@@ -32,15 +32,15 @@ public final class ExportCredentialsToDeviceSetupRequestCreator implements Parce
                     uri = SafeParcelReader.createParcelable(parcel, header, Uri.CREATOR);
                     break;
                 case 2:
-                    bundle = SafeParcelReader.createBundle(parcel, header);
+                    data = SafeParcelReader.createBundle(parcel, header);
                     break;
                 default:
                     SafeParcelReader.skipUnknownField(parcel, header);
             }
         }
-        SafeParcelReader.ensureAtEnd(parcel, beginPosition);
+        SafeParcelReader.ensureAtEnd(parcel, end);
 
-        return new ExportCredentialsToDeviceSetupRequest(uri, bundle);
+        return new ExportCredentialsToDeviceSetupRequest(uri, data);
     }
 
     @NonNull

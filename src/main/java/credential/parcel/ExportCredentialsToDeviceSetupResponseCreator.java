@@ -18,21 +18,21 @@ public final class ExportCredentialsToDeviceSetupResponseCreator implements Parc
     @NonNull
     @Override
     public ExportCredentialsToDeviceSetupResponse createFromParcel(@NonNull Parcel parcel) {
-        int beginPosition = SafeParcelReader.validateObjectHeader(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
 
         // This stays null if id 1 is missing from the parcel.
-        Bundle bundle = null;
-        while (parcel.dataPosition() < beginPosition) {
+        Bundle data = null;
+        while (parcel.dataPosition() < end) {
             int header = SafeParcelReader.readHeader(parcel);
             if (SafeParcelReader.getFieldId(header) != 1) {
                 SafeParcelReader.skipUnknownField(parcel, header);
             } else {
-                bundle = SafeParcelReader.createBundle(parcel, header);
+                data = SafeParcelReader.createBundle(parcel, header);
             }
         }
-        SafeParcelReader.ensureAtEnd(parcel, beginPosition);
+        SafeParcelReader.ensureAtEnd(parcel, end);
 
-        return new ExportCredentialsToDeviceSetupResponse(bundle);
+        return new ExportCredentialsToDeviceSetupResponse(data);
     }
 
     @NonNull

@@ -22,26 +22,26 @@ public final class GetCredentialRequestCreator implements Parcelable.Creator<Get
     @NonNull
     @Override
     public GetCredentialRequest createFromParcel(@NonNull Parcel parcel) {
-        int beginPosition = SafeParcelReader.validateObjectHeader(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
 
         // All four stay null when absent, including the list, which is not defaulted to empty.
-        ArrayList list = null;
-        Bundle bundle = null;
-        String str = null;
+        ArrayList credentialOptions = null;
+        Bundle data = null;
+        String origin = null;
         ResultReceiver resultReceiver = null;
-        while (parcel.dataPosition() < beginPosition) {
+        while (parcel.dataPosition() < end) {
             int header = SafeParcelReader.readHeader(parcel);
             switch (SafeParcelReader.getFieldId(header)) {
                 case 1:
                     // Elements are built with CredentialOption.CREATOR, so the list written under
                     // id 1 must hold CredentialOption values.
-                    list = SafeParcelReader.createTypedList(parcel, header, CredentialOption.CREATOR);
+                    credentialOptions = SafeParcelReader.createTypedList(parcel, header, CredentialOption.CREATOR);
                     break;
                 case 2:
-                    bundle = SafeParcelReader.createBundle(parcel, header);
+                    data = SafeParcelReader.createBundle(parcel, header);
                     break;
                 case 3:
-                    str = SafeParcelReader.createString(parcel, header);
+                    origin = SafeParcelReader.createString(parcel, header);
                     break;
                 case 4:
                     resultReceiver = SafeParcelReader.createParcelable(parcel, header, ResultReceiver.CREATOR);
@@ -50,9 +50,9 @@ public final class GetCredentialRequestCreator implements Parcelable.Creator<Get
                     SafeParcelReader.skipUnknownField(parcel, header);
             }
         }
-        SafeParcelReader.ensureAtEnd(parcel, beginPosition);
+        SafeParcelReader.ensureAtEnd(parcel, end);
 
-        return new GetCredentialRequest(list, bundle, str, resultReceiver);
+        return new GetCredentialRequest(credentialOptions, data, origin, resultReceiver);
     }
 
     @NonNull

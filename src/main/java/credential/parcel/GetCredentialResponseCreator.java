@@ -18,10 +18,10 @@ public final class GetCredentialResponseCreator implements Parcelable.Creator<Ge
     @NonNull
     @Override
     public GetCredentialResponse createFromParcel(@NonNull Parcel parcel) {
-        int beginPosition = SafeParcelReader.validateObjectHeader(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
 
         Credential credential = null;
-        while (parcel.dataPosition() < beginPosition) {
+        while (parcel.dataPosition() < end) {
             int header = SafeParcelReader.readHeader(parcel);
             // Any id other than 1 goes to SafeParcelReader.skipUnknownField. If id 1 repeats, the last Credential read is
             // kept.
@@ -31,7 +31,7 @@ public final class GetCredentialResponseCreator implements Parcelable.Creator<Ge
                 credential = SafeParcelReader.createParcelable(parcel, header, Credential.CREATOR);
             }
         }
-        SafeParcelReader.ensureAtEnd(parcel, beginPosition);
+        SafeParcelReader.ensureAtEnd(parcel, end);
 
         return new GetCredentialResponse(credential);
     }

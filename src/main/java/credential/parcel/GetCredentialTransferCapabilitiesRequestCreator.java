@@ -19,21 +19,21 @@ public final class GetCredentialTransferCapabilitiesRequestCreator implements Pa
     @NonNull
     @Override
     public GetCredentialTransferCapabilitiesRequest createFromParcel(@NonNull Parcel parcel) {
-        int beginPosition = SafeParcelReader.validateObjectHeader(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
 
         // This stays null when id 1 is absent, and the request is then built with null.
-        Bundle bundle = null;
-        while (parcel.dataPosition() < beginPosition) {
+        Bundle data = null;
+        while (parcel.dataPosition() < end) {
             int header = SafeParcelReader.readHeader(parcel);
             if (SafeParcelReader.getFieldId(header) != 1) {
                 SafeParcelReader.skipUnknownField(parcel, header);
             } else {
-                bundle = SafeParcelReader.createBundle(parcel, header);
+                data = SafeParcelReader.createBundle(parcel, header);
             }
         }
-        SafeParcelReader.ensureAtEnd(parcel, beginPosition);
+        SafeParcelReader.ensureAtEnd(parcel, end);
 
-        return new GetCredentialTransferCapabilitiesRequest(bundle);
+        return new GetCredentialTransferCapabilitiesRequest(data);
     }
 
     @NonNull

@@ -14,18 +14,18 @@ public final class RegisterExportResponseCreator implements Parcelable.Creator<R
     @NonNull
     @Override
     public RegisterExportResponse createFromParcel(@NonNull Parcel parcel) {
-        int beginPosition = SafeParcelReader.validateObjectHeader(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
 
         // There are no case labels, so every id found goes to SafeParcelReader.skipUnknownField, including ids from a writer
         // that has fields.
-        while (parcel.dataPosition() < beginPosition) {
+        while (parcel.dataPosition() < end) {
             int header = SafeParcelReader.readHeader(parcel);
             switch (SafeParcelReader.getFieldId(header)) {
                 default:
                     SafeParcelReader.skipUnknownField(parcel, header);
             }
         }
-        SafeParcelReader.ensureAtEnd(parcel, beginPosition);
+        SafeParcelReader.ensureAtEnd(parcel, end);
 
         return new RegisterExportResponse();
     }

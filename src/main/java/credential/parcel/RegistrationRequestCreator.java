@@ -17,50 +17,50 @@ public final class RegistrationRequestCreator implements Parcelable.Creator<Regi
     @NonNull
     @Override
     public RegistrationRequest createFromParcel(@NonNull Parcel parcel) {
-        int beginPosition = SafeParcelReader.validateObjectHeader(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
 
         // Absent fields default to an empty list or empty string rather than null, though the byte
         // arrays stay null.
-        List list = Collections.EMPTY_LIST;
-        byte[] bytes = null;
-        byte[] bytes2 = null;
-        String str = "";
-        // These are copied from str before the loop, so they start empty and do not change when
-        // field 3 later replaces str.
-        String str2 = str;
-        String str3 = str;
-        String str4 = str;
-        while (parcel.dataPosition() < beginPosition) {
+        List protocolTypes = Collections.EMPTY_LIST;
+        byte[] credentials = null;
+        byte[] matcher = null;
+        String type = "";
+        // These are copied from type before the loop, so they start empty and do not change when
+        // field 3 later replaces type.
+        String requestType = type;
+        String id = type;
+        String intentAction = type;
+        while (parcel.dataPosition() < end) {
             int header = SafeParcelReader.readHeader(parcel);
             switch (SafeParcelReader.getFieldId(header)) {
                 case 1:
-                    bytes = SafeParcelReader.createByteArray(parcel, header);
+                    credentials = SafeParcelReader.createByteArray(parcel, header);
                     break;
                 case 2:
-                    bytes2 = SafeParcelReader.createByteArray(parcel, header);
+                    matcher = SafeParcelReader.createByteArray(parcel, header);
                     break;
                 case 3:
-                    str = SafeParcelReader.createString(parcel, header);
+                    type = SafeParcelReader.createString(parcel, header);
                     break;
                 case 4:
-                    str2 = SafeParcelReader.createString(parcel, header);
+                    requestType = SafeParcelReader.createString(parcel, header);
                     break;
                 case 5:
-                    list = SafeParcelReader.createStringList(parcel, header);
+                    protocolTypes = SafeParcelReader.createStringList(parcel, header);
                     break;
                 case 6:
-                    str3 = SafeParcelReader.createString(parcel, header);
+                    id = SafeParcelReader.createString(parcel, header);
                     break;
                 case 7:
-                    str4 = SafeParcelReader.createString(parcel, header);
+                    intentAction = SafeParcelReader.createString(parcel, header);
                     break;
                 default:
                     SafeParcelReader.skipUnknownField(parcel, header);
             }
         }
-        SafeParcelReader.ensureAtEnd(parcel, beginPosition);
+        SafeParcelReader.ensureAtEnd(parcel, end);
 
-        return new RegistrationRequest(bytes, bytes2, str, str2, list, str3, str4);
+        return new RegistrationRequest(credentials, matcher, type, requestType, protocolTypes, id, intentAction);
     }
 
     @NonNull

@@ -18,16 +18,16 @@ public final class RegistrationResponseCreator implements Parcelable.Creator<Reg
     @NonNull
     @Override
     public RegistrationResponse createFromParcel(@NonNull Parcel parcel) {
-        int beginPosition = SafeParcelReader.validateObjectHeader(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         // Entries from a writer that adds fields land in the default branch.
-        while (parcel.dataPosition() < beginPosition) {
+        while (parcel.dataPosition() < end) {
             int header = SafeParcelReader.readHeader(parcel);
             switch (SafeParcelReader.getFieldId(header)) {
                 default:
                     SafeParcelReader.skipUnknownField(parcel, header);
             }
         }
-        SafeParcelReader.ensureAtEnd(parcel, beginPosition);
+        SafeParcelReader.ensureAtEnd(parcel, end);
 
         return new RegistrationResponse();
     }

@@ -18,32 +18,32 @@ public final class SignalCredentialStateRequestCreator implements Parcelable.Cre
     @NonNull
     @Override
     public SignalCredentialStateRequest createFromParcel(@NonNull Parcel parcel) {
-        int beginPosition = SafeParcelReader.validateObjectHeader(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
 
-        String str = null;
-        String str2 = null;
-        Bundle bundle = null;
+        String type = null;
+        String origin = null;
+        Bundle requestData = null;
         // Ids are matched by case, so their order in the parcel is free. A repeated id keeps the
         // last value read.
-        while (parcel.dataPosition() < beginPosition) {
+        while (parcel.dataPosition() < end) {
             int header = SafeParcelReader.readHeader(parcel);
             switch (SafeParcelReader.getFieldId(header)) {
                 case 1:
-                    str = SafeParcelReader.createString(parcel, header);
+                    type = SafeParcelReader.createString(parcel, header);
                     break;
                 case 2:
-                    str2 = SafeParcelReader.createString(parcel, header);
+                    origin = SafeParcelReader.createString(parcel, header);
                     break;
                 case 3:
-                    bundle = SafeParcelReader.createBundle(parcel, header);
+                    requestData = SafeParcelReader.createBundle(parcel, header);
                     break;
                 default:
                     SafeParcelReader.skipUnknownField(parcel, header);
             }
         }
-        SafeParcelReader.ensureAtEnd(parcel, beginPosition);
+        SafeParcelReader.ensureAtEnd(parcel, end);
 
-        return new SignalCredentialStateRequest(str, str2, bundle);
+        return new SignalCredentialStateRequest(type, origin, requestData);
     }
 
     @NonNull
