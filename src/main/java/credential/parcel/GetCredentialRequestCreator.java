@@ -25,7 +25,7 @@ public final class GetCredentialRequestCreator implements Parcelable.Creator<Get
         int end = SafeParcelReader.validateObjectHeader(parcel);
 
         // All four stay null when absent, including the list, which is not defaulted to empty.
-        ArrayList credentialOptions = null;
+        ArrayList<CredentialOption> credentialOptions = null;
         Bundle data = null;
         String origin = null;
         ResultReceiver resultReceiver = null;

@@ -21,7 +21,7 @@ public final class RegistrationRequestCreator implements Parcelable.Creator<Regi
 
         // Absent fields default to an empty list or empty string rather than null, though the byte
         // arrays stay null.
-        List protocolTypes = Collections.EMPTY_LIST;
+        List<String> protocolTypes = Collections.emptyList();
         byte[] credentials = null;
         byte[] matcher = null;
         String type = "";
