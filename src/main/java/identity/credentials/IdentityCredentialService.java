@@ -72,9 +72,9 @@ public interface IdentityCredentialService extends IInterface {
             // This descriptor string must match the one IdentityCredentialServiceProxy passes to
             // its superclass. Otherwise a local object would not be found and every call would go
             // through a proxy.
-            IInterface queryLocalInterface = binder.queryLocalInterface("com.google.android.gms.identitycredentials.internal.IIdentityCredentialService");
-            if (queryLocalInterface instanceof IdentityCredentialService) {
-                return (IdentityCredentialService) queryLocalInterface;
+            IInterface localInterface = binder.queryLocalInterface("com.google.android.gms.identitycredentials.internal.IIdentityCredentialService");
+            if (localInterface instanceof IdentityCredentialService) {
+                return (IdentityCredentialService) localInterface;
             }
             return new IdentityCredentialServiceProxy(binder);
         }
@@ -90,108 +90,108 @@ public interface IdentityCredentialService extends IInterface {
 
             @Override
             public void getCredential(@NonNull IdentityCredentialCallbacks callbacks, @NonNull GetCredentialRequest getCredentialRequest, @NonNull ApiMetadata apiMetadata) throws RemoteException {
-                Parcel obtainAndWriteInterfaceToken = obtainAndWriteInterfaceToken();
+                Parcel parcel = obtainAndWriteInterfaceToken();
                 // The callbacks object is written with zzc.zzc, while the request and metadata are
                 // written with zzc.zzb. Keep each argument on its own helper.
-                zzc.zzc(obtainAndWriteInterfaceToken, callbacks);
-                zzc.zzb(obtainAndWriteInterfaceToken, getCredentialRequest);
-                zzc.zzb(obtainAndWriteInterfaceToken, apiMetadata);
+                zzc.zzc(parcel, callbacks);
+                zzc.zzb(parcel, getCredentialRequest);
+                zzc.zzb(parcel, apiMetadata);
                 // These transaction codes are fixed by the receiving side and must not be
                 // renumbered. Each request code here equals the code of the callback that delivers
                 // its result. For example, getCredential is 1 and onPendingGetCredentialResult is
                 // 1.
-                transactAndReadExceptionReturnVoid(1, obtainAndWriteInterfaceToken);
+                transactAndReadExceptionReturnVoid(1, parcel);
             }
 
             @Override
             public void register(@NonNull IdentityCredentialCallbacks callbacks, @NonNull RegistrationRequest registrationRequest, @NonNull ApiMetadata apiMetadata) throws RemoteException {
-                Parcel obtainAndWriteInterfaceToken = obtainAndWriteInterfaceToken();
-                zzc.zzc(obtainAndWriteInterfaceToken, callbacks);
-                zzc.zzb(obtainAndWriteInterfaceToken, registrationRequest);
-                zzc.zzb(obtainAndWriteInterfaceToken, apiMetadata);
-                transactAndReadExceptionReturnVoid(2, obtainAndWriteInterfaceToken);
+                Parcel parcel = obtainAndWriteInterfaceToken();
+                zzc.zzc(parcel, callbacks);
+                zzc.zzb(parcel, registrationRequest);
+                zzc.zzb(parcel, apiMetadata);
+                transactAndReadExceptionReturnVoid(2, parcel);
             }
 
             @Override
             public void clearRegistry(@NonNull IdentityCredentialCallbacks callbacks, @NonNull ClearRegistryRequest clearRegistryRequest, @NonNull ApiMetadata apiMetadata) throws RemoteException {
-                Parcel obtainAndWriteInterfaceToken = obtainAndWriteInterfaceToken();
-                zzc.zzc(obtainAndWriteInterfaceToken, callbacks);
-                zzc.zzb(obtainAndWriteInterfaceToken, clearRegistryRequest);
-                zzc.zzb(obtainAndWriteInterfaceToken, apiMetadata);
-                transactAndReadExceptionReturnVoid(3, obtainAndWriteInterfaceToken);
+                Parcel parcel = obtainAndWriteInterfaceToken();
+                zzc.zzc(parcel, callbacks);
+                zzc.zzb(parcel, clearRegistryRequest);
+                zzc.zzb(parcel, apiMetadata);
+                transactAndReadExceptionReturnVoid(3, parcel);
             }
 
             @Override
             public void importCredentials(@NonNull IdentityCredentialCallbacks callbacks, @NonNull ImportCredentialsRequest importCredentialsRequest, @NonNull ApiMetadata apiMetadata) throws RemoteException {
-                Parcel obtainAndWriteInterfaceToken = obtainAndWriteInterfaceToken();
-                zzc.zzc(obtainAndWriteInterfaceToken, callbacks);
-                zzc.zzb(obtainAndWriteInterfaceToken, importCredentialsRequest);
-                zzc.zzb(obtainAndWriteInterfaceToken, apiMetadata);
-                transactAndReadExceptionReturnVoid(4, obtainAndWriteInterfaceToken);
+                Parcel parcel = obtainAndWriteInterfaceToken();
+                zzc.zzc(parcel, callbacks);
+                zzc.zzb(parcel, importCredentialsRequest);
+                zzc.zzb(parcel, apiMetadata);
+                transactAndReadExceptionReturnVoid(4, parcel);
             }
 
             @Override
             public void registerExport(@NonNull IdentityCredentialCallbacks callbacks, @NonNull RegisterExportRequest registerExportRequest, @NonNull ApiMetadata apiMetadata) throws RemoteException {
-                Parcel obtainAndWriteInterfaceToken = obtainAndWriteInterfaceToken();
-                zzc.zzc(obtainAndWriteInterfaceToken, callbacks);
-                zzc.zzb(obtainAndWriteInterfaceToken, registerExportRequest);
-                zzc.zzb(obtainAndWriteInterfaceToken, apiMetadata);
-                transactAndReadExceptionReturnVoid(5, obtainAndWriteInterfaceToken);
+                Parcel parcel = obtainAndWriteInterfaceToken();
+                zzc.zzc(parcel, callbacks);
+                zzc.zzb(parcel, registerExportRequest);
+                zzc.zzb(parcel, apiMetadata);
+                transactAndReadExceptionReturnVoid(5, parcel);
             }
 
             @Override
             public void createCredential(@NonNull IdentityCredentialCallbacks callbacks, @NonNull CreateCredentialRequest createCredentialRequest, @NonNull ApiMetadata apiMetadata) throws RemoteException {
-                Parcel obtainAndWriteInterfaceToken = obtainAndWriteInterfaceToken();
-                zzc.zzc(obtainAndWriteInterfaceToken, callbacks);
-                zzc.zzb(obtainAndWriteInterfaceToken, createCredentialRequest);
-                zzc.zzb(obtainAndWriteInterfaceToken, apiMetadata);
+                Parcel parcel = obtainAndWriteInterfaceToken();
+                zzc.zzc(parcel, callbacks);
+                zzc.zzb(parcel, createCredentialRequest);
+                zzc.zzb(parcel, apiMetadata);
                 // createCredential uses 6. Callback codes 6 and 7 both concern credential
                 // creation: 6 carries the finished response and 7 carries the pending handle.
-                transactAndReadExceptionReturnVoid(6, obtainAndWriteInterfaceToken);
+                transactAndReadExceptionReturnVoid(6, parcel);
             }
 
             @Override
             public void registerCreationOptions(@NonNull IdentityCredentialCallbacks callbacks, @NonNull RegisterCreationOptionsRequest registerCreationOptionsRequest, @NonNull ApiMetadata apiMetadata) throws RemoteException {
-                Parcel obtainAndWriteInterfaceToken = obtainAndWriteInterfaceToken();
-                zzc.zzc(obtainAndWriteInterfaceToken, callbacks);
-                zzc.zzb(obtainAndWriteInterfaceToken, registerCreationOptionsRequest);
-                zzc.zzb(obtainAndWriteInterfaceToken, apiMetadata);
+                Parcel parcel = obtainAndWriteInterfaceToken();
+                zzc.zzc(parcel, callbacks);
+                zzc.zzb(parcel, registerCreationOptionsRequest);
+                zzc.zzb(parcel, apiMetadata);
                 // The codes do not follow declaration order. registerCreationOptions is 8,
                 // clearCreationOptions is 15, signalCredentialState is 10, and
                 // clearCredentialState is 9.
-                transactAndReadExceptionReturnVoid(8, obtainAndWriteInterfaceToken);
+                transactAndReadExceptionReturnVoid(8, parcel);
             }
 
             @Override
             public void clearCreationOptions(@NonNull IdentityCredentialCallbacks callbacks, @NonNull ClearCreationOptionsRequest clearCreationOptionsRequest, @NonNull ApiMetadata apiMetadata) throws RemoteException {
-                Parcel obtainAndWriteInterfaceToken = obtainAndWriteInterfaceToken();
-                zzc.zzc(obtainAndWriteInterfaceToken, callbacks);
-                zzc.zzb(obtainAndWriteInterfaceToken, clearCreationOptionsRequest);
-                zzc.zzb(obtainAndWriteInterfaceToken, apiMetadata);
-                transactAndReadExceptionReturnVoid(15, obtainAndWriteInterfaceToken);
+                Parcel parcel = obtainAndWriteInterfaceToken();
+                zzc.zzc(parcel, callbacks);
+                zzc.zzb(parcel, clearCreationOptionsRequest);
+                zzc.zzb(parcel, apiMetadata);
+                transactAndReadExceptionReturnVoid(15, parcel);
             }
 
             @Override
             public void signalCredentialState(@NonNull IdentityCredentialCallbacks callbacks, @NonNull SignalCredentialStateRequest signalCredentialStateRequest, @NonNull ApiMetadata apiMetadata) throws RemoteException {
-                Parcel obtainAndWriteInterfaceToken = obtainAndWriteInterfaceToken();
-                zzc.zzc(obtainAndWriteInterfaceToken, callbacks);
-                zzc.zzb(obtainAndWriteInterfaceToken, signalCredentialStateRequest);
-                zzc.zzb(obtainAndWriteInterfaceToken, apiMetadata);
-                transactAndReadExceptionReturnVoid(10, obtainAndWriteInterfaceToken);
+                Parcel parcel = obtainAndWriteInterfaceToken();
+                zzc.zzc(parcel, callbacks);
+                zzc.zzb(parcel, signalCredentialStateRequest);
+                zzc.zzb(parcel, apiMetadata);
+                transactAndReadExceptionReturnVoid(10, parcel);
             }
 
             @Override
             public void clearCredentialState(@NonNull IdentityCredentialCallbacks callbacks, @NonNull ClearCredentialStateRequest clearCredentialStateRequest, @NonNull ApiMetadata apiMetadata) throws RemoteException {
-                Parcel obtainAndWriteInterfaceToken = obtainAndWriteInterfaceToken();
-                zzc.zzc(obtainAndWriteInterfaceToken, callbacks);
-                zzc.zzb(obtainAndWriteInterfaceToken, clearCredentialStateRequest);
-                zzc.zzb(obtainAndWriteInterfaceToken, apiMetadata);
-                transactAndReadExceptionReturnVoid(9, obtainAndWriteInterfaceToken);
+                Parcel parcel = obtainAndWriteInterfaceToken();
+                zzc.zzc(parcel, callbacks);
+                zzc.zzb(parcel, clearCredentialStateRequest);
+                zzc.zzb(parcel, apiMetadata);
+                transactAndReadExceptionReturnVoid(9, parcel);
             }
         }
 
-        @Override // com.google.android.gms.internal.identity_credentials.zzb
-        public boolean dispatchTransaction(int i, @NonNull Parcel parcel, @NonNull Parcel parcel2, int i2) throws RemoteException {
+        @Override
+        public boolean dispatchTransaction(int code, @NonNull Parcel data, @NonNull Parcel reply, int flags) throws RemoteException {
             throw null;
         }
     }
