@@ -7,53 +7,55 @@ import android.os.Parcelable;
 import com.google.android.gms.identitycredentials.CredentialOption;
 
 import androidx.annotation.NonNull;
-import obdeno.a_2;
-import obdeno.b_2;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 public final class CredentialOptionCreator implements Parcelable.Creator<CredentialOption> {
 
     @NonNull
     @Override
     public CredentialOption createFromParcel(@NonNull Parcel parcel) {
-        int beginPosition = a_2.i0(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
 
-        // str, str3 and str4 start as the empty string, while str2 and both bundles start null.
+        // type, requestType and protocolType start as the empty string, while requestMatcher and both
+        // bundles start null.
         // Missing ids keep these defaults.
-        String str = "";
-        Bundle bundle = null;
-        Bundle bundle2 = null;
-        String str2 = null;
-        // These copies are taken before the loop, so a later read into str leaves them untouched.
-        String str3 = str;
-        String str4 = str;
-        while (parcel.dataPosition() < beginPosition) {
-            int header = a_2.X(parcel);
-            switch (a_2.O(header)) {
+        String type = "";
+        Bundle credentialRetrievalData = null;
+        Bundle candidateQueryData = null;
+        String requestMatcher = null;
+        // These copies are taken before the loop, so a later read into type leaves them
+        // untouched.
+        String requestType = type;
+        String protocolType = type;
+        while (parcel.dataPosition() < end) {
+            int header = SafeParcelReader.readHeader(parcel);
+            switch (SafeParcelReader.getFieldId(header)) {
                 case 1:
-                    str = a_2.G(parcel, header);
+                    type = SafeParcelReader.createString(parcel, header);
                     break;
                 case 2:
-                    bundle = a_2.g(parcel, header);
+                    credentialRetrievalData = SafeParcelReader.createBundle(parcel, header);
                     break;
                 case 3:
-                    bundle2 = a_2.g(parcel, header);
+                    candidateQueryData = SafeParcelReader.createBundle(parcel, header);
                     break;
                 case 4:
-                    str2 = a_2.G(parcel, header);
+                    requestMatcher = SafeParcelReader.createString(parcel, header);
                     break;
                 case 5:
-                    str3 = a_2.G(parcel, header);
+                    requestType = SafeParcelReader.createString(parcel, header);
                     break;
                 case 6:
-                    str4 = a_2.G(parcel, header);
+                    protocolType = SafeParcelReader.createString(parcel, header);
                     break;
                 default:
-                    a_2.h0(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
             }
         }
-        a_2.N(parcel, beginPosition);
+        SafeParcelReader.ensureAtEnd(parcel, end);
 
-        return new CredentialOption(str, bundle, bundle2, str2, str3, str4);
+        return new CredentialOption(type, credentialRetrievalData, candidateQueryData, requestMatcher, requestType, protocolType);
     }
 
     @NonNull
@@ -63,17 +65,18 @@ public final class CredentialOptionCreator implements Parcelable.Creator<Credent
     }
 
     /**
-     * Ids 1 to 6 take J0, Z, M, z0, C0 and a0 in constructor order. Id 4 is the one string that
-     * defaults to null when absent.
+     * Ids 1 to 6 take getType, getCredentialRetrievalData, getCandidateQueryData,
+     * getRequestMatcher, getRequestType and getProtocolType in constructor order. Id 4 is the one
+     * string that defaults to null when absent.
      */
     public static void writeToParcel(CredentialOption instance, Parcel out, int flags) {
-        int start = b_2.a(out);
-        b_2.Y(out, 1, instance.J0(), false);
-        b_2.k(out, 2, instance.Z(), false);
-        b_2.k(out, 3, instance.M(), false);
-        b_2.Y(out, 4, instance.z0(), false);
-        b_2.Y(out, 5, instance.C0(), false);
-        b_2.Y(out, 6, instance.a0(), false);
-        b_2.b(out, start);
+        int start = SafeParcelWriter.beginObjectHeader(out);
+        SafeParcelWriter.writeString(out, 1, instance.getType(), false);
+        SafeParcelWriter.writeBundle(out, 2, instance.getCredentialRetrievalData(), false);
+        SafeParcelWriter.writeBundle(out, 3, instance.getCandidateQueryData(), false);
+        SafeParcelWriter.writeString(out, 4, instance.getRequestMatcher(), false);
+        SafeParcelWriter.writeString(out, 5, instance.getRequestType(), false);
+        SafeParcelWriter.writeString(out, 6, instance.getProtocolType(), false);
+        SafeParcelWriter.finishObjectHeader(out, start);
     }
 }

@@ -22,7 +22,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-import obdeno.b_2;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -109,35 +109,35 @@ public class SafeParcelCreatorsTest {
     @Test
     public void absentFieldsKeepTheReadersDefaults() {
         Parcel parcel = Parcel.obtain();
-        b_2.b(parcel, b_2.a(parcel));
+        SafeParcelWriter.finishObjectHeader(parcel, SafeParcelWriter.beginObjectHeader(parcel));
         CredentialOption option = read(parcel, CredentialOption.CREATOR);
         assertEquals(Arrays.asList("", "", "", null, null, null),
-                Arrays.asList(option.J0(), option.C0(), option.a0(), option.z0(), option.Z(), option.M()));
+                Arrays.asList(option.getType(), option.getRequestType(), option.getProtocolType(), option.getRequestMatcher(), option.getCredentialRetrievalData(), option.getCandidateQueryData()));
         RegistrationRequest request = read(parcel, RegistrationRequest.CREATOR);
-        assertEquals(Collections.emptyList(), request.z0());
-        assertEquals(Arrays.asList("", "", "", ""), Arrays.asList(request.J0(), request.C0(), request.getId(), request.Z()));
-        assertNull(request.M());
+        assertEquals(Collections.emptyList(), request.getProtocolTypes());
+        assertEquals(Arrays.asList("", "", "", ""), Arrays.asList(request.getType(), request.getRequestType(), request.getId(), request.getIntentAction()));
+        assertNull(request.getCredentials());
     }
 
     @Test
     public void unknownFieldsAreSkippedAndNullFieldsReadAsNull() {
         Parcel parcel = Parcel.obtain();
-        int start = b_2.a(parcel);
-        b_2.k(parcel, 9, bundle("junk"), false);
-        b_2.Y(parcel, 1, "s1", false);
-        b_2.k(parcel, 2, null, true);
-        b_2.b(parcel, start);
+        int start = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeBundle(parcel, 9, bundle("junk"), false);
+        SafeParcelWriter.writeString(parcel, 1, "s1", false);
+        SafeParcelWriter.writeBundle(parcel, 2, null, true);
+        SafeParcelWriter.finishObjectHeader(parcel, start);
         Credential credential = read(parcel, Credential.CREATOR);
-        assertEquals("s1", credential.Z());
-        assertNull(credential.M());
+        assertEquals("s1", credential.getType());
+        assertNull(credential.getData());
         assertEquals(parcel.dataSize(), parcel.dataPosition());
     }
 
     @Test
     public void wrongObjectHeaderIsRefused() {
         Parcel parcel = Parcel.obtain();
-        int start = b_2.a(parcel);
-        b_2.b(parcel, start);
+        int start = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.finishObjectHeader(parcel, start);
         parcel.setDataPosition(0);
         parcel.writeInt(0xFFFF0000 | 1);
         assertThrows(RuntimeException.class, () -> read(parcel, Credential.CREATOR));
