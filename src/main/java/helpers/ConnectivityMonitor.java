@@ -16,8 +16,6 @@ import androidx.lifecycle.LifecycleOwner;
 import java.util.ArrayList;
 import java.util.List;
 
-import ji.e_2;
-
 /**
  * Watches the device's network and tells its observers, on the main thread, each time the
  * connection comes or goes. An observer is dropped when its owner is destroyed.
@@ -25,7 +23,7 @@ import ji.e_2;
 public final class ConnectivityMonitor {
 
     public interface Observer {
-        void onChanged(e_2 event);
+        void onChanged(ConnectivityEvent event);
     }
 
     private static ConnectivityMonitor instance;
@@ -72,7 +70,7 @@ public final class ConnectivityMonitor {
         boolean now = readConnected();
         changed = now != connected;
         connected = now;
-        e_2 event = new e_2();
+        ConnectivityEvent event = new ConnectivityEvent();
         for (Observer observer : new ArrayList<>(observers)) {
             observer.onChanged(event);
         }

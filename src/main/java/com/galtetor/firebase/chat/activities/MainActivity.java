@@ -63,6 +63,7 @@ import chat.ui.AppUtils;
 import chat.ui.Navigator;
 
 import helpers.ConnectivityMonitor;
+import helpers.ConnectivityEvent;
 import listeners.SafeClickListener;
 
 public class MainActivity extends BaseActivity {
@@ -238,7 +239,7 @@ public class MainActivity extends BaseActivity {
         }
     }
 
-    private void onConnectivityEvent(ji.e_2 connectivityEvent) {
+    private void onConnectivityEvent(ConnectivityEvent connectivityEvent) {
         if (stateObserver.isConnected())
             initAds(); // this will load ads in background, only on the first time!
 

@@ -1,7 +1,7 @@
-package ji;
+package helpers;
 
 /**
  * A change of network connectivity, as delivered by helpers.ConnectivityMonitor to its observers.
  */
-public final class e_2 {
+public final class ConnectivityEvent {
 }
