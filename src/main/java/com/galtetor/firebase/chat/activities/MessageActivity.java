@@ -17,7 +17,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.chat.users.ChatAdapter2;
+import app.chat.users.OneToOneChatAdapter;
 
 import com.galtetor.firebase.chat.activities.models.Attachment;
 import com.galtetor.firebase.chat.activities.models.AttachmentTypes;
@@ -68,7 +68,7 @@ public class MessageActivity extends BaseActivity {
     public String userId;
     public String receiverName = "", receiverImage = "", senderImage = "";
     public final ArrayList<Chat> chats = new ArrayList<>();
-    public ChatAdapter2 chatAdapter;
+    public OneToOneChatAdapter chatAdapter;
     public RecyclerView recyclerView;
     public EditText messageInput;
     public DatabaseReference chatReference;
@@ -207,7 +207,7 @@ public class MessageActivity extends BaseActivity {
                 if (chatAdapter != null) {
                     chatAdapter.pauseAll();
                 }
-                chatAdapter = new ChatAdapter2(activity, chats, receiverName, senderImage, receiverImage);
+                chatAdapter = new OneToOneChatAdapter(activity, chats, receiverName, senderImage, receiverImage);
                 recyclerView.setAdapter(chatAdapter);
                 if (!chats.isEmpty()) {
                     recyclerView.scrollToPosition(chats.size() - 1);

@@ -31,7 +31,7 @@ import org.robolectric.shadows.util.DataSource;
 
 /** The conversation rows as MessageActivity shows them. */
 @RunWith(RobolectricTestRunner.class)
-public class ChatAdapter2Test {
+public class OneToOneChatAdapterTest {
 
     private static final int[] BLOCKS = {R.id.message_text, R.id.chat_image, R.id.recording_layout, R.id.audio_layout,
             R.id.document_layout, R.id.video_layout, R.id.contact_layout, R.id.location_layout};

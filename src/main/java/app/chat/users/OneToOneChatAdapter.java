@@ -43,7 +43,7 @@ import listeners.SafeClickListener;
  * and all others use the received layout. Each row shows a single content block chosen by
  * attachment type.
  */
-public class ChatAdapter2 extends RecyclerView.Adapter<ChatAdapter2.ViewHolder> {
+public class OneToOneChatAdapter extends RecyclerView.Adapter<OneToOneChatAdapter.ViewHolder> {
 
     public final Context context;
     public final ArrayList<Chat> chats;
@@ -70,7 +70,7 @@ public class ChatAdapter2 extends RecyclerView.Adapter<ChatAdapter2.ViewHolder> 
     public final int viewTypeSent = 0;
     public final int viewTypeReceived = 1;
 
-    public ChatAdapter2(Context context, ArrayList<Chat> chats, String receiverName, String senderImage, String receiverImage) {
+    public OneToOneChatAdapter(Context context, ArrayList<Chat> chats, String receiverName, String senderImage, String receiverImage) {
         this.context = context;
         // The caller's list is stored, not copied. Changes the caller makes appear on the next
         // notify or bind.
