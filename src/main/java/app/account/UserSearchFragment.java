@@ -280,15 +280,15 @@ public class UserSearchFragment extends BaseFragment {
     public final void filterByGender(User user) {
         try {
             if (user.getGenders() == -1) {
-                if (AppUtils.showGenderNone) {
+                if (AppUtils.showUnknownGender) {
                     addUser(user);
                 }
             } else if (user.getGenders() == 1) {
-                if (AppUtils.showGenderOne) {
+                if (AppUtils.showMale) {
                     addUser(user);
                 }
             } else if (user.getGenders() == 2) {
-                if (AppUtils.showGenderTwo) {
+                if (AppUtils.showFemale) {
                     addUser(user);
                 }
             }

@@ -76,9 +76,9 @@ public final class AppUtils {
     public static boolean showOffline = true;
     public static boolean showWithAvatar = true;
     public static boolean showWithoutAvatar = true;
-    public static boolean showGenderNone = true;
-    public static boolean showGenderOne = true;
-    public static boolean showGenderTwo = true;
+    public static boolean showUnknownGender = true;
+    public static boolean showMale = true;
+    public static boolean showFemale = true;
 
     public static boolean showOnlineUsers = true;
     public static boolean showOfflineUsers = true;
@@ -344,7 +344,7 @@ public final class AppUtils {
                 activity.getString(R.string.unknownGender), activity.getString(R.string.male),
                 activity.getString(R.string.female)};
         boolean[] checked = {showOnline, showOffline, showWithAvatar, showWithoutAvatar,
-                showGenderNone, showGenderOne, showGenderTwo};
+                showUnknownGender, showMale, showFemale};
         new AlertDialog.Builder(activity)
                 .setTitle(R.string.filter)
                 .setMultiChoiceItems(items, checked, (dialog, which, isChecked) -> checked[which] = isChecked)
@@ -353,9 +353,9 @@ public final class AppUtils {
                     showOffline = showOfflineUsers = checked[1];
                     showWithAvatar = showUsersWithPhoto = checked[2];
                     showWithoutAvatar = showUsersWithoutPhoto = checked[3];
-                    showGenderNone = showUnspecifiedGender = checked[4];
-                    showGenderOne = showMaleUsers = checked[5];
-                    showGenderTwo = showFemaleUsers = checked[6];
+                    showUnknownGender = showUnspecifiedGender = checked[4];
+                    showMale = showMaleUsers = checked[5];
+                    showFemale = showFemaleUsers = checked[6];
                     onApply.run();
                 })
                 .setNegativeButton(android.R.string.cancel, null)

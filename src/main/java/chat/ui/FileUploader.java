@@ -45,11 +45,11 @@ public final class FileUploader {
             } else if (!task.isSuccessful()) {
                 callback.onFailure(String.valueOf(task.getException()));
             } else {
-                reference.getDownloadUrl().addOnCompleteListener(url -> {
-                    if (url.isSuccessful()) {
-                        callback.onSuccess(url.getResult().toString());
+                reference.getDownloadUrl().addOnCompleteListener(urlTask -> {
+                    if (urlTask.isSuccessful()) {
+                        callback.onSuccess(urlTask.getResult().toString());
                     } else {
-                        callback.onFailure(String.valueOf(url.getException()));
+                        callback.onFailure(String.valueOf(urlTask.getException()));
                     }
                 });
             }

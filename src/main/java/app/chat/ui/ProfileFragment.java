@@ -262,7 +262,7 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
                     user.reauthenticate(credential)
                             .addOnCompleteListener(task -> onGoogleReauthComplete(user, social, task));
                 } else {
-                    user.delete().addOnCompleteListener(t -> onGoogleDeleteComplete(user, social, t));
+                    user.delete().addOnCompleteListener(t -> onSocialDeleteComplete(user, social, t));
                 }
             } catch (Exception e) {
                 signOutUser(user, social);
@@ -536,7 +536,7 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
         }
     }
 
-    public final void onGoogleDeleteComplete(FirebaseUser user, String social, Task<Void> task) {
+    public final void onSocialDeleteComplete(FirebaseUser user, String social, Task<Void> task) {
         if (task.isSuccessful()) {
             signOutUser(user, social);
         } else {
@@ -546,7 +546,7 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
 
     public final void onGoogleReauthComplete(FirebaseUser user, String social, Task<Void> task) {
         if (task.isSuccessful()) {
-            user.delete().addOnCompleteListener(t -> onGoogleDeleteComplete(user, social, t));
+            user.delete().addOnCompleteListener(t -> onSocialDeleteComplete(user, social, t));
         } else {
             showFailure(task);
         }
@@ -617,7 +617,7 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
         editAboutIcon = v.findViewById(R.id.actionEditAbout);
 
         RelativeLayout aboutLayout = v.findViewById(R.id.layoutAbout);
-        RelativeLayout gridLayout = v.findViewById(R.id.layoutGender);
+        RelativeLayout genderLayout = v.findViewById(R.id.layoutGender);
 
         deleteAccountButton = v.findViewById(R.id.deleteAccount);
 
@@ -625,21 +625,21 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
         currentUser = FirebaseAuth.getInstance().getCurrentUser();
         userUid = currentUser.getUid();
 
-        String intent = requireActivity().getIntent().getStringExtra("userId");
+        String shownUserId = requireActivity().getIntent().getStringExtra("userId");
         // Without a user id the own profile is shown and can be edited
-        if (AppUtils.isEmpty(intent)) {
-            intent = currentUser.getUid();
+        if (AppUtils.isEmpty(shownUserId)) {
+            shownUserId = currentUser.getUid();
             setActionViewsVisibility(View.VISIBLE);
             imageLayout.setOnClickListener(this);
             profileImage.setOnClickListener(this);
             aboutLayout.setOnClickListener(this);
-            gridLayout.setOnClickListener(this);
+            genderLayout.setOnClickListener(this);
             deleteAccountButton.setOnClickListener(this);
         } else {
             setActionViewsVisibility(View.GONE);
         }
 
-        String userId = intent;
+        String userId = shownUserId;
 
         String noAbout = this.activity.getString(R.string.noSpecified);
         String unknown = getString(R.string.unknownGender);
@@ -861,14 +861,14 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
             @Override
             public void onSafeClick(View v) {
                 try {
-                    String nameString = aboutEdit.getText().toString().trim();
-                    if (!AppUtils.isEmpty(nameString)) {
+                    String aboutText = aboutEdit.getText().toString().trim();
+                    if (!AppUtils.isEmpty(aboutText)) {
                         try {
                             DatabaseReference userRef = FirebaseDatabase.getInstance()
                                     .getReference("Users")
                                     .child(currentUser.getUid());
                             Map<String, Object> map = new HashMap<>();
-                            map.put("about", nameString);
+                            map.put("about", aboutText);
                             userRef.updateChildren(map);
                         } catch (Exception ex) {
                             AppUtils.logException(ex);

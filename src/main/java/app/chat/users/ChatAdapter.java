@@ -84,8 +84,8 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.ChatViewHolder
         // Sent or received depends on whether the sender equals the signed-in user's uid, ignoring
         // case. This assumes a user is signed in.
         Chat chat = chats.get(position);
-        FirebaseUser sender = FirebaseAuth.getInstance().getCurrentUser();
-        if (chat.getSender().equalsIgnoreCase(sender.getUid())) {
+        FirebaseUser currentUser = FirebaseAuth.getInstance().getCurrentUser();
+        if (chat.getSender().equalsIgnoreCase(currentUser.getUid())) {
             return viewTypeSent;
         } else {
             return viewTypeReceived;

@@ -74,7 +74,7 @@ public class MainActivity extends BaseActivity {
     private TextView usernameView;
     private ViewPager2 viewPager;
 
-    private ConnectivityMonitor stateObserver;
+    private ConnectivityMonitor connectivityMonitor;
 
     public static class TabPagerAdapter extends q7.a_2 {
         private final ArrayList<Fragment> fragments = new ArrayList<>();
@@ -240,10 +240,10 @@ public class MainActivity extends BaseActivity {
     }
 
     private void onConnectivityEvent(ConnectivityEvent connectivityEvent) {
-        if (stateObserver.isConnected())
+        if (connectivityMonitor.isConnected())
             initAds(); // this will load ads in background, only on the first time!
 
-        if (stateObserver.hasConnectionChanged())
+        if (connectivityMonitor.hasConnectionChanged())
             invalidateOptionsMenu();
     }
 
@@ -281,10 +281,10 @@ public class MainActivity extends BaseActivity {
         }
 
         // check connectivity state, and act if connected
-        stateObserver = ConnectivityMonitor.getInstance(getApplicationContext());
-        stateObserver.observe(activity, connectivityEvent -> onConnectivityEvent(connectivityEvent));
+        connectivityMonitor = ConnectivityMonitor.getInstance(getApplicationContext());
+        connectivityMonitor.observe(activity, connectivityEvent -> onConnectivityEvent(connectivityEvent));
 
-        if (stateObserver.isConnected())
+        if (connectivityMonitor.isConnected())
             initAds(); // this will load ads in background, only on the first time!
 
         currentUser = FirebaseAuth.getInstance().getCurrentUser();

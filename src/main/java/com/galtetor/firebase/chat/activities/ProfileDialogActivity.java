@@ -40,7 +40,7 @@ public class ProfileDialogActivity extends AppCompatActivity {
 
         String profileImage;
 
-        Intent dataIntentObject = getIntent();
+        Intent intent = getIntent();
 
         // User is tried first. If the cast fails or the user is null, an exception is thrown and
         // the catch retries the extra as Groups with groupMode on.
@@ -48,9 +48,9 @@ public class ProfileDialogActivity extends AppCompatActivity {
             // The typed getSerializableExtra overload exists only from Android 13 (API 33), so
             // older versions use the cast form.
             if (AppUtils.isAndroid13OrAbove())
-                user = dataIntentObject.getSerializableExtra("groupObject", User.class);
+                user = intent.getSerializableExtra("groupObject", User.class);
             else
-                user = (User) dataIntentObject.getSerializableExtra("groupObject");
+                user = (User) intent.getSerializableExtra("groupObject");
 
             this.displayName = user.getUsername();
             profileImage = user.getImageURL();
@@ -60,9 +60,9 @@ public class ProfileDialogActivity extends AppCompatActivity {
             // onCreate here.
             groupMode = true;
             if (AppUtils.isAndroid13OrAbove())
-                group = dataIntentObject.getSerializableExtra("groupObject", Groups.class);
+                group = intent.getSerializableExtra("groupObject", Groups.class);
             else
-                group = (Groups) dataIntentObject.getSerializableExtra("groupObject");
+                group = (Groups) intent.getSerializableExtra("groupObject");
 
             this.displayName = group.getGroupName();
             profileImage = group.getGroupImg();
@@ -119,8 +119,8 @@ public class ProfileDialogActivity extends AppCompatActivity {
                             String url = user.getImageURL();
                             Navigator.getInstance().openImageViewer(view, url, displayName);
                         }
-                    } catch (Exception ignored) {
-                        AppUtils.logException(ignored);
+                    } catch (Exception e) {
+                        AppUtils.logException(e);
                     }
                 }
             });

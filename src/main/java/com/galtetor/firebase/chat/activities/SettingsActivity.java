@@ -74,7 +74,7 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
         vibrateSwitch.setOnClickListener(new SafeClickListener() {
             @Override
             public void onSafeClick(View view) {
-                showLogoutDialog();
+                showRestartDialog();
             }
         });
 
@@ -137,7 +137,7 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
             }
             // Only the vibration row asks for confirmation after toggling; the notification row
             // does not.
-            showLogoutDialog();
+            showRestartDialog();
         } else if (view.getId() == R.id.s_settingsPrivacy) {
             Navigator.getInstance().startActivity(PrivacySettingActivity.class);
         } else if (view.getId() == R.id.s_settingsFAQ) {
@@ -166,7 +166,7 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
         Navigator.getInstance().openWebView(getString(R.string.privacy_policy), "privacy_policy.html");
     }
 
-    public final void showLogoutDialog() {
+    public final void showRestartDialog() {
         // Only a confirm action is supplied, and it restarts MainActivity in a new task.
         AppUtils.showConfirmDialog(activity, R.string.confirm_title, R.string.confirm_message, () -> Navigator.getInstance().startActivityNewTask(MainActivity.class));
     }

@@ -46,11 +46,11 @@ public class VideoThumbnailTask extends BackgroundTask<Object> {
             // Quality 100 is full JPEG quality. The whole image is held in memory before upload.
             thumbnail.compress(Bitmap.CompressFormat.JPEG, 100, baos);
             byte[] thumbnailData = baos.toByteArray();
-            StorageReference storageHelper = listener.storageHelper;
-            UploadTask uploadCoverTask = storageHelper.putBytes(thumbnailData);
+            StorageReference coverReference = listener.coverReference;
+            UploadTask uploadCoverTask = coverReference.putBytes(thumbnailData);
             // The download URL is fetched only after putBytes succeeds. A failed upload rethrows
             // its exception, so the chained Task fails with it.
-            Task<Uri> uri = uploadCoverTask.continueWithTask(task -> {
+            Task<Uri> downloadUrlTask = uploadCoverTask.continueWithTask(task -> {
                 if (!task.isSuccessful()) {
                     Exception exception = task.getException();
                     // If a failed task carries no exception, this throws NullPointerException
@@ -60,10 +60,10 @@ public class VideoThumbnailTask extends BackgroundTask<Object> {
                 }
 
                 // Continue with the task to get the download URL
-                return storageHelper.getDownloadUrl();
+                return coverReference.getDownloadUrl();
             });
 
-            uri.addOnSuccessListener(coverUri -> onUploadComplete(listener.filePath, uri)).addOnFailureListener(
+            downloadUrlTask.addOnSuccessListener(coverUri -> onUploadComplete(listener.filePath, downloadUrlTask)).addOnFailureListener(
                     e -> onUploadFailed(listener.filePath, e));
         } else {
             // With no thumbnail the video is still sent, with a null attachment, and the cache

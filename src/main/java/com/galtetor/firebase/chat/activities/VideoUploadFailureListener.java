@@ -18,19 +18,19 @@ public class VideoUploadFailureListener implements OnFailureListener {
      */
     final MessageActivity activity;
     final String filePath;
-    final StorageReference storageHelper;
+    final StorageReference coverReference;
 
     /**
      * Constructs a new {@code VideoUploadFailureListener}.
      *
      * @param activity      The {@link MessageActivity} context.
      * @param filePath      The file path of the video.
-     * @param storageHelper The helper class for storage operations.
+     * @param coverReference Where the video's cover is stored.
      */
-    public VideoUploadFailureListener(MessageActivity activity, String filePath, StorageReference storageHelper) {
+    public VideoUploadFailureListener(MessageActivity activity, String filePath, StorageReference coverReference) {
         this.activity = activity;
         this.filePath = filePath;
-        this.storageHelper = storageHelper;
+        this.coverReference = coverReference;
     }
 
     /**
@@ -41,7 +41,7 @@ public class VideoUploadFailureListener implements OnFailureListener {
     @Override
     public void onFailure(@NonNull Exception e) {
         // Each failure starts a new thumbnail task on a fresh TaskExecutor. The task reads
-        // filePath and storageHelper from this listener, so they must be set before any failure
+        // filePath and coverReference from this listener, so they must be set before any failure
         // arrives.
         VideoThumbnailTask task = new VideoThumbnailTask(this);
         TaskExecutor backgroundTaskExecutor = new TaskExecutor();
