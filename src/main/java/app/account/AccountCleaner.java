@@ -172,10 +172,10 @@ public class AccountCleaner {
 
                         // delete 1. messages, 2. all created group ids in other members' groupsIn
                         try {
-                            for (int x = 0; x < groupIds.size(); x++) {
+                            for (int i = 0; i < groupIds.size(); i++) {
                                 String groupId = null;
                                 try {
-                                    groupId = groupIds.get(x);// group id also
+                                    groupId = groupIds.get(i);// group id also
 
                                     // 1. messages from groupmessages (If MyCreatedGroup - ALL MESSAGES WILL DELETE)
                                     Query groupRef = FirebaseDatabase.getInstance().getReference("GroupsMessages").child(groupId);
@@ -329,9 +329,9 @@ public class AccountCleaner {
                                                         AppUtils.logMessage("--AFTER  -- Delete myself from other group :: " + updatedMembers);
 
                                                         if (removeData) {
-                                                            HashMap<String, Object> infos = new HashMap<>();
-                                                            infos.put("members", updatedMembers);
-                                                            snapshot.getRef().updateChildren(infos);
+                                                            HashMap<String, Object> update = new HashMap<>();
+                                                            update.put("members", updatedMembers);
+                                                            snapshot.getRef().updateChildren(update);
                                                         }
                                                     }
                                                 } catch (Exception ignore) {
@@ -477,7 +477,7 @@ public class AccountCleaner {
     }
 
     public final void onReauthDelete(FirebaseUser user, Task<Void> task) {
-        user.delete().addOnCompleteListener(task1 -> onUserDeleted(user, task1));
+        user.delete().addOnCompleteListener(deleteTask -> onUserDeleted(user, deleteTask));
     }
 
     public final void onUserDeleted(FirebaseUser user, Task<Void> task) {
@@ -526,7 +526,7 @@ public class AccountCleaner {
                 try {
                     hideProgress();
 
-                    user.reauthenticate(credential).addOnCompleteListener(task2 -> reauthAndDelete(user, provider, task2));
+                    user.reauthenticate(credential).addOnCompleteListener(reauthTask -> reauthAndDelete(user, provider, reauthTask));
 
                 } catch (Exception e) {
                     signOutAndRedirect(user, provider);
@@ -540,16 +540,16 @@ public class AccountCleaner {
         }
     }
 
-    public final void reauthAndDelete(FirebaseUser user, String provider, Task<Void> task2) {
-        user.delete().addOnCompleteListener(task3 -> onDeleteComplete(user, provider, task3));
+    public final void reauthAndDelete(FirebaseUser user, String provider, Task<Void> reauthTask) {
+        user.delete().addOnCompleteListener(deleteTask -> onDeleteComplete(user, provider, deleteTask));
     }
 
-    public final void onDeleteComplete(FirebaseUser user, String provider, Task<Void> task3) {
-        if (task3.isSuccessful()) {
+    public final void onDeleteComplete(FirebaseUser user, String provider, Task<Void> deleteTask) {
+        if (deleteTask.isSuccessful()) {
             signOutAndRedirect(user, provider);
         } else {
             signOutAndRedirect(user, provider);
-            AppUtils.logError(task3.getException());
+            AppUtils.logError(deleteTask.getException());
         }
     }
 

@@ -96,8 +96,8 @@ public class UserAdapter extends RecyclerView.Adapter<UserAdapter.UserViewHolder
     @NonNull
     @Override
     public UserViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View loView = LayoutInflater.from(context).inflate(ResourceIds.StringIds2.item_user, parent, false);
-        return new UserViewHolder(loView);
+        View view = LayoutInflater.from(context).inflate(ResourceIds.StringIds2.item_user, parent, false);
+        return new UserViewHolder(view);
     }
 
     private void stopUnseenLoad(TextView unseen) {
@@ -127,8 +127,8 @@ public class UserAdapter extends RecyclerView.Adapter<UserAdapter.UserViewHolder
                         @Override
                         public void onDataChange(@NonNull DataSnapshot snapshot) {
                             if (snapshot.hasChildren()) {
-                                for (DataSnapshot dls : snapshot.getChildren()) {
-                                    Chat chat = dls.getValue(Chat.class);
+                                for (DataSnapshot child : snapshot.getChildren()) {
+                                    Chat chat = child.getValue(Chat.class);
                                     try {
                                         // Messages with empty text are skipped, as is any message
                                         // whose fields make this block throw.
@@ -142,7 +142,7 @@ public class UserAdapter extends RecyclerView.Adapter<UserAdapter.UserViewHolder
                                                 }
                                             }
                                         }
-                                    } catch (Exception y) {
+                                    } catch (Exception e) {
                                     }
                                 }
                             }
@@ -184,14 +184,14 @@ public class UserAdapter extends RecyclerView.Adapter<UserAdapter.UserViewHolder
                 @Override
                 public void onDataChange(@NonNull DataSnapshot snapshot) {
                     if (snapshot.hasChildren() && chatReceiverUserID.equals(subtitle.getTag())) {
-                        for (DataSnapshot dls : snapshot.getChildren()) {
-                            Chat chat = dls.getValue(Chat.class);
+                        for (DataSnapshot child : snapshot.getChildren()) {
+                            Chat chat = child.getValue(Chat.class);
                             try {
                                 if (!AppUtils.isEmpty(chat.getMessage())) {
                                     lastMessage = chat.getMessage();
                                     lastDatetime = chat.getDatetime();
                                 }
-                            } catch (Exception y) {
+                            } catch (Exception e) {
                             }
                         }
                         // "default" marks that no message with text was found, so a message whose
@@ -203,7 +203,7 @@ public class UserAdapter extends RecyclerView.Adapter<UserAdapter.UserViewHolder
                             subtitle.setText(lastMessage);
                             try {
                                 unseen.setText(AppUtils.formatDateTime(context, lastDatetime));
-                            } catch (Exception y) {
+                            } catch (Exception e) {
                             }
                         }
                         // Restores the sentinel after each delivery. When the snapshot is absent,
@@ -224,24 +224,24 @@ public class UserAdapter extends RecyclerView.Adapter<UserAdapter.UserViewHolder
 
         // "G" only for a Google signup type, compared case-insensitively. Empty, null or any other
         // type keeps "E".
-        String ctype="E";
+        String signupCode="E";
         try {
             if (!AppUtils.isEmpty(user.getSignup_type())){
-                String c=user.getSignup_type();
-                if (c.equalsIgnoreCase("Google")) {
-                    ctype="G";
+                String signupType=user.getSignup_type();
+                if (signupType.equalsIgnoreCase("Google")) {
+                    signupCode="G";
                 }
             }
-        } catch (Exception y){
-            AppUtils.logException(y);
+        } catch (Exception e){
+            AppUtils.logException(e);
         }
 
         try {
             // Shows text such as "G_<lastSeen>_<username>". A null lastSeen is concatenated as
             // "null", and the email is used only if a getter throws.
-            holder.nameText.setText(ctype + "_" + user.getLastSeen() + "_" + user.getUsername());
-        } catch (Exception y) {
-            holder.nameText.setText(ctype + "_" + user.getEmail() + "_" + user.getUsername());
+            holder.nameText.setText(signupCode + "_" + user.getLastSeen() + "_" + user.getUsername());
+        } catch (Exception e) {
+            holder.nameText.setText(signupCode + "_" + user.getEmail() + "_" + user.getUsername());
         }
 
         AppUtils.loadImage(context,user.getImageURL(), holder.photo);
@@ -304,18 +304,18 @@ public class UserAdapter extends RecyclerView.Adapter<UserAdapter.UserViewHolder
         public final TextView statusText;
         public final TextView unseenBadge;
 
-        public UserViewHolder(@NonNull View loView) {
-            super(loView);
-            photo = loView.findViewById(ResourceIds.LargeResourceIds.img_photo);
-            nameText = loView.findViewById(ResourceIds.LargeResourceIds.txt_name);
-            onlineIcon = loView.findViewById(ResourceIds.LargeResourceIds.img_online);
-            offlineIcon = loView.findViewById(ResourceIds.LargeResourceIds.img_offline);
-            statusText = loView.findViewById(ResourceIds.LargeResourceIds.txt_status);
+        public UserViewHolder(@NonNull View view) {
+            super(view);
+            photo = view.findViewById(ResourceIds.LargeResourceIds.img_photo);
+            nameText = view.findViewById(ResourceIds.LargeResourceIds.txt_name);
+            onlineIcon = view.findViewById(ResourceIds.LargeResourceIds.img_online);
+            offlineIcon = view.findViewById(ResourceIds.LargeResourceIds.img_offline);
+            statusText = view.findViewById(ResourceIds.LargeResourceIds.txt_status);
             // The field names and view ids cross over: unseenBadge is bound to txt_date_time and
             // subtitleText to txt_unseen_count. So in chat mode the formatted time goes to
             // unseenBadge and the unseen count to subtitleText.
-            unseenBadge = loView.findViewById(ResourceIds.LargeResourceIds.txt_date_time);
-            subtitleText = loView.findViewById(ResourceIds.LargeResourceIds.txt_unseen_count);
+            unseenBadge = view.findViewById(ResourceIds.LargeResourceIds.txt_date_time);
+            subtitleText = view.findViewById(ResourceIds.LargeResourceIds.txt_unseen_count);
         }
 
         public TextView getSubtitleText() {

@@ -87,7 +87,7 @@ public class UserSearchFragment extends BaseFragment {
      */
     private void loadUsers() {
         if (TextUtils.isEmpty(searchInput.getText())) {
-            FirebaseUser fbUser = FirebaseAuth.getInstance().getCurrentUser();
+            FirebaseUser currentUser = FirebaseAuth.getInstance().getCurrentUser();
             Query reference = AppUtils.getUsersQuery();
             reference.keepSynced(true);
             stopListening(usersListener);
@@ -103,17 +103,17 @@ public class UserSearchFragment extends BaseFragment {
                     // of appending.
                     users.clear();
                     if (snapshot.hasChildren()) {
-                        for (DataSnapshot dls : snapshot.getChildren()) {
-                            User user = dls.getValue(User.class);
+                        for (DataSnapshot child : snapshot.getChildren()) {
+                            User user = child.getValue(User.class);
                             try {
                                 // The signed-in user and inactive users are left out. If this
                                 // check throws, the user still goes through the filters.
-                                if (!user.getId().equalsIgnoreCase(fbUser.getUid())) {
+                                if (!user.getId().equalsIgnoreCase(currentUser.getUid())) {
                                     if (user.isActive()) {
                                         filterOnline(user);
                                     }
                                 }
-                            } catch (Exception y) {
+                            } catch (Exception e) {
                                 filterOnline(user);
                             }
                         }
@@ -135,8 +135,8 @@ public class UserSearchFragment extends BaseFragment {
         return reverseList;
     }
 
-    private void searchUsers(String s) {
-        FirebaseUser fbUser = FirebaseAuth.getInstance().getCurrentUser();
+    private void searchUsers(String query) {
+        FirebaseUser currentUser = FirebaseAuth.getInstance().getCurrentUser();
 
         stopListening(usersListener);
         usersListener = listen(FirebaseDatabase.getInstance().getReference("Users"), new ValueEventListener() {
@@ -148,30 +148,30 @@ public class UserSearchFragment extends BaseFragment {
             public void onDataChange(@NonNull DataSnapshot snapshot) {
                 users.clear();
                 if (snapshot.hasChildren()) {
-                    for (DataSnapshot dls : snapshot.getChildren()) {
-                        User user = dls.getValue(User.class);
+                    for (DataSnapshot child : snapshot.getChildren()) {
+                        User user = child.getValue(User.class);
                         try {
-                            if (!user.getId().equalsIgnoreCase(fbUser.getUid())) {
+                            if (!user.getId().equalsIgnoreCase(currentUser.getUid())) {
                                 if (user.isActive()) {
                                     // Search text, email and id are lowercased before matching, so
-                                    // s is expected in lower case; lastSeen is matched with case
+                                    // query is expected in lower case; lastSeen is matched with case
                                     // kept. A user with any of these fields null is skipped.
-                                    if (user.getSearch().toLowerCase().contains(s) || user.getEmail().toLowerCase().contains(s) || user.getId().toLowerCase().contains(s)) {
+                                    if (user.getSearch().toLowerCase().contains(query) || user.getEmail().toLowerCase().contains(query) || user.getId().toLowerCase().contains(query)) {
                                         filterOnline(user);
-                                    } else if (user.getLastSeen().contains(s)) {
+                                    } else if (user.getLastSeen().contains(query)) {
                                         filterOnline(user);
                                     }
                                 }
                             }
-                        } catch (Exception y) {
+                        } catch (Exception e) {
                         }
 
                         // Runs for every entry, including users skipped by the filters above.
                         try {
                             if (AppUtils.isEmpty(user.getId())) {//for removing invalid user with empty id
-                                dls.getRef().removeValue();
+                                child.getRef().removeValue();
                             }
-                        } catch (Exception y) {
+                        } catch (Exception e) {
 
                         }
                     }
@@ -202,7 +202,7 @@ public class UserSearchFragment extends BaseFragment {
         try {
             String c = String.format(getString(TextUtils.isEmpty(searchInput.getText()) ? ResourceIds.StringIds3.users_count : ResourceIds.StringIds3.search_results_count), users.size());
             resultCount.setText(c);
-        } catch (Exception y) {
+        } catch (Exception e) {
         }
     }
 
@@ -224,9 +224,9 @@ public class UserSearchFragment extends BaseFragment {
 
         recyclerView = view.findViewById(ResourceIds.LargeResourceIds.recycler_view);
         recyclerView.setHasFixedSize(true);
-        LinearLayoutManager lo = new LinearLayoutManager(getActivity());
-        recyclerView.setLayoutManager(lo);
-        DividerItemDecoration pin = new DividerItemDecoration(recyclerView.getContext(), lo.getOrientation());
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
+        recyclerView.setLayoutManager(layoutManager);
+        DividerItemDecoration pin = new DividerItemDecoration(recyclerView.getContext(), layoutManager.getOrientation());
         recyclerView.addItemDecoration(pin);
 
         // Created before loadUsers because the callbacks clear and fill it.
@@ -292,7 +292,7 @@ public class UserSearchFragment extends BaseFragment {
                     addUser(user);
                 }
             }
-        } catch (Exception y) {
+        } catch (Exception e) {
             addUser(user);
         }
     }
@@ -312,7 +312,7 @@ public class UserSearchFragment extends BaseFragment {
                     filterAvatar(user);
                 }
             }
-        } catch (Exception y) {
+        } catch (Exception e) {
         }
     }
 
@@ -331,7 +331,7 @@ public class UserSearchFragment extends BaseFragment {
                     filterByGender(user);
                 }
             }
-        } catch (Exception y) {
+        } catch (Exception e) {
         }
     }
 }

@@ -90,22 +90,22 @@ public class GroupsFragment extends BaseFragment {
 
     public final void loadGroups() {
         groups = new ArrayList<>();
-        DatabaseReference dbRef = FirebaseDatabase.getInstance().getReference("Groups");
-        dbRef.keepSynced(true);
+        DatabaseReference groupsReference = FirebaseDatabase.getInstance().getReference("Groups");
+        groupsReference.keepSynced(true);
         stopListening(groupsListener);
-        groupsListener = listen(dbRef, new ValueEventListener() {
+        groupsListener = listen(groupsReference, new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
                 groups.clear();
                 if (snapshot.exists()) {
-                    Map<String, Groups> grpMap = new HashMap<>();
+                    Map<String, Groups> activeGroups = new HashMap<>();
                     try {
                         for (String id : groupIds) {
                             for (DataSnapshot dataSnapshot : snapshot.getChildren()) {
                                 Groups group = dataSnapshot.getValue(Groups.class);
                                 if (!AppUtils.isEmptyString(group.getId()) && group.getId().equalsIgnoreCase(id)) {
                                     if (group.isActive()) {
-                                        grpMap.put(group.getId(), group);
+                                        activeGroups.put(group.getId(), group);
                                         break;
                                     }
                                 }
@@ -115,8 +115,8 @@ public class GroupsFragment extends BaseFragment {
                         AppUtils.logError(e);
                     }
 
-                    if (!grpMap.isEmpty()) {
-                        Map<String, Groups> groupMap = AppUtils.sortMap(grpMap, false);
+                    if (!activeGroups.isEmpty()) {
+                        Map<String, Groups> groupMap = AppUtils.sortMap(activeGroups, false);
 
                         groups.addAll(groupMap.values());
                     }

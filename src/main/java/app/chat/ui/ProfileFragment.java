@@ -685,13 +685,13 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
 
     public final void onImageUploaded(Task<Uri> task) {
         if (task.isSuccessful()) {
-            String mUri = task.getResult().toString();
+            String downloadUrl = task.getResult().toString();
             profileImage.setImageURI(imageUri);
             userReference = FirebaseDatabase.getInstance()
                     .getReference("Users")
                     .child(currentUser.getUid());
             Map<String, Object> map = new HashMap<>();
-            map.put("imageURL", mUri);
+            map.put("imageURL", downloadUrl);
             userReference.updateChildren(map);
         } else {
             Navigator.getInstance().showToastFromResource(R.string.imgUploadFailed);

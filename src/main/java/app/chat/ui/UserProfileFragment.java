@@ -46,17 +46,17 @@ public class UserProfileFragment extends BaseFragment {
         TextView aboutText = view.findViewById(ResourceIds.LargeResourceIds.txt_about);
         TextView genderText = view.findViewById(ResourceIds.LargeResourceIds.txt_gender);
 
-        FirebaseUser fUser = FirebaseAuth.getInstance().getCurrentUser();
+        FirebaseUser currentUser = FirebaseAuth.getInstance().getCurrentUser();
         String intentId = requireActivity().getIntent().getStringExtra("userId");
 
         if (AppUtils.isEmptyString(intentId)) {
-            userId = fUser.getUid();
+            userId = currentUser.getUid();
         } else {
             userId = intentId;
         }
 
         // No message button on the own profile
-        if (userId.equalsIgnoreCase(fUser.getUid())) {
+        if (userId.equalsIgnoreCase(currentUser.getUid())) {
             messageButton.hide();
         } else {
             messageButton.show();
@@ -88,7 +88,7 @@ public class UserProfileFragment extends BaseFragment {
                     String email = user.getEmail();
                     imageUrl = user.getImageURL();
 
-                    if (!userId.equalsIgnoreCase(fUser.getUid())) {
+                    if (!userId.equalsIgnoreCase(currentUser.getUid())) {
                         if (user.isHideEmail()) {
                             email = emailHidden;
                         }

@@ -135,8 +135,8 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.ChatViewHolder
                 //Show Voice Recording chat data
                 holder.recordingLayout.setVisibility(View.VISIBLE);
 
-                int i = holder.getItemViewType();
-                if (i == viewTypeSent) {
+                int viewType = holder.getItemViewType();
+                if (viewType == viewTypeSent) {
                     // Sent attachments are looked up in the sent folder and never get a download
                     // button. A missing file just leaves the player with no audio.
                     String path = attachmentPath(String.valueOf(AppUtils.getSentFolder(context, chatType)), chat);
@@ -147,7 +147,7 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.ChatViewHolder
                     } else {
                         holder.recordingPlayer.setAudio(null);
                     }
-                } else if (i == viewTypeReceived) {
+                } else if (viewType == viewTypeReceived) {
 
                     String path = attachmentPath(String.valueOf(AppUtils.getReceivedFolder(context, chatType)), chat);
                     File file = new File(path);
@@ -249,8 +249,8 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.ChatViewHolder
                 //Show Audio chat data
                 holder.audioLayout.setVisibility(View.VISIBLE);
 
-                int i = holder.getItemViewType();
-                if (i == viewTypeSent) {
+                int viewType = holder.getItemViewType();
+                if (viewType == viewTypeSent) {
                     String path = attachmentPath(String.valueOf(AppUtils.getSentFolder(context, chatType)), chat);
                     File file = new File(path);
 
@@ -259,7 +259,7 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.ChatViewHolder
                     } else {
                         holder.audioPlayer.setAudio(null);
                     }
-                } else if (i == viewTypeReceived) {
+                } else if (viewType == viewTypeReceived) {
 
                     String path = attachmentPath(String.valueOf(AppUtils.getReceivedFolder(context, chatType)), chat);
                     File file = new File(path);
@@ -350,12 +350,12 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.ChatViewHolder
                 holder.documentProgress.setVisibility(View.GONE);
 
 
-                int i = holder.getItemViewType();
+                int viewType = holder.getItemViewType();
                 // A sent document is always marked done. Opening it does not check that the file
                 // exists; a failure is logged and shows a toast.
-                if (i == viewTypeSent) {
+                if (viewType == viewTypeSent) {
                     holder.documentDoneIcon.setVisibility(View.VISIBLE);
-                } else if (i == viewTypeReceived) {
+                } else if (viewType == viewTypeReceived) {
 
                     String path = attachmentPath(String.valueOf(AppUtils.getReceivedFolder(context, chatType)), chat);
                     File file = new File(path);
@@ -388,8 +388,8 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.ChatViewHolder
                     @Override
                     public void onSafeClick(View v) {
 
-                        int i = holder.getItemViewType();
-                        if (i == viewTypeSent) {
+                        int viewType = holder.getItemViewType();
+                        if (viewType == viewTypeSent) {
                             try {
                                 String path = attachmentPath(String.valueOf(AppUtils.getSentFolder(context, chatType)), chat);
                                 context.startActivity(AppUtils.createOpenFileIntent(context, path));
@@ -397,7 +397,7 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.ChatViewHolder
                                 AppUtils.logError(e);
                                 Navigator.getInstance().showToastFromResource(R.string.open_file_error);
                             }
-                        } else if (i == viewTypeReceived) {
+                        } else if (viewType == viewTypeReceived) {
                             // A received document opens only once its file exists. Before that, a
                             // tap does nothing.
                             try {
@@ -430,8 +430,8 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.ChatViewHolder
                 holder.videoPlayIcon.setVisibility(View.GONE);
                 holder.videoProgress.setVisibility(View.GONE);
 
-                int i = holder.getItemViewType();
-                if (i == viewTypeSent) {
+                int viewType = holder.getItemViewType();
+                if (viewType == viewTypeSent) {
                     try {
 
                         holder.videoPlayIcon.setVisibility(View.VISIBLE);
@@ -440,7 +440,7 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.ChatViewHolder
 
                     } catch (Exception ignored) {
                     }
-                } else if (i == viewTypeReceived) {
+                } else if (viewType == viewTypeReceived) {
 
                     try {
                         String path = attachmentPath(String.valueOf(AppUtils.getReceivedFolder(context, chatType)), chat);
@@ -476,8 +476,8 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.ChatViewHolder
                     @Override
                     public void onSafeClick(View v) {
 
-                        int i = holder.getItemViewType();
-                        if (i == viewTypeSent) {
+                        int viewType = holder.getItemViewType();
+                        if (viewType == viewTypeSent) {
                             try {
                                 String path = attachmentPath(String.valueOf(AppUtils.getSentFolder(context, chatType)), chat);
                                 File file = new File(path);
@@ -485,7 +485,7 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.ChatViewHolder
                             } catch (Exception e) {
                                 AppUtils.logError(e);
                             }
-                        } else if (i == viewTypeReceived) {
+                        } else if (viewType == viewTypeReceived) {
                             try {
                                 String path = attachmentPath(String.valueOf(AppUtils.getReceivedFolder(context, chatType)), chat);
                                 if (new File(path).exists()) {
@@ -543,19 +543,19 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.ChatViewHolder
                 // The attachment data is parsed into a LocationAddress. If that throws, the layout
                 // stays visible with no content, and the error is logged.
                 LocationAddress address = jsonMapper.fromJson(chat.getAttachmentData(), LocationAddress.class);
-                int pr = 0;
-                int pb = 0;
+                int marginEnd = 0;
+                int marginStart = 0;
 
                 int viewType = holder.getItemViewType();
-                // Sent items pass 16 as pb and received items pass 16 as pr. Each type gets
+                // Sent items pass 16 as marginStart and received items pass 16 as marginEnd. Each type gets
                 // exactly one of the two values set.
                 if (viewType == viewTypeSent) {
-                    pb = 16;
+                    marginStart = 16;
                 } else if (viewType == viewTypeReceived) {
-                    pr = 16;
+                    marginEnd = 16;
                 }
 
-                AppUtils.loadMapImage(context, address, pb, pr, holder.locationMap);
+                AppUtils.loadMapImage(context, address, marginStart, marginEnd, holder.locationMap);
 
                 // An empty place name hides its row, so only the address shows.
                 if (AppUtils.isEmpty(address.getName())) {

@@ -171,10 +171,10 @@ public class OneToOneChatAdapter extends RecyclerView.Adapter<OneToOneChatAdapte
                         }
                         break;
                     case viewTypeReceived:
-                        String filePath2 = attachmentPath(AppUtils.getReceivedFolderPath(context, attachmentType), chat.getAttachmentFileName());
-                        File receivedAudioFile = new File(filePath2);
+                        String receivedFilePath = attachmentPath(AppUtils.getReceivedFolderPath(context, attachmentType), chat.getAttachmentFileName());
+                        File receivedAudioFile = new File(receivedFilePath);
                         if (receivedAudioFile.exists()) {
-                            holder.recordingPlayer.setAudio(filePath2);
+                            holder.recordingPlayer.setAudio(receivedFilePath);
 
                             // A download progress of exactly 1 shows the completed state. Any
                             // other value resets the player's download indicator.
@@ -283,10 +283,10 @@ public class OneToOneChatAdapter extends RecyclerView.Adapter<OneToOneChatAdapte
                         }
                         break;
                     case viewTypeReceived:
-                        String filePath2 = attachmentPath(AppUtils.getReceivedFolderPath(context, attachmentType), chat.getAttachmentFileName());
-                        File receivedAudioFile = new File(filePath2);
+                        String receivedFilePath = attachmentPath(AppUtils.getReceivedFolderPath(context, attachmentType), chat.getAttachmentFileName());
+                        File receivedAudioFile = new File(receivedFilePath);
                         if (receivedAudioFile.exists()) {
-                            holder.audioPlayer.setAudio(filePath2);
+                            holder.audioPlayer.setAudio(receivedFilePath);
 
                             if (chat.getDownloadProgress() == 1) {
                                 holder.audioPlayer.showDownloadComplete();
@@ -554,20 +554,20 @@ public class OneToOneChatAdapter extends RecyclerView.Adapter<OneToOneChatAdapte
 
                 // Sent rows get 16 as the start margin and received rows get 16 as the end margin.
                 // Both are handed to showStaticMap.
-                int margin_from_start = 0, margin_from_end = 0;
+                int marginStart = 0, marginEnd = 0;
 
                 switch (holder.getItemViewType()) {
                     case viewTypeSent:
-                        margin_from_start = 16;
-                        margin_from_end = 0;
+                        marginStart = 16;
+                        marginEnd = 0;
                         break;
                     case viewTypeReceived:
-                        margin_from_start = 0;
-                        margin_from_end = 16;
+                        marginStart = 0;
+                        marginEnd = 16;
                         break;
                 }
 
-                AppUtils.showStaticMap(context, address, margin_from_start, margin_from_end, holder.locationMap);
+                AppUtils.showStaticMap(context, address, marginStart, marginEnd, holder.locationMap);
                 // An empty place name hides the name line instead of leaving a blank row.
                 if (AppUtils.isEmpty(address.getName())) {
                     holder.locationName.setVisibility(View.GONE);
@@ -594,9 +594,9 @@ public class OneToOneChatAdapter extends RecyclerView.Adapter<OneToOneChatAdapte
         holder.dateText.setVisibility(View.GONE);
         // The first item has no previous message, so its date is shown from the exception path
         try {
-            long date1 = AppUtils.toMillis(chats.get(position - 1).getDatetime());
-            long date2 = AppUtils.toMillis(chat.getDatetime());
-            if (AppUtils.isDifferentDay(date1, date2)) {
+            long previousDate = AppUtils.toMillis(chats.get(position - 1).getDatetime());
+            long currentDate = AppUtils.toMillis(chat.getDatetime());
+            if (AppUtils.isDifferentDay(previousDate, currentDate)) {
                 holder.dateText.setVisibility(View.VISIBLE);
                 holder.dateText.setText(AppUtils.formatDateHeader(chat.getDatetime()));
             }
@@ -766,8 +766,8 @@ public class OneToOneChatAdapter extends RecyclerView.Adapter<OneToOneChatAdapte
     public void pauseAll() {
         if (!AppUtils.isEmpty(audioPlayers)) {
             try {
-                for (int f = 0; f < audioPlayers.size(); f++) {
-                    audioPlayers.get(f).getImgPause().callOnClick();
+                for (int i = 0; i < audioPlayers.size(); i++) {
+                    audioPlayers.get(i).getImgPause().callOnClick();
                 }
 
                 audioPlayers.clear();
@@ -778,8 +778,8 @@ public class OneToOneChatAdapter extends RecyclerView.Adapter<OneToOneChatAdapte
 
         if (!AppUtils.isEmpty(recordingPlayers)) {
             try {
-                for (int f = 0; f < recordingPlayers.size(); f++) {
-                    recordingPlayers.get(f).getImgPause().callOnClick();
+                for (int i = 0; i < recordingPlayers.size(); i++) {
+                    recordingPlayers.get(i).getImgPause().callOnClick();
                 }
 
                 recordingPlayers.clear();

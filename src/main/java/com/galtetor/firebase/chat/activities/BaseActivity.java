@@ -142,7 +142,7 @@ public class BaseActivity extends AppCompatActivity {
         return hasPermissionsFor(audioPermissions, allPermissions);
     }
 
-    public final void redirectToLoginIfSignedOut(FirebaseAuth mAuth) {
+    public final void redirectToLoginIfSignedOut(FirebaseAuth firebaseAuth) {
         try {
             if (FirebaseAuth.getInstance().getCurrentUser() == null) {
                 // The match is on the simple class name, ignoring case. Renaming these screens, or

@@ -33,8 +33,8 @@ public class ForgetPasswordActivity extends BaseActivity implements View.OnClick
 
     @Override
     public void onClick(View view) {
-        int i = view.getId();
-        if (i == ResourceIds.LargeResourceIds.X1) {
+        int id = view.getId();
+        if (id == ResourceIds.LargeResourceIds.X1) {
             // Trimmed first, so input of only whitespace is treated as empty.
             String email = emailField.getText().toString().trim();
             if (AppUtils.isEmpty(email)) {

@@ -192,26 +192,26 @@ public class MainActivity extends BaseActivity {
         runOnUiThread(this::loadBannerAd);
     }
 
-    public static void applyMenuFonts(Menu menu, Context ctx) {
+    public static void applyMenuFonts(Menu menu, Context context) {
         for (int i = 0; i < menu.size(); i++) {
-            applyMenuItemFont(menu.getItem(i), ctx);
+            applyMenuItemFont(menu.getItem(i), context);
         }
     }
 
-    public static void applyMenuItemFont(MenuItem mi, Context ctx) {
-        SpannableString mNewTitle = new SpannableString(mi.getTitle());
+    public static void applyMenuItemFont(MenuItem menuItem, Context context) {
+        SpannableString title = new SpannableString(menuItem.getTitle());
 
-        mNewTitle.setSpan(
+        title.setSpan(
                 new CustomTypefaceSpan(
                         "",
-                        AppUtils.getAppTypeface(ctx)
+                        AppUtils.getAppTypeface(context)
                 ),
                 0,
-                mNewTitle.length(),
+                title.length(),
                 Spannable.SPAN_INCLUSIVE_INCLUSIVE
         );
 
-        mi.setTitle(mNewTitle);
+        menuItem.setTitle(title);
     }
 
     private ProfileFragment profileFragment;

@@ -117,7 +117,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
             userMap.put("version", "4.0");
             userMap.put("signup_type", "Email");
 
-            userReference.setValue(userMap).addOnCompleteListener(task1 -> onUserSaved(task1));
+            userReference.setValue(userMap).addOnCompleteListener(saveTask -> onUserSaved(saveTask));
         }
     }
 

@@ -43,16 +43,16 @@ public class SignUpCallback implements ValueEventListener {
     public void onDataChange(@NonNull DataSnapshot snapshot) {
         try {
             // user profile fields to store in the database
-            Map<String, Object> hashMap = new HashMap<>();
-            hashMap.put("id", userId);
-            hashMap.put("email", user.getEmail());
-            hashMap.put("username", AppUtils.formatUsername(displayName));
-            hashMap.put("password", user.getEmail());
-            hashMap.put("imageURL", AppUtils.isNullOrEmpty(user.getPhotoUrl()) ? "default" : URLEncoder.encode(user.getPhotoUrl().toString(), "UTF-8"));
-            hashMap.put("isOnline", 1);
-            hashMap.put("search", Objects.requireNonNull(displayName).toLowerCase().trim());
-            hashMap.put("signup_type", "Google");
-            hashMap.put("social_token", socialToken);
+            Map<String, Object> profile = new HashMap<>();
+            profile.put("id", userId);
+            profile.put("email", user.getEmail());
+            profile.put("username", AppUtils.formatUsername(displayName));
+            profile.put("password", user.getEmail());
+            profile.put("imageURL", AppUtils.isNullOrEmpty(user.getPhotoUrl()) ? "default" : URLEncoder.encode(user.getPhotoUrl().toString(), "UTF-8"));
+            profile.put("isOnline", 1);
+            profile.put("search", Objects.requireNonNull(displayName).toLowerCase().trim());
+            profile.put("signup_type", "Google");
+            profile.put("social_token", socialToken);
 
             if (snapshot.hasChildren()) {
                 // Profile Exists, just update user data
@@ -60,20 +60,20 @@ public class SignUpCallback implements ValueEventListener {
                         .getInstance()
                         .getReference("Users")
                         .child(userId)
-                        .updateChildren(hashMap)
+                        .updateChildren(profile)
                         .addOnCompleteListener(task -> {
                             // user data update complete, go to main activity
                             Navigator.getInstance().startActivityNewTask(MainActivity.class);
                         });
             } else {
                 // Profile not found, new login - Register new user
-                hashMap.put("version", "4.0");
-                hashMap.put("active", true);
-                hashMap.put("createdAt", AppUtils.currentTimestamp());
+                profile.put("version", "4.0");
+                profile.put("active", true);
+                profile.put("createdAt", AppUtils.currentTimestamp());
 
                 activity
                         .userReference
-                        .setValue(hashMap)
+                        .setValue(profile)
                         .addOnCompleteListener(task -> onUserSaved(task));
             }
         } catch (Exception ex) {

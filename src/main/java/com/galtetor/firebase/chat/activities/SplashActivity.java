@@ -118,13 +118,13 @@ public class SplashActivity extends AppCompatActivity   {
                     // Refreshes the account from the server, so a session that is no longer valid
                     // ends up on the login screen instead of the main one.
                     final Task<Void> reloadTask = currentUser.reload();
-                    reloadTask.addOnCompleteListener(task1 -> {
-                        if(task1.isSuccessful()) {
+                    reloadTask.addOnCompleteListener(task -> {
+                        if(task.isSuccessful()) {
                             Navigator.getInstance().startActivityNewTask(MainActivity.class);
                         } else {
                             // This runs later in the callback, outside the surrounding try, so
                             // requireNonNull throws here if the failed task carries no exception.
-                            Navigator.getInstance().showToast(Objects.requireNonNull(task1.getException()).getMessage());
+                            Navigator.getInstance().showToast(Objects.requireNonNull(task.getException()).getMessage());
                             Navigator.getInstance().startActivityNewTask(LoginActivity.class);
                         }
                     });

@@ -48,8 +48,8 @@ public class SmoothCheckBox extends View {
         if (animate) {
             ValueAnimator animator = ValueAnimator.ofFloat(fill, target);
             animator.setDuration(250);
-            animator.addUpdateListener(a -> {
-                fill = (float) a.getAnimatedValue();
+            animator.addUpdateListener(animation -> {
+                fill = (float) animation.getAnimatedValue();
                 invalidate();
             });
             animator.start();
