@@ -200,8 +200,7 @@ public class UserSearchFragment extends BaseFragment {
 
         //Update Count
         try {
-            String c = String.format(getString(TextUtils.isEmpty(searchInput.getText()) ? ResourceIds.StringIds3.users_count : ResourceIds.StringIds3.search_results_count), users.size());
-            resultCount.setText(c);
+            resultCount.setText(String.format(getString(TextUtils.isEmpty(searchInput.getText()) ? ResourceIds.StringIds3.users_count : ResourceIds.StringIds3.search_results_count), users.size()));
         } catch (Exception e) {
         }
     }
@@ -226,8 +225,7 @@ public class UserSearchFragment extends BaseFragment {
         recyclerView.setHasFixedSize(true);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(layoutManager);
-        DividerItemDecoration pin = new DividerItemDecoration(recyclerView.getContext(), layoutManager.getOrientation());
-        recyclerView.addItemDecoration(pin);
+        recyclerView.addItemDecoration(new DividerItemDecoration(recyclerView.getContext(), layoutManager.getOrientation()));
 
         // Created before loadUsers because the callbacks clear and fill it.
         users = new ArrayList<>();

@@ -52,8 +52,7 @@ public class GroupsFragment extends BaseFragment {
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(linearLayoutManager);
 
-        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(recyclerView.getContext(), linearLayoutManager.getOrientation());
-        recyclerView.addItemDecoration(dividerItemDecoration);
+        recyclerView.addItemDecoration(new DividerItemDecoration(recyclerView.getContext(), linearLayoutManager.getOrientation()));
 
         FirebaseUser firebaseUser = FirebaseAuth.getInstance().getCurrentUser();
         groupIds = new ArrayList<>();
@@ -65,8 +64,7 @@ public class GroupsFragment extends BaseFragment {
                 groupIds.clear();
                 if (snapshot.exists()) {
                     for (DataSnapshot dataSnapshot : snapshot.getChildren()) {
-                        String id = dataSnapshot.getValue(String.class);
-                        groupIds.add(id);
+                        groupIds.add(dataSnapshot.getValue(String.class));
                     }
                 }
 
@@ -116,9 +114,7 @@ public class GroupsFragment extends BaseFragment {
                     }
 
                     if (!activeGroups.isEmpty()) {
-                        Map<String, Groups> groupMap = AppUtils.sortMap(activeGroups, false);
-
-                        groups.addAll(groupMap.values());
+                        groups.addAll(AppUtils.sortMap(activeGroups, false).values());
                     }
 
                     adapter = new GroupListAdapter(getContext(), groups);

@@ -24,7 +24,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
-import androidx.cardview.widget.CardView;
 
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
@@ -705,7 +704,7 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
     @SuppressLint("SetTextI18n, UseRequireInsteadOfGet")
     public final void showDeleteAccountDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        CardView view = (CardView) activity.getLayoutInflater().inflate(R.layout.alert_delete_account, null);
+        View view = activity.getLayoutInflater().inflate(R.layout.alert_delete_account, null);
 
         if (Preferences.getInstance().isRtl()) {
             view.setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
@@ -831,7 +830,7 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
     public void showEditAboutDialog() {
         final AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         builder.setTitle(getText(R.string.updateAbout));
-        CardView aboutView = (CardView) getLayoutInflater().inflate(R.layout.about_edit, null);
+        View aboutView = getLayoutInflater().inflate(R.layout.about_edit, null);
 
         if (Preferences.getInstance().isRtl()) {
             aboutView.setLayoutDirection(View.LAYOUT_DIRECTION_RTL);

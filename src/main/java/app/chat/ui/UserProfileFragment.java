@@ -104,8 +104,7 @@ public class UserProfileFragment extends BaseFragment {
                     emailText.setText(email);
                     aboutText.setText(AppUtils.isEmptyString(about) ? aboutDefault : about);
 
-                    String userGender = (gender == -1) ? genderNot : gender == 1 ? genderMale : genderFemale;
-                    genderText.setText(userGender);
+                    genderText.setText((gender == -1) ? genderNot : gender == 1 ? genderMale : genderFemale);
 
                     AppUtils.loadProfileImage(getContext(), imageUrl, profileImage);
                     AppUtils.loadCoverImage(getContext(), imageUrl, coverImage);

@@ -63,8 +63,7 @@ public class UserSearchFragment extends BaseFragment {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(linearLayoutManager);
 
-        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(recyclerView.getContext(), linearLayoutManager.getOrientation());
-        recyclerView.addItemDecoration(dividerItemDecoration);
+        recyclerView.addItemDecoration(new DividerItemDecoration(recyclerView.getContext(), linearLayoutManager.getOrientation()));
 
         users = new ArrayList<>();
         loadAllUsers();
@@ -77,8 +76,7 @@ public class UserSearchFragment extends BaseFragment {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                String search = s.toString().toLowerCase();
-                searchUsers(search);
+                searchUsers(s.toString().toLowerCase());
 
                 if (s.length() > 0) {
                     clearButton.setVisibility(View.VISIBLE);
@@ -227,8 +225,7 @@ public class UserSearchFragment extends BaseFragment {
                 }
             });
         } else {
-            String search = searchInput.getText().toString().trim().toLowerCase();
-            searchUsers(search);
+            searchUsers(searchInput.getText().toString().trim().toLowerCase());
         }
     }
 

@@ -113,11 +113,9 @@ public class ProfileDialogActivity extends AppCompatActivity {
                     // Image viewer errors are only logged, and the dialog stays open.
                     try {
                         if (groupMode) {
-                            String url = group.getGroupImg();
-                            Navigator.getInstance().openImageViewerWithTransition(view, url, group.getGroupName(), "");
+                            Navigator.getInstance().openImageViewerWithTransition(view, group.getGroupImg(), group.getGroupName(), "");
                         } else {
-                            String url = user.getImageURL();
-                            Navigator.getInstance().openImageViewer(view, url, displayName);
+                            Navigator.getInstance().openImageViewer(view, user.getImageURL(), displayName);
                         }
                     } catch (Exception e) {
                         AppUtils.logException(e);

@@ -81,14 +81,12 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
         // The change listeners are set before the initial setChecked calls. Loading a stored true
         // value therefore fires them and writes the same value back to Preferences.
         vibrateSwitch.setOnCheckedChangeListener((buttonView, isChecked) -> {
-            Preferences pref = Preferences.getInstance();
-            pref.setVibrationEnabled(isChecked);
+            Preferences.getInstance().setVibrationEnabled(isChecked);
         });
 
         notificationSwitch = findViewById(R.id.notificationSwitch);
         notificationSwitch.setOnCheckedChangeListener((buttonView, isChecked) -> {
-            Preferences pref = Preferences.getInstance();
-            pref.setNotificationEnabled(isChecked);
+            Preferences.getInstance().setNotificationEnabled(isChecked);
         });
         // OnCheckedChangeListener fires only on a real change, so restoring false onto an
         // unchecked switch writes nothing.

@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
 
@@ -93,9 +92,8 @@ public class SplashActivity extends AppCompatActivity   {
      * onCreate.
      */
     public final void scheduleNavigation() {
-        final SplashActivity splashInstance = SplashActivity.this;
         // Keep the splash screen visible for four seconds before moving on
-        handler.postDelayed(splashInstance::navigateNextScreen, 4000L);
+        handler.postDelayed(this::navigateNextScreen, 4000L);
     }
 
     /** A splash left before its delay opens nothing. */
@@ -117,8 +115,7 @@ public class SplashActivity extends AppCompatActivity   {
                 if (currentUser != null){
                     // Refreshes the account from the server, so a session that is no longer valid
                     // ends up on the login screen instead of the main one.
-                    final Task<Void> reloadTask = currentUser.reload();
-                    reloadTask.addOnCompleteListener(task -> {
+                    currentUser.reload().addOnCompleteListener(task -> {
                         if(task.isSuccessful()) {
                             Navigator.getInstance().startActivityNewTask(MainActivity.class);
                         } else {

@@ -43,8 +43,6 @@ public class VideoUploadFailureListener implements OnFailureListener {
         // Each failure starts a new thumbnail task on a fresh TaskExecutor. The task reads
         // filePath and coverReference from this listener, so they must be set before any failure
         // arrives.
-        VideoThumbnailTask task = new VideoThumbnailTask(this);
-        TaskExecutor backgroundTaskExecutor = new TaskExecutor();
-        backgroundTaskExecutor.execute(task);
+        new TaskExecutor().execute(new VideoThumbnailTask(this));
     }
 }
