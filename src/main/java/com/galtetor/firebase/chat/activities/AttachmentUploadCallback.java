@@ -69,8 +69,8 @@ public class AttachmentUploadCallback implements FileUploader.UploadCallback {
             atc = attachment;
             // A null attachment gets a fresh Attachment so the url and size can still be recorded.
             if (atc == null) atc = new Attachment();
-            // Type 2 skips name, file name and duration; only url and byte count are set for it.
-            if (this.attachmentType != 2) {
+            // An image skips name, file name and duration; only url and byte count are set for it.
+            if (this.attachmentType != AttachmentTypes.IMAGE) {
                 atc.setName(file.getName());
                 atc.setFileName(fileName);
                 try {

@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.provider.MediaStore;
 
 import com.galtetor.firebase.chat.activities.models.Attachment;
+import com.galtetor.firebase.chat.activities.models.AttachmentTypes;
 import com.google.android.gms.tasks.Task;
 
 import java.io.ByteArrayOutputStream;
@@ -69,7 +70,7 @@ public class VideoThumbnailTask extends BackgroundTask<Object> {
             // With no thumbnail the video is still sent, with a null attachment, and the cache
             // folder is still cleared.
             ProgressDialogs.dismissProgress();
-            MessageActivity.uploadFile(listener.activity, listener.filePath, 1, null);
+            MessageActivity.uploadFile(listener.activity, listener.filePath, AttachmentTypes.VIDEO, null);
             AppUtils.deleteFolder(AppUtils.getCacheFolder(listener.activity.activity));
         }
     }
@@ -80,16 +81,16 @@ public class VideoThumbnailTask extends BackgroundTask<Object> {
             Uri uri = task.getResult();
             Attachment attachment = new Attachment();
             attachment.setData(uri.toString());
-            MessageActivity.uploadFile(listener.activity, filePath, 1, attachment);
+            MessageActivity.uploadFile(listener.activity, filePath, AttachmentTypes.VIDEO, attachment);
         } else {
-            MessageActivity.uploadFile(listener.activity, filePath, 1, null);
+            MessageActivity.uploadFile(listener.activity, filePath, AttachmentTypes.VIDEO, null);
         }
         AppUtils.deleteFolder(AppUtils.getCacheFolder(listener.activity.activity));
     }
 
     private void onUploadFailed(String filePath, Exception e) {
         ProgressDialogs.dismissProgress();
-        MessageActivity.uploadFile(listener.activity, filePath, 1, null);
+        MessageActivity.uploadFile(listener.activity, filePath, AttachmentTypes.VIDEO, null);
         AppUtils.deleteFolder(AppUtils.getCacheFolder(listener.activity.activity));
     }
 
