@@ -177,7 +177,7 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.ChatViewHolder
                         holder.recordingPlayer.setAudio(null);
 
                         try {
-                            holder.recordingPlayer.getTxtProcess().setText(AppUtils.formatFileSize(chat.getAttachmentSize()));
+                            holder.recordingPlayer.getTxtProgress().setText(AppUtils.formatFileSize(chat.getAttachmentSize()));
                         } catch (Exception ignored) {
                         }
                     }
@@ -284,7 +284,7 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.ChatViewHolder
                         holder.audioPlayer.setAudio(null);
 
                         try {
-                            holder.audioPlayer.getTxtProcess().setText(AppUtils.formatFileSize(chat.getAttachmentSize()));
+                            holder.audioPlayer.getTxtProgress().setText(AppUtils.formatFileSize(chat.getAttachmentSize()));
                         } catch (Exception ignored) {
                         }
                     }

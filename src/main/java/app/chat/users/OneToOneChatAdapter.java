@@ -198,7 +198,7 @@ public class OneToOneChatAdapter extends RecyclerView.Adapter<OneToOneChatAdapte
                             try {
                                 // A size that cannot be formatted leaves the label unchanged
                                 // instead of aborting the bind.
-                                holder.recordingPlayer.getTxtProcess().setText(AppUtils.formatFileSize(chat.getAttachmentSize()));
+                                holder.recordingPlayer.getTxtProgress().setText(AppUtils.formatFileSize(chat.getAttachmentSize()));
                             } catch (Exception ignored) {
 
                             }
@@ -304,7 +304,7 @@ public class OneToOneChatAdapter extends RecyclerView.Adapter<OneToOneChatAdapte
                             });
                             holder.audioPlayer.setAudio(null);
                             try {
-                                holder.audioPlayer.getTxtProcess().setText(AppUtils.formatFileSize(chat.getAttachmentSize()));
+                                holder.audioPlayer.getTxtProgress().setText(AppUtils.formatFileSize(chat.getAttachmentSize()));
                             } catch (Exception ignored) {
 
                             }

@@ -96,7 +96,7 @@ public class OneToOneChatAdapterTest {
         assertEquals("Bob", text(screen, 0, R.id.name_text));
         assertEquals(AppUtils.formatDateHeader("2026-01-02 09:00:00"), text(screen, 2, R.id.date_text));
         assertEquals(AppUtils.formatTime(AppUtils.toMillis("2026-01-01 10:05:00")), text(screen, 1, R.id.time_text));
-        assertEquals("2.0 KB", ((AudioPlayerView) row(screen, 2, R.id.recording_player)).getTxtProcess().getText().toString());
+        assertEquals("2.0 KB", ((AudioPlayerView) row(screen, 2, R.id.recording_player)).getTxtProgress().getText().toString());
         assertEquals(View.VISIBLE, ((AudioPlayerView) row(screen, 2, R.id.recording_player)).getImgDownload().getVisibility());
         assertEquals("PDF", text(screen, 4, R.id.document_type));
         assertEquals("1.5 KB", text(screen, 4, R.id.document_size));

@@ -31,7 +31,7 @@ public class AudioPlayerView extends LinearLayout {
     private final ImageView imgDownload;
     private final ProgressBar downloadProgress;
     private final SeekBar seekBar;
-    private final TextView txtProcess;
+    private final TextView txtProgress;
     private final TextView txtName;
     private final MediaPlayer mediaPlayer = new MediaPlayer();
     private final Handler handler = new Handler(Looper.getMainLooper());
@@ -103,10 +103,10 @@ public class AudioPlayerView extends LinearLayout {
         column.setOrientation(VERTICAL);
         txtName = new TextView(context);
         seekBar = new SeekBar(context);
-        txtProcess = new TextView(context);
+        txtProgress = new TextView(context);
         column.addView(txtName);
         column.addView(seekBar, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
-        column.addView(txtProcess);
+        column.addView(txtProgress);
         addView(column, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
 
         imgPlay.setOnClickListener(imgPlayClickListener);
@@ -148,7 +148,7 @@ public class AudioPlayerView extends LinearLayout {
         showPlayButton();
         if (!AppUtils.isEmpty(path) && prepare()) {
             seekBar.setMax(mediaPlayer.getDuration());
-            txtProcess.setText(formatTime(mediaPlayer.getDuration()));
+            txtProgress.setText(formatTime(mediaPlayer.getDuration()));
         }
     }
 
@@ -204,7 +204,7 @@ public class AudioPlayerView extends LinearLayout {
 
     private void showPosition(int millis) {
         seekBar.setProgress(millis);
-        txtProcess.setText(formatTime(millis));
+        txtProgress.setText(formatTime(millis));
     }
 
     private static String formatTime(int millis) {
@@ -274,8 +274,8 @@ public class AudioPlayerView extends LinearLayout {
         return imgDownload;
     }
 
-    public TextView getTxtProcess() {
-        return txtProcess;
+    public TextView getTxtProgress() {
+        return txtProgress;
     }
 
     public SeekBar getSeekBar() {
