@@ -130,8 +130,8 @@ public class GroupListAdapter extends RecyclerView.Adapter<GroupListAdapter.Grou
      * Puts the type label in place of the message text and sets the type icon. Icon visibility is
      * left to the caller.
      */
-    public final void bindTypeInfo(GroupViewHolder holder, int strId, int drawableId) {
-        holder.lastMessage.setText(context.getString(strId));
+    public final void bindTypeInfo(GroupViewHolder holder, int stringId, int drawableId) {
+        holder.lastMessage.setText(context.getString(stringId));
         holder.icon.setImageResource(drawableId);
     }
 
