@@ -52,8 +52,7 @@ public class GroupsFragment extends BaseFragment {
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(linearLayoutManager);
 
-        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(recyclerView.getContext(), linearLayoutManager.getOrientation());
-        recyclerView.addItemDecoration(dividerItemDecoration);
+        recyclerView.addItemDecoration(new DividerItemDecoration(recyclerView.getContext(), linearLayoutManager.getOrientation()));
 
         FirebaseUser firebaseUser = FirebaseAuth.getInstance().getCurrentUser();
         groupIds = new ArrayList<>();
@@ -65,8 +64,7 @@ public class GroupsFragment extends BaseFragment {
                 groupIds.clear();
                 if (snapshot.exists()) {
                     for (DataSnapshot dataSnapshot : snapshot.getChildren()) {
-                        String id = dataSnapshot.getValue(String.class);
-                        groupIds.add(id);
+                        groupIds.add(dataSnapshot.getValue(String.class));
                     }
                 }
 
@@ -90,22 +88,22 @@ public class GroupsFragment extends BaseFragment {
 
     public final void loadGroups() {
         groups = new ArrayList<>();
-        DatabaseReference dbRef = FirebaseDatabase.getInstance().getReference("Groups");
-        dbRef.keepSynced(true);
+        DatabaseReference groupsReference = FirebaseDatabase.getInstance().getReference("Groups");
+        groupsReference.keepSynced(true);
         stopListening(groupsListener);
-        groupsListener = listen(dbRef, new ValueEventListener() {
+        groupsListener = listen(groupsReference, new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
                 groups.clear();
                 if (snapshot.exists()) {
-                    Map<String, Groups> grpMap = new HashMap<>();
+                    Map<String, Groups> activeGroups = new HashMap<>();
                     try {
                         for (String id : groupIds) {
                             for (DataSnapshot dataSnapshot : snapshot.getChildren()) {
                                 Groups group = dataSnapshot.getValue(Groups.class);
                                 if (!AppUtils.isEmptyString(group.getId()) && group.getId().equalsIgnoreCase(id)) {
                                     if (group.isActive()) {
-                                        grpMap.put(group.getId(), group);
+                                        activeGroups.put(group.getId(), group);
                                         break;
                                     }
                                 }
@@ -115,10 +113,8 @@ public class GroupsFragment extends BaseFragment {
                         AppUtils.logError(e);
                     }
 
-                    if (!grpMap.isEmpty()) {
-                        Map<String, Groups> groupMap = AppUtils.sortMap(grpMap, false);
-
-                        groups.addAll(groupMap.values());
+                    if (!activeGroups.isEmpty()) {
+                        groups.addAll(AppUtils.sortMap(activeGroups, false).values());
                     }
 
                     adapter = new GroupListAdapter(getContext(), groups);

@@ -24,7 +24,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
-import androidx.cardview.widget.CardView;
 
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
@@ -262,7 +261,7 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
                     user.reauthenticate(credential)
                             .addOnCompleteListener(task -> onGoogleReauthComplete(user, social, task));
                 } else {
-                    user.delete().addOnCompleteListener(t -> onGoogleDeleteComplete(user, social, t));
+                    user.delete().addOnCompleteListener(t -> onSocialDeleteComplete(user, social, t));
                 }
             } catch (Exception e) {
                 signOutUser(user, social);
@@ -536,7 +535,7 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
         }
     }
 
-    public final void onGoogleDeleteComplete(FirebaseUser user, String social, Task<Void> task) {
+    public final void onSocialDeleteComplete(FirebaseUser user, String social, Task<Void> task) {
         if (task.isSuccessful()) {
             signOutUser(user, social);
         } else {
@@ -546,7 +545,7 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
 
     public final void onGoogleReauthComplete(FirebaseUser user, String social, Task<Void> task) {
         if (task.isSuccessful()) {
-            user.delete().addOnCompleteListener(t -> onGoogleDeleteComplete(user, social, t));
+            user.delete().addOnCompleteListener(t -> onSocialDeleteComplete(user, social, t));
         } else {
             showFailure(task);
         }
@@ -617,7 +616,7 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
         editAboutIcon = v.findViewById(R.id.actionEditAbout);
 
         RelativeLayout aboutLayout = v.findViewById(R.id.layoutAbout);
-        RelativeLayout gridLayout = v.findViewById(R.id.layoutGender);
+        RelativeLayout genderLayout = v.findViewById(R.id.layoutGender);
 
         deleteAccountButton = v.findViewById(R.id.deleteAccount);
 
@@ -625,21 +624,21 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
         currentUser = FirebaseAuth.getInstance().getCurrentUser();
         userUid = currentUser.getUid();
 
-        String intent = requireActivity().getIntent().getStringExtra("userId");
+        String shownUserId = requireActivity().getIntent().getStringExtra("userId");
         // Without a user id the own profile is shown and can be edited
-        if (AppUtils.isEmpty(intent)) {
-            intent = currentUser.getUid();
+        if (AppUtils.isEmpty(shownUserId)) {
+            shownUserId = currentUser.getUid();
             setActionViewsVisibility(View.VISIBLE);
             imageLayout.setOnClickListener(this);
             profileImage.setOnClickListener(this);
             aboutLayout.setOnClickListener(this);
-            gridLayout.setOnClickListener(this);
+            genderLayout.setOnClickListener(this);
             deleteAccountButton.setOnClickListener(this);
         } else {
             setActionViewsVisibility(View.GONE);
         }
 
-        String userId = intent;
+        String userId = shownUserId;
 
         String noAbout = this.activity.getString(R.string.noSpecified);
         String unknown = getString(R.string.unknownGender);
@@ -685,13 +684,13 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
 
     public final void onImageUploaded(Task<Uri> task) {
         if (task.isSuccessful()) {
-            String mUri = task.getResult().toString();
+            String downloadUrl = task.getResult().toString();
             profileImage.setImageURI(imageUri);
             userReference = FirebaseDatabase.getInstance()
                     .getReference("Users")
                     .child(currentUser.getUid());
             Map<String, Object> map = new HashMap<>();
-            map.put("imageURL", mUri);
+            map.put("imageURL", downloadUrl);
             userReference.updateChildren(map);
         } else {
             Navigator.getInstance().showToastFromResource(R.string.imgUploadFailed);
@@ -705,7 +704,7 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
     @SuppressLint("SetTextI18n, UseRequireInsteadOfGet")
     public final void showDeleteAccountDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        CardView view = (CardView) activity.getLayoutInflater().inflate(R.layout.alert_delete_account, null);
+        View view = activity.getLayoutInflater().inflate(R.layout.alert_delete_account, null);
 
         if (Preferences.getInstance().isRtl()) {
             view.setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
@@ -831,7 +830,7 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
     public void showEditAboutDialog() {
         final AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         builder.setTitle(getText(R.string.updateAbout));
-        CardView aboutView = (CardView) getLayoutInflater().inflate(R.layout.about_edit, null);
+        View aboutView = getLayoutInflater().inflate(R.layout.about_edit, null);
 
         if (Preferences.getInstance().isRtl()) {
             aboutView.setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
@@ -861,14 +860,14 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
             @Override
             public void onSafeClick(View v) {
                 try {
-                    String nameString = aboutEdit.getText().toString().trim();
-                    if (!AppUtils.isEmpty(nameString)) {
+                    String aboutText = aboutEdit.getText().toString().trim();
+                    if (!AppUtils.isEmpty(aboutText)) {
                         try {
                             DatabaseReference userRef = FirebaseDatabase.getInstance()
                                     .getReference("Users")
                                     .child(currentUser.getUid());
                             Map<String, Object> map = new HashMap<>();
-                            map.put("about", nameString);
+                            map.put("about", aboutText);
                             userRef.updateChildren(map);
                         } catch (Exception ex) {
                             AppUtils.logException(ex);

@@ -63,6 +63,7 @@ import chat.ui.AppUtils;
 import chat.ui.Navigator;
 
 import helpers.ConnectivityMonitor;
+import helpers.ConnectivityEvent;
 import listeners.SafeClickListener;
 
 public class MainActivity extends BaseActivity {
@@ -73,7 +74,7 @@ public class MainActivity extends BaseActivity {
     private TextView usernameView;
     private ViewPager2 viewPager;
 
-    private ConnectivityMonitor stateObserver;
+    private ConnectivityMonitor connectivityMonitor;
 
     public static class TabPagerAdapter extends androidx.viewpager2.adapter.FragmentStateAdapter {
         private final ArrayList<Fragment> fragments = new ArrayList<>();
@@ -191,26 +192,26 @@ public class MainActivity extends BaseActivity {
         runOnUiThread(this::loadBannerAd);
     }
 
-    public static void applyMenuFonts(Menu menu, Context ctx) {
+    public static void applyMenuFonts(Menu menu, Context context) {
         for (int i = 0; i < menu.size(); i++) {
-            applyMenuItemFont(menu.getItem(i), ctx);
+            applyMenuItemFont(menu.getItem(i), context);
         }
     }
 
-    public static void applyMenuItemFont(MenuItem mi, Context ctx) {
-        SpannableString mNewTitle = new SpannableString(mi.getTitle());
+    public static void applyMenuItemFont(MenuItem menuItem, Context context) {
+        SpannableString title = new SpannableString(menuItem.getTitle());
 
-        mNewTitle.setSpan(
+        title.setSpan(
                 new CustomTypefaceSpan(
                         "",
-                        AppUtils.getAppTypeface(ctx)
+                        AppUtils.getAppTypeface(context)
                 ),
                 0,
-                mNewTitle.length(),
+                title.length(),
                 Spannable.SPAN_INCLUSIVE_INCLUSIVE
         );
 
-        mi.setTitle(mNewTitle);
+        menuItem.setTitle(title);
     }
 
     private ProfileFragment profileFragment;
@@ -238,11 +239,11 @@ public class MainActivity extends BaseActivity {
         }
     }
 
-    private void onConnectivityEvent(ji.e_2 connectivityEvent) {
-        if (stateObserver.isConnected())
+    private void onConnectivityEvent(ConnectivityEvent connectivityEvent) {
+        if (connectivityMonitor.isConnected())
             initAds(); // this will load ads in background, only on the first time!
 
-        if (stateObserver.hasConnectionChanged())
+        if (connectivityMonitor.hasConnectionChanged())
             invalidateOptionsMenu();
     }
 
@@ -280,10 +281,10 @@ public class MainActivity extends BaseActivity {
         }
 
         // check connectivity state, and act if connected
-        stateObserver = ConnectivityMonitor.getInstance(getApplicationContext());
-        stateObserver.observe(activity, connectivityEvent -> onConnectivityEvent(connectivityEvent));
+        connectivityMonitor = ConnectivityMonitor.getInstance(getApplicationContext());
+        connectivityMonitor.observe(activity, connectivityEvent -> onConnectivityEvent(connectivityEvent));
 
-        if (stateObserver.isConnected())
+        if (connectivityMonitor.isConnected())
             initAds(); // this will load ads in background, only on the first time!
 
         currentUser = FirebaseAuth.getInstance().getCurrentUser();

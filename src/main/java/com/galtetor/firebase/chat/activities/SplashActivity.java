@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
 
@@ -93,9 +92,8 @@ public class SplashActivity extends AppCompatActivity   {
      * onCreate.
      */
     public final void scheduleNavigation() {
-        final SplashActivity splashInstance = SplashActivity.this;
         // Keep the splash screen visible for four seconds before moving on
-        handler.postDelayed(splashInstance::navigateNextScreen, 4000L);
+        handler.postDelayed(this::navigateNextScreen, 4000L);
     }
 
     /** A splash left before its delay opens nothing. */
@@ -117,14 +115,13 @@ public class SplashActivity extends AppCompatActivity   {
                 if (currentUser != null){
                     // Refreshes the account from the server, so a session that is no longer valid
                     // ends up on the login screen instead of the main one.
-                    final Task<Void> reloadTask = currentUser.reload();
-                    reloadTask.addOnCompleteListener(task1 -> {
-                        if(task1.isSuccessful()) {
+                    currentUser.reload().addOnCompleteListener(task -> {
+                        if(task.isSuccessful()) {
                             Navigator.getInstance().startActivityNewTask(MainActivity.class);
                         } else {
                             // This runs later in the callback, outside the surrounding try, so
                             // requireNonNull throws here if the failed task carries no exception.
-                            Navigator.getInstance().showToast(Objects.requireNonNull(task1.getException()).getMessage());
+                            Navigator.getInstance().showToast(Objects.requireNonNull(task.getException()).getMessage());
                             Navigator.getInstance().startActivityNewTask(LoginActivity.class);
                         }
                     });

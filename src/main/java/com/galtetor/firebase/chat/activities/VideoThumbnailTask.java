@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.provider.MediaStore;
 
 import com.galtetor.firebase.chat.activities.models.Attachment;
+import com.galtetor.firebase.chat.activities.models.AttachmentTypes;
 import com.google.android.gms.tasks.Task;
 
 import java.io.ByteArrayOutputStream;
@@ -46,11 +47,11 @@ public class VideoThumbnailTask extends BackgroundTask<Object> {
             // Quality 100 is full JPEG quality. The whole image is held in memory before upload.
             thumbnail.compress(Bitmap.CompressFormat.JPEG, 100, baos);
             byte[] thumbnailData = baos.toByteArray();
-            StorageReference storageHelper = listener.storageHelper;
-            UploadTask uploadCoverTask = storageHelper.putBytes(thumbnailData);
+            StorageReference coverReference = listener.coverReference;
+            UploadTask uploadCoverTask = coverReference.putBytes(thumbnailData);
             // The download URL is fetched only after putBytes succeeds. A failed upload rethrows
             // its exception, so the chained Task fails with it.
-            Task<Uri> uri = uploadCoverTask.continueWithTask(task -> {
+            Task<Uri> downloadUrlTask = uploadCoverTask.continueWithTask(task -> {
                 if (!task.isSuccessful()) {
                     Exception exception = task.getException();
                     // If a failed task carries no exception, this throws NullPointerException
@@ -60,16 +61,16 @@ public class VideoThumbnailTask extends BackgroundTask<Object> {
                 }
 
                 // Continue with the task to get the download URL
-                return storageHelper.getDownloadUrl();
+                return coverReference.getDownloadUrl();
             });
 
-            uri.addOnSuccessListener(coverUri -> onUploadComplete(listener.filePath, uri)).addOnFailureListener(
+            downloadUrlTask.addOnSuccessListener(coverUri -> onUploadComplete(listener.filePath, downloadUrlTask)).addOnFailureListener(
                     e -> onUploadFailed(listener.filePath, e));
         } else {
             // With no thumbnail the video is still sent, with a null attachment, and the cache
             // folder is still cleared.
             ProgressDialogs.dismissProgress();
-            MessageActivity.uploadFile(listener.activity, listener.filePath, 1, null);
+            MessageActivity.uploadFile(listener.activity, listener.filePath, AttachmentTypes.VIDEO, null);
             AppUtils.deleteFolder(AppUtils.getCacheFolder(listener.activity.activity));
         }
     }
@@ -80,16 +81,16 @@ public class VideoThumbnailTask extends BackgroundTask<Object> {
             Uri uri = task.getResult();
             Attachment attachment = new Attachment();
             attachment.setData(uri.toString());
-            MessageActivity.uploadFile(listener.activity, filePath, 1, attachment);
+            MessageActivity.uploadFile(listener.activity, filePath, AttachmentTypes.VIDEO, attachment);
         } else {
-            MessageActivity.uploadFile(listener.activity, filePath, 1, null);
+            MessageActivity.uploadFile(listener.activity, filePath, AttachmentTypes.VIDEO, null);
         }
         AppUtils.deleteFolder(AppUtils.getCacheFolder(listener.activity.activity));
     }
 
     private void onUploadFailed(String filePath, Exception e) {
         ProgressDialogs.dismissProgress();
-        MessageActivity.uploadFile(listener.activity, filePath, 1, null);
+        MessageActivity.uploadFile(listener.activity, filePath, AttachmentTypes.VIDEO, null);
         AppUtils.deleteFolder(AppUtils.getCacheFolder(listener.activity.activity));
     }
 
