@@ -65,10 +65,10 @@ public class SplashActivity extends AppCompatActivity   {
      * value. The listener returns its input unchanged.
      */
     public void setInsetMode(View contentView) {
-        ViewCompat.setOnApplyWindowInsetsListener(contentView, (v, w) -> {
-            final Insets d = w.getInsets(WindowInsetsCompat.Type.systemBars());
-            v.setPadding(0, d.top, 0, d.bottom);
-            return w;
+        ViewCompat.setOnApplyWindowInsetsListener(contentView, (v, insets) -> {
+            final Insets bars = insets.getInsets(WindowInsetsCompat.Type.systemBars());
+            v.setPadding(0, bars.top, 0, bars.bottom);
+            return insets;
         });
     }
     public final void startSplashAnimations() {
