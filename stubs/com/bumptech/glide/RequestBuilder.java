@@ -8,7 +8,7 @@ import android.widget.ImageView;
 
 import java.io.InputStream;
 
-import imaging.ImageRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Stand-in for Glide's RequestBuilder: into(view) shows the placeholder, then the image when the model
@@ -25,7 +25,7 @@ public class RequestBuilder {
         this.model = model;
     }
 
-    public RequestBuilder apply(ImageRequestOptions options) {
+    public RequestBuilder apply(RequestOptions options) {
         placeholderId = options.getPlaceholderId();
         return this;
     }

@@ -55,7 +55,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import imaging.ImageRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * The app's shared helpers. Where two names do one thing, one does the work and the other hands
@@ -365,7 +365,7 @@ public final class AppUtils {
     // ------------------------------------------------------------------------------------ Images
 
     private static void load(Context context, String url, int placeholder, ImageView view) {
-        Glide.with(context).load(url).apply(new ImageRequestOptions().placeholder(placeholder)).into(view);
+        Glide.with(context).load(url).apply(new RequestOptions().placeholder(placeholder)).into(view);
     }
 
     /** A picture, with the user placeholder until it loads (or for "default"). */

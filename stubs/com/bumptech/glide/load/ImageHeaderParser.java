@@ -4,7 +4,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-import memory.BufferPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
 /** Stand-in for Glide's ImageHeaderParser: reads an image's type and EXIF orientation from its header. */
 public interface ImageHeaderParser {
@@ -23,7 +23,7 @@ public interface ImageHeaderParser {
     ImageType getType(ByteBuffer byteBuffer) throws IOException;
 
     /** Returns the orientation, or -1 when the parser cannot tell. */
-    int getOrientation(InputStream is, BufferPool pool) throws IOException;
+    int getOrientation(InputStream is, ArrayPool byteArrayPool) throws IOException;
 
-    int getOrientation(ByteBuffer byteBuffer, BufferPool pool) throws IOException;
+    int getOrientation(ByteBuffer byteBuffer, ArrayPool byteArrayPool) throws IOException;
 }

@@ -20,18 +20,18 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-import memory.BufferPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** a_2 asks each parser in turn, from the source's start, until one knows the answer. */
+/** ImageHeaderParserUtils asks each parser in turn, from the source's start, until one knows the answer. */
 @RunWith(RobolectricTestRunner.class)
 public class HeaderLookupTest {
     private static final byte[] HEADER = {7, 8, 9};
-    private final BufferPool pool = new BufferPool();
+    private final ArrayPool pool = new ArrayPool();
     private final List<Integer> seen = new ArrayList<>();
 
     /** Reads two bytes, notes the first, and answers as set up; orientation -2 throws instead. */
@@ -55,11 +55,11 @@ public class HeaderLookupTest {
                 return type;
             }
 
-            public int getOrientation(InputStream is, BufferPool pool) throws IOException {
+            public int getOrientation(InputStream is, ArrayPool pool) throws IOException {
                 return answer(is.read(), is.read());
             }
 
-            public int getOrientation(ByteBuffer buffer, BufferPool pool) throws IOException {
+            public int getOrientation(ByteBuffer buffer, ArrayPool pool) throws IOException {
                 return answer(buffer.get(), buffer.get());
             }
         };
@@ -77,33 +77,33 @@ public class HeaderLookupTest {
                 return false;
             }
         };
-        assertEquals(6, a_2.b(parsers(), unmarkable, pool));
-        assertEquals(ImageType.PNG, a_2.f(parsers(), new ByteArrayInputStream(HEADER), pool));
-        assertEquals(6, a_2.c(parsers(), ByteBuffer.wrap(HEADER), pool));
-        assertEquals(ImageType.PNG, a_2.g(parsers(), ByteBuffer.wrap(HEADER)));
+        assertEquals(6, ImageHeaderParserUtils.getOrientation(parsers(), unmarkable, pool));
+        assertEquals(ImageType.PNG, ImageHeaderParserUtils.getType(parsers(), new ByteArrayInputStream(HEADER), pool));
+        assertEquals(6, ImageHeaderParserUtils.getOrientation(parsers(), ByteBuffer.wrap(HEADER), pool));
+        assertEquals(ImageType.PNG, ImageHeaderParserUtils.getType(parsers(), ByteBuffer.wrap(HEADER)));
 
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "header");
         Files.write(file.toPath(), HEADER);
         ParcelFileDescriptorRewinder rewinder = new ParcelFileDescriptorRewinder(
                 ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY));
-        assertEquals(6, a_2.a(parsers(), rewinder, pool));
-        assertEquals(ImageType.PNG, a_2.e(parsers(), rewinder, pool));
+        assertEquals(6, ImageHeaderParserUtils.getOrientation(parsers(), rewinder, pool));
+        assertEquals(ImageType.PNG, ImageHeaderParserUtils.getType(parsers(), rewinder, pool));
         // Two parsers asked per lookup, the third never; every one saw the first byte.
         assertEquals(Collections.nCopies(12, 7), seen);
     }
 
     @Test
     public void noSourceOrNoAnswerGivesUnknown() throws IOException {
-        assertEquals(-1, a_2.b(parsers(), null, pool));
-        assertEquals(ImageType.UNKNOWN, a_2.g(parsers(), null));
-        assertEquals(-1, a_2.c(Arrays.asList(parser(-1, ImageType.UNKNOWN)), ByteBuffer.wrap(HEADER), pool));
-        assertEquals(ImageType.UNKNOWN, a_2.f(new ArrayList<>(), new ByteArrayInputStream(HEADER), pool));
+        assertEquals(-1, ImageHeaderParserUtils.getOrientation(parsers(), (InputStream) null, pool));
+        assertEquals(ImageType.UNKNOWN, ImageHeaderParserUtils.getType(parsers(), null));
+        assertEquals(-1, ImageHeaderParserUtils.getOrientation(Arrays.asList(parser(-1, ImageType.UNKNOWN)), ByteBuffer.wrap(HEADER), pool));
+        assertEquals(ImageType.UNKNOWN, ImageHeaderParserUtils.getType(new ArrayList<>(), new ByteArrayInputStream(HEADER), pool));
     }
 
     @Test
     public void parserFailureIsPassedOnAfterRewinding() throws IOException {
         ByteArrayInputStream stream = new ByteArrayInputStream(HEADER);
-        assertThrows(IOException.class, () -> a_2.b(Arrays.asList(parser(-2, ImageType.UNKNOWN)), stream, pool));
+        assertThrows(IOException.class, () -> ImageHeaderParserUtils.getOrientation(Arrays.asList(parser(-2, ImageType.UNKNOWN)), stream, pool));
         assertEquals(7, stream.read());
         assertEquals(1, seen.size());
     }

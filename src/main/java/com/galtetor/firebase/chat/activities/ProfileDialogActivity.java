@@ -13,7 +13,7 @@ import com.bumptech.glide.Glide;
 import com.galtetor.firebase.chat.activities.models.Groups;
 import com.galtetor.firebase.chat.activities.models.User;
 
-import imaging.ImageRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import listeners.SafeClickListener;
 
@@ -74,7 +74,7 @@ public class ProfileDialogActivity extends AppCompatActivity {
 
             // The placeholder image follows groupMode.
             Glide.with(this).load(profileImage)
-                    .apply(groupMode ? new ImageRequestOptions().placeholder(R.drawable.ic_group_placeholder) : new ImageRequestOptions().placeholder(R.drawable.ic_user_placeholder)).into(profilePic);
+                    .apply(groupMode ? new RequestOptions().placeholder(R.drawable.ic_group_placeholder) : new RequestOptions().placeholder(R.drawable.ic_user_placeholder)).into(profilePic);
 
             username.setText(displayName);
 

@@ -1,10 +1,10 @@
-package memory;
+package com.bumptech.glide.load.engine.bitmap_recycle;
 
 import java.util.ArrayDeque;
 import java.util.Iterator;
 
-/** Stand-in for Glide's byte-array pool: keeps returned arrays and hands them out again. */
-public final class BufferPool {
+/** Stand-in for Glide's ArrayPool: keeps returned byte arrays and hands them out again. */
+public final class ArrayPool {
     private final ArrayDeque<byte[]> free = new ArrayDeque<>();
 
     public synchronized byte[] get(int size) {
