@@ -6,7 +6,7 @@ import android.os.RemoteException;
 
 import androidx.annotation.NonNull;
 
-import wrapper.ObjectWrapper;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 /**
  * Map fragment over IPC. Unlike MapViewDelegate, it has no initialize or onCreateView, and its
@@ -16,7 +16,7 @@ public interface MapFragmentDelegate extends IInterface {
 	void onCreate(@NonNull Bundle bundle) throws RemoteException;
 
 	@NonNull
-	ObjectWrapper getView() throws RemoteException;
+	IObjectWrapper getView() throws RemoteException;
 
 	void onDestroy() throws RemoteException;
 

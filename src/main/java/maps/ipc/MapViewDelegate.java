@@ -10,24 +10,24 @@ import com.google.android.gms.maps.GoogleMapOptions;
 
 import javax.annotation.Nullable;
 
-import wrapper.ObjectWrapper;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 /**
  * Map lifecycle over IPC; each call may throw RemoteException.
  */
 public interface MapViewDelegate extends IInterface {
 	/**
-	 * The inflater, the parent and the returned view all pass as ObjectWrapper handles, not
+	 * The inflater, the parent and the returned view all pass as IObjectWrapper handles, not
 	 * platform types.
 	 */
 	@NonNull
-	ObjectWrapper onCreateView(@NonNull ObjectWrapper layoutInflaterObjectWrapper,
-		@NonNull ObjectWrapper viewGroupObjectWrapper, @NonNull Bundle bundle) throws RemoteException;
+	IObjectWrapper onCreateView(@NonNull IObjectWrapper layoutInflaterObjectWrapper,
+		@NonNull IObjectWrapper viewGroupObjectWrapper, @NonNull Bundle bundle) throws RemoteException;
 
 	/**
 	 * The options may be null, but the bundle must not be.
 	 */
-	void initialize(@NonNull ObjectWrapper context, @Nullable GoogleMapOptions options,
+	void initialize(@NonNull IObjectWrapper context, @Nullable GoogleMapOptions options,
 		@NonNull Bundle bundle) throws RemoteException;
 
 	void getMapAsync(OnMapReadyCallback callback) throws RemoteException;

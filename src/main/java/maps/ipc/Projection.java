@@ -8,18 +8,18 @@ import androidx.annotation.NonNull;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.VisibleRegion;
 
-import wrapper.ObjectWrapper;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 /**
- * Screen points travel as ObjectWrapper handles, while map positions are LatLng values.
+ * Screen points travel as IObjectWrapper handles, while map positions are LatLng values.
  */
 public interface Projection extends IInterface {
 	@NonNull
-	LatLng fromScreenLocation(@NonNull ObjectWrapper point) throws RemoteException;
+	LatLng fromScreenLocation(@NonNull IObjectWrapper point) throws RemoteException;
 
 	@NonNull
 	VisibleRegion getVisibleRegion() throws RemoteException;
 
 	@NonNull
-	ObjectWrapper toScreenLocation(@NonNull LatLng location) throws RemoteException;
+	IObjectWrapper toScreenLocation(@NonNull LatLng location) throws RemoteException;
 }

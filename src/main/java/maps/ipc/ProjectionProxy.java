@@ -9,7 +9,7 @@ import com.google.android.gms.internal.maps.zzc;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.VisibleRegion;
 
-import wrapper.ObjectWrapper;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 /**
  * Client side of the projection interface; each method sends one transaction and decodes its
@@ -21,20 +21,20 @@ public final class ProjectionProxy extends zza implements Projection {
 	}
 
 	@Override
-	public final ObjectWrapper toScreenLocation(LatLng latLng) throws RemoteException {
+	public final IObjectWrapper toScreenLocation(LatLng latLng) throws RemoteException {
 		Parcel data = zza();
 		zzc.zze(data, latLng);
 		// Transaction codes follow the remote interface, not this file's order: 1 from screen, 2
 		// to screen, 3 visible region.
 		Parcel reply = zzH(2, data);
-		ObjectWrapper point = ObjectWrapper.Stub.toInterface(reply.readStrongBinder());
+		IObjectWrapper point = IObjectWrapper.Stub.asInterface(reply.readStrongBinder());
 		// Recycled only after its value is read; the reply must not be used afterwards.
 		reply.recycle();
 		return point;
 	}
 
 	@Override
-	public final LatLng fromScreenLocation(ObjectWrapper obj) throws RemoteException {
+	public final LatLng fromScreenLocation(IObjectWrapper obj) throws RemoteException {
 		Parcel data = zza();
 		zzc.zzg(data, obj);
 		Parcel reply = zzH(1, data);

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.os.IInterface;
 import android.os.RemoteException;
 
-import wrapper.ObjectWrapper;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 /**
  * A snapshot arrives either as a Bitmap or as a wrapped object, through separate calls.
@@ -12,5 +12,5 @@ import wrapper.ObjectWrapper;
 public interface SnapshotReadyCallback extends IInterface {
 	void onSnapshotBitmap(Bitmap bitmap) throws RemoteException;
 
-	void onSnapshotWrapped(ObjectWrapper objectWrapper) throws RemoteException;
+	void onSnapshotWrapped(IObjectWrapper objectWrapper) throws RemoteException;
 }

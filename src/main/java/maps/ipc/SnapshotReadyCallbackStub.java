@@ -7,10 +7,10 @@ import android.os.RemoteException;
 import com.google.android.gms.internal.maps.zzb;
 import com.google.android.gms.internal.maps.zzc;
 
-import wrapper.ObjectWrapper;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 /**
- * Code 1 carries a Bitmap value and code 2 an ObjectWrapper binder; each goes to its own handler.
+ * Code 1 carries a Bitmap value and code 2 an IObjectWrapper binder; each goes to its own handler.
  */
 public abstract class SnapshotReadyCallbackStub extends zzb implements SnapshotReadyCallback {
 	public SnapshotReadyCallbackStub() {
@@ -26,7 +26,7 @@ public abstract class SnapshotReadyCallbackStub extends zzb implements SnapshotR
 				onSnapshotBitmap(bitmap);
 				break;
 			case 2:
-				ObjectWrapper snapshot = ObjectWrapper.Stub.toInterface(parcel.readStrongBinder());
+				IObjectWrapper snapshot = IObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
 				zzc.zzc(parcel);
 				onSnapshotWrapped(snapshot);
 				break;

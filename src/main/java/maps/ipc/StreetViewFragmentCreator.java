@@ -10,7 +10,7 @@ import com.google.android.gms.maps.StreetViewPanoramaOptions;
 
 import javax.annotation.Nullable;
 
-import wrapper.ObjectWrapper;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 /**
  * Street View lifecycle over IPC, shaped like MapViewDelegate but without onActivityCreated or
@@ -18,13 +18,13 @@ import wrapper.ObjectWrapper;
  */
 public interface StreetViewFragmentCreator extends IInterface {
 	@NonNull
-	ObjectWrapper onCreateView(@NonNull ObjectWrapper layoutInflaterObjectWrapper,
-		@NonNull ObjectWrapper viewGroupObjectWrapper, @NonNull Bundle bundle) throws RemoteException;
+	IObjectWrapper onCreateView(@NonNull IObjectWrapper layoutInflaterObjectWrapper,
+		@NonNull IObjectWrapper viewGroupObjectWrapper, @NonNull Bundle bundle) throws RemoteException;
 
 	/**
 	 * Unlike the map version, the bundle here may be null as well as the options.
 	 */
-	void initialize(@NonNull ObjectWrapper context, @Nullable StreetViewPanoramaOptions options,
+	void initialize(@NonNull IObjectWrapper context, @Nullable StreetViewPanoramaOptions options,
 		@Nullable Bundle bundle) throws RemoteException;
 
 	void getStreetViewPanoramaAsync(StreetViewReadyCallback callback) throws RemoteException;

@@ -6,7 +6,7 @@ import android.os.RemoteException;
 
 import androidx.annotation.NonNull;
 
-import wrapper.ObjectWrapper;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 /**
  * Panorama fragment over IPC. Unlike MapFragmentDelegate, it has no onActivityCreated or onAttach.
@@ -15,7 +15,7 @@ public interface StreetViewFragmentDelegate extends IInterface {
 	void onCreate(@NonNull Bundle bundle) throws RemoteException;
 
 	@NonNull
-	ObjectWrapper getView() throws RemoteException;
+	IObjectWrapper getView() throws RemoteException;
 
 	void onDestroy() throws RemoteException;
 

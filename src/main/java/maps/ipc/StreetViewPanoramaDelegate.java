@@ -13,7 +13,7 @@ import com.google.android.gms.maps.model.StreetViewSource;
 
 import javax.annotation.Nullable;
 
-import wrapper.ObjectWrapper;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 /**
  * Street View panorama over IPC; every call may throw RemoteException.
@@ -34,7 +34,7 @@ public interface StreetViewPanoramaDelegate extends IInterface {
 	 * null.
 	 */
 	@Nullable
-	ObjectWrapper orientationToPoint(@NonNull StreetViewPanoramaOrientation orientation) throws RemoteException;
+	IObjectWrapper orientationToPoint(@NonNull StreetViewPanoramaOrientation orientation) throws RemoteException;
 
 	void setPanningGesturesEnabled(boolean isPanningGesturesEnabled) throws RemoteException;
 
@@ -65,7 +65,7 @@ public interface StreetViewPanoramaDelegate extends IInterface {
 	StreetViewPanoramaLocation getPanoramaLocation() throws RemoteException;
 
 	@NonNull
-	StreetViewPanoramaOrientation pointToOrientation(@NonNull ObjectWrapper point) throws RemoteException;
+	StreetViewPanoramaOrientation pointToOrientation(@NonNull IObjectWrapper point) throws RemoteException;
 
 	void setUserNavigationEnabled(boolean isUserNavigationEnabled) throws RemoteException;
 

@@ -12,7 +12,7 @@ import com.google.android.gms.maps.model.StreetViewPanoramaLocation;
 import com.google.android.gms.maps.model.StreetViewPanoramaOrientation;
 import com.google.android.gms.maps.model.StreetViewSource;
 
-import wrapper.ObjectWrapper;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 /**
  * Client side of a panorama in another process; transaction codes follow the declaration order
@@ -47,11 +47,11 @@ public final class StreetViewPanoramaDelegateProxy extends zza implements Street
 	}
 
 	@Override
-	public final ObjectWrapper orientationToPoint(StreetViewPanoramaOrientation orientation) throws RemoteException {
+	public final IObjectWrapper orientationToPoint(StreetViewPanoramaOrientation orientation) throws RemoteException {
 		Parcel data = zza();
 		zzc.zze(data, orientation);
 		Parcel reply = zzH(4, data);
-		ObjectWrapper point = ObjectWrapper.Stub.toInterface(reply.readStrongBinder());
+		IObjectWrapper point = IObjectWrapper.Stub.asInterface(reply.readStrongBinder());
 		reply.recycle();
 		return point;
 	}
@@ -134,7 +134,7 @@ public final class StreetViewPanoramaDelegateProxy extends zza implements Street
 	}
 
 	@Override
-	public final StreetViewPanoramaOrientation pointToOrientation(ObjectWrapper point) throws RemoteException {
+	public final StreetViewPanoramaOrientation pointToOrientation(IObjectWrapper point) throws RemoteException {
 		Parcel data = zza();
 		zzc.zzg(data, point);
 		Parcel reply = zzH(17, data);

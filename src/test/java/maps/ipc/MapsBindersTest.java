@@ -29,7 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import wrapper.ObjectWrapper;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 @RunWith(RobolectricTestRunner.class)
 public class MapsBindersTest {
@@ -93,7 +93,7 @@ public class MapsBindersTest {
         assertEquals(0, call(myLocation, 1, p -> { }).readInt());
         SnapshotReadyCallbackStub snapshot = new SnapshotReadyCallbackStub() {
             public void onSnapshotBitmap(Bitmap bitmap) { calls.add(bitmap.getWidth()); }
-            public void onSnapshotWrapped(ObjectWrapper wrapped) { calls.add("wrapped " + remoteOf(wrapped)); }
+            public void onSnapshotWrapped(IObjectWrapper wrapped) { calls.add("wrapped " + remoteOf(wrapped)); }
         };
         call(snapshot, 1, p -> zzc.zze(p, Bitmap.createBitmap(7, 5, Bitmap.Config.ARGB_8888)));
         call(snapshot, 2, p -> p.writeStrongBinder(remote));
@@ -155,7 +155,7 @@ public class MapsBindersTest {
                 return true;
             }
         });
-        LatLng latLng = projection.fromScreenLocation(ObjectWrapper.Stub.toInterface(point));
+        LatLng latLng = projection.fromScreenLocation(IObjectWrapper.Stub.asInterface(point));
         assertEquals(-2, latLng.longitude, 0);
         assertSame(point, projection.toScreenLocation(latLng).asBinder());
         assertEquals(6, projection.getVisibleRegion().farRight.longitude, 0);
