@@ -14,8 +14,8 @@ public abstract class CameraMoveListenerStub extends zzb implements CameraMoveLi
 	}
 
 	@Override
-	public final boolean zza(int i, Parcel parcel, Parcel reply, int flags) throws RemoteException {
-		switch (i) {
+	public final boolean zza(int code, Parcel parcel, Parcel reply, int flags) throws RemoteException {
+		switch (code) {
 			case 1:
 				onCameraMove();
 				reply.writeNoException();

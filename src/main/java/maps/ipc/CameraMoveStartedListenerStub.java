@@ -12,14 +12,14 @@ public abstract class CameraMoveStartedListenerStub extends zzb implements Camer
 	}
 
 	@Override
-	public final boolean zza(int i, Parcel parcel, Parcel reply, int flags) throws RemoteException {
-		switch (i) {
+	public final boolean zza(int code, Parcel parcel, Parcel reply, int flags) throws RemoteException {
+		switch (code) {
 			case 1:
 				// The reason is passed on as a raw int, with no range check before the handler
 				// sees it.
-				int readInt = parcel.readInt();
+				int reason = parcel.readInt();
 				zzc.zzc(parcel);
-				onCameraMoveStarted(readInt);
+				onCameraMoveStarted(reason);
 				reply.writeNoException();
 				return true;
 			default:

@@ -45,7 +45,7 @@ public interface MapViewDelegate extends IInterface {
 	@NonNull
 	GoogleMapDelegate getMapDelegate() throws RemoteException;
 
-	void onActivityCreated(@NonNull Bundle activity) throws RemoteException;
+	void onActivityCreated(@NonNull Bundle bundle) throws RemoteException;
 
 	void onAttach() throws RemoteException;
 

@@ -15,13 +15,13 @@ public abstract class MyLocationButtonClickListenerStub extends zzb implements M
 	}
 
 	@Override
-	public final boolean zza(int i, Parcel parcel, Parcel reply, int flags) throws RemoteException {
-		switch (i) {
+	public final boolean zza(int code, Parcel parcel, Parcel reply, int flags) throws RemoteException {
+		switch (code) {
 			case 1:
-				boolean onMyLocationButtonClick = onMyLocationButtonClick();
+				boolean consumed = onMyLocationButtonClick();
 				reply.writeNoException();
 				// The result goes after the no-exception header, the order the reader expects.
-				zzc.zzd(reply, onMyLocationButtonClick);
+				zzc.zzd(reply, consumed);
 				return true;
 			default:
 				return false;

@@ -17,29 +17,29 @@ public abstract class OnMapReadyCallbackStub extends zzb implements OnMapReadyCa
 	}
 
 	@Override
-	public final boolean zza(int i, Parcel parcel, Parcel out, int flags) throws RemoteException {
-		switch (i) {
+	public final boolean zza(int code, Parcel parcel, Parcel reply, int flags) throws RemoteException {
+		switch (code) {
 			case 1:
-				IBinder strongBinder = parcel.readStrongBinder();
+				IBinder binder = parcel.readStrongBinder();
 				GoogleMapDelegate delegate;
 
 				// A null binder is passed on as a null delegate, so onMapReady must accept null.
-				if (strongBinder == null) {
+				if (binder == null) {
 					delegate = null;
 				} else {
 					// Same-process binders return the local object; remote ones get a proxy
-					IInterface localInterface = strongBinder.queryLocalInterface("com.google.android.gms.maps.internal.IGoogleMapDelegate");
+					IInterface localInterface = binder.queryLocalInterface("com.google.android.gms.maps.internal.IGoogleMapDelegate");
 					if (localInterface instanceof GoogleMapDelegate) {
 						delegate = (GoogleMapDelegate) localInterface;
 					} else {
-						delegate = new GoogleMapDelegateProxy(strongBinder);
+						delegate = new GoogleMapDelegateProxy(binder);
 					}
 				}
 				zzc.zzc(parcel);
 				onMapReady(delegate);
 				// Reached only if onMapReady returns normally; if it throws, no reply header is
 				// written.
-				out.writeNoException();
+				reply.writeNoException();
 				return true;
 			// Any other code returns false and writes nothing to the reply.
 			default:

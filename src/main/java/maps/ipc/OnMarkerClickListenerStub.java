@@ -17,15 +17,15 @@ public abstract class OnMarkerClickListenerStub extends zzb implements OnMarkerC
 	}
 
 	@Override
-	public final boolean zza(int i, Parcel parcel, Parcel reply, int flags) throws RemoteException {
-		switch (i) {
+	public final boolean zza(int code, Parcel parcel, Parcel reply, int flags) throws RemoteException {
+		switch (code) {
 			case 1:
 				zzaa marker = zzz.zzb(parcel.readStrongBinder());
 				zzc.zzc(parcel);
-				boolean onMarkerClick = onMarkerClick(marker);
+				boolean consumed = onMarkerClick(marker);
 				// The click result goes after the no-exception header, the order a reader expects.
 				reply.writeNoException();
-				zzc.zzd(reply, onMarkerClick);
+				zzc.zzd(reply, consumed);
 				return true;
 			default:
 				return false;

@@ -17,8 +17,8 @@ public abstract class OnMarkerDragListenerStub extends zzb implements OnMarkerDr
 	}
 
 	@Override
-	public final boolean zza(int i, Parcel parcel, Parcel reply, int flags) throws RemoteException {
-		switch (i) {
+	public final boolean zza(int code, Parcel parcel, Parcel reply, int flags) throws RemoteException {
+		switch (code) {
 			case 1: {
 				zzaa marker = zzz.zzb(parcel.readStrongBinder());
 				zzc.zzc(parcel);

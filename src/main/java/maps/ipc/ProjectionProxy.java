@@ -34,20 +34,19 @@ public final class ProjectionProxy extends zza implements Projection {
 	}
 
 	@Override
-	public final LatLng fromScreenLocation(IObjectWrapper obj) throws RemoteException {
+	public final LatLng fromScreenLocation(IObjectWrapper point) throws RemoteException {
 		Parcel data = zza();
-		zzc.zzg(data, obj);
+		zzc.zzg(data, point);
 		Parcel reply = zzH(1, data);
-		LatLng latLng = (LatLng) zzc.zza(reply, LatLng.CREATOR);
+		LatLng latLng = zzc.zza(reply, LatLng.CREATOR);
 		reply.recycle();
 		return latLng;
 	}
 
 	@Override
 	public final VisibleRegion getVisibleRegion() throws RemoteException {
-		Parcel data = zza();
-		Parcel reply = zzH(3, data);
-		VisibleRegion visibleRegion = (VisibleRegion) zzc.zza(reply, VisibleRegion.CREATOR);
+		Parcel reply = zzH(3, zza());
+		VisibleRegion visibleRegion = zzc.zza(reply, VisibleRegion.CREATOR);
 		reply.recycle();
 		return visibleRegion;
 	}

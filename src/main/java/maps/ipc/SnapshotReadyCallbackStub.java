@@ -18,10 +18,10 @@ public abstract class SnapshotReadyCallbackStub extends zzb implements SnapshotR
 	}
 
 	@Override
-	public final boolean zza(int i, Parcel parcel, Parcel reply, int flags) throws RemoteException {
-		switch (i) {
+	public final boolean zza(int code, Parcel parcel, Parcel reply, int flags) throws RemoteException {
+		switch (code) {
 			case 1:
-				Bitmap bitmap = (Bitmap) zzc.zza(parcel, Bitmap.CREATOR);
+				Bitmap bitmap = zzc.zza(parcel, Bitmap.CREATOR);
 				zzc.zzc(parcel);
 				onSnapshotBitmap(bitmap);
 				break;

@@ -18,8 +18,8 @@ public abstract class StreetViewReadyCallbackStub extends zzb implements StreetV
 	}
 
 	@Override
-	public final boolean zza(int i, Parcel parcel, Parcel reply, int flags) throws RemoteException {
-		switch (i) {
+	public final boolean zza(int code, Parcel parcel, Parcel reply, int flags) throws RemoteException {
+		switch (code) {
 			case 1:
 				IBinder binder = parcel.readStrongBinder();
 				StreetViewPanoramaDelegate delegate;
@@ -29,9 +29,9 @@ public abstract class StreetViewReadyCallbackStub extends zzb implements StreetV
 					delegate = null;
 				} else {
 					// Same-process binders return the local object; remote ones get a proxy
-					IInterface queryLocalInterface = binder.queryLocalInterface("com.google.android.gms.maps.internal.IStreetViewPanoramaDelegate");
-					if (queryLocalInterface instanceof StreetViewPanoramaDelegate) {
-						delegate = (StreetViewPanoramaDelegate) queryLocalInterface;
+					IInterface localInterface = binder.queryLocalInterface("com.google.android.gms.maps.internal.IStreetViewPanoramaDelegate");
+					if (localInterface instanceof StreetViewPanoramaDelegate) {
+						delegate = (StreetViewPanoramaDelegate) localInterface;
 					} else {
 						delegate = new StreetViewPanoramaDelegateProxy(binder);
 					}
