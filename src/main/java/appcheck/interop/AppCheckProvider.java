@@ -1,6 +1,7 @@
 package appcheck.interop;
 
 import com.google.android.gms.tasks.Task;
+import com.google.firebase.appcheck.AppCheckTokenResult;
 
 import androidx.annotation.NonNull;
 
@@ -9,11 +10,11 @@ public interface AppCheckProvider {
 
   /** Returns an App Check token asynchronously. */
   @NonNull
-  Task<wj.d_2> getToken(boolean forceRefresh);
+  Task<AppCheckTokenResult> getToken(boolean forceRefresh);
 
   /** Returns a limited-use App Check token asynchronously. */
   @NonNull
-  Task<wj.d_2> getLimitedUseToken();
+  Task<AppCheckTokenResult> getLimitedUseToken();
 
   /**
    * Registers a listener that is handed each new token result.
