@@ -9,17 +9,13 @@ import com.google.android.gms.internal.ads.zzikp;
 import androidx.annotation.NonNull;
 
 /**
- * Factory for {@link AppResourceIds} class.
+ * Factory for {@link ContextInfo} class.
  */
-public final class ContextInfoFactory implements zzikg<AppResourceIds> {
-    public final zzikp contextProvider;
-    public final zzikp versionInfoProvider;
+public final class ContextInfoFactory implements zzikg<ContextInfo> {
+    public final zzikp<Context> contextProvider;
+    public final zzikp<VersionInfoParcel> versionInfoProvider;
 
-    /**
-     * The fields are raw zzikp, so zzb must cast what each provider returns. create is the typed
-     * entry point.
-     */
-    public ContextInfoFactory(zzikp contextProvider, zzikp versionInfoProvider) {
+    public ContextInfoFactory(zzikp<Context> contextProvider, zzikp<VersionInfoParcel> versionInfoProvider) {
         this.contextProvider = contextProvider;
         this.versionInfoProvider = versionInfoProvider;
     }
@@ -29,17 +25,17 @@ public final class ContextInfoFactory implements zzikg<AppResourceIds> {
     }
 
     @NonNull
-    public static AppResourceIds createInstance(@NonNull Context context, @NonNull VersionInfoParcel versionInfoParcel) {
-        return new AppResourceIds(context, versionInfoParcel);
+    public static ContextInfo createInstance(@NonNull Context context, @NonNull VersionInfoParcel versionInfoParcel) {
+        return new ContextInfo(context, versionInfoParcel);
     }
 
     /**
-     * Resolves both providers on every call and builds a new AppResourceIds each time. Nothing is
+     * Resolves both providers on every call and builds a new ContextInfo each time. Nothing is
      * cached here.
      */
     @Override
     @NonNull
-    public AppResourceIds zzb() {
-        return createInstance((Context) this.contextProvider.zzb(), (VersionInfoParcel) this.versionInfoProvider.zzb());
+    public ContextInfo zzb() {
+        return createInstance(this.contextProvider.zzb(), this.versionInfoProvider.zzb());
     }
 }

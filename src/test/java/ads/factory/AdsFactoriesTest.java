@@ -19,8 +19,8 @@ public class AdsFactoriesTest {
     public void factoriesBuildANewObjectFromTheirProvidersOnEachCall() {
         Context context = RuntimeEnvironment.getApplication();
         ContextInfoFactory factory = ContextInfoFactory.create(() -> context, VersionInfoParcel::new);
-        AppResourceIds first = factory.zzb();
-        AppResourceIds second = factory.zzb();
+        ContextInfo first = factory.zzb();
+        ContextInfo second = factory.zzb();
         assertSame(context, first.context);
         assertSame(context, second.context);
         assertNotSame(first.versionInfo, second.versionInfo);

@@ -7,11 +7,11 @@ import com.google.android.gms.ads.internal.util.client.VersionInfoParcel;
 /**
  * What {@link ContextInfoFactory} builds: the context and the version info its providers gave.
  */
-public final class AppResourceIds {
+public final class ContextInfo {
     public final Context context;
     public final VersionInfoParcel versionInfo;
 
-    public AppResourceIds(Context context, VersionInfoParcel versionInfo) {
+    public ContextInfo(Context context, VersionInfoParcel versionInfo) {
         this.context = context;
         this.versionInfo = versionInfo;
     }
