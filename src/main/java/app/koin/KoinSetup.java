@@ -32,7 +32,7 @@ public final class KoinSetup {
      * LazyKt.lazy synchronizes by default, so concurrent first accesses build Koin only once.
      */
     @NotNull
-    public static final Lazy koin = LazyKt.lazy(KoinLazyInit.instance);
+    public static final Lazy<Koin> koin = LazyKt.lazy(KoinLazyInit.instance);
     public static Context appContext;
 
     public static final Context getAppContext() {
@@ -46,7 +46,7 @@ public final class KoinSetup {
     public final Koin getKoin() {
         // The first call builds Koin, which needs appContext already set; later calls return the
         // same instance.
-        return (Koin) koin.getValue();
+        return koin.getValue();
     }
 
     /**
@@ -76,20 +76,19 @@ public final class KoinSetup {
                 super(1);
             }
 
-            public final void configure(@NotNull KoinApplication $this$koinApplication) {
-                Intrinsics.checkNotNullParameter($this$koinApplication, "$this$koinApplication");
+            public final void configure(@NotNull KoinApplication koinApplication) {
+                Intrinsics.checkNotNullParameter(koinApplication, "$this$koinApplication");
                 // Level.NONE keeps Koin's Android logger silent.
-                KoinExtKt.androidLogger($this$koinApplication, Level.NONE);
+                KoinExtKt.androidLogger(koinApplication, Level.NONE);
                 Context context = getAppContext();
                 // the context must have been set through setAppContext before Koin is created
                 if (context == null) {
-                    // This call always throws, so the assignment below is never reached.
+                    // This call always throws.
                     Intrinsics.throwUninitializedPropertyAccessException("appContext");
-                    context = null;
                 }
-                KoinExtKt.androidContext($this$koinApplication, context);
+                KoinExtKt.androidContext(koinApplication, context);
                 // The module getters run here, at first Koin access, not at class load.
-                $this$koinApplication.modules(CollectionsKt.listOf(new Module[]{PrimaryModule.getModule(), SecondaryModule.getModule()}));
+                koinApplication.modules(CollectionsKt.listOf(new Module[]{PrimaryModule.getModule(), SecondaryModule.getModule()}));
             }
 
             @Override

@@ -2,6 +2,7 @@ package app.threads;
 
 import androidx.annotation.RestrictTo;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -12,7 +13,7 @@ import org.jetbrains.annotations.NotNull;
  * Object that can be invoked with anything and always returns true.
  */
 @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
-public final class AlwaysTrue implements kotlin.jvm.functions.Function0<Boolean>, Function1<Object, Boolean> {
+public final class AlwaysTrue implements Function0<Boolean>, Function1<Object, Boolean> {
 
     /**
      * Stateless, so one shared instance serves every caller.
