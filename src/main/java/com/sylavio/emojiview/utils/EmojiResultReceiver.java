@@ -13,27 +13,27 @@ import androidx.annotation.Nullable;
 public final class EmojiResultReceiver extends ResultReceiver {
 
     @Nullable
-    public a_2 a;
+    public Receiver receiver;
 
-    public interface a_2 {
-        void e(int resultCode, Bundle resultData);
+    public interface Receiver {
+        void onReceiveResult(int resultCode, Bundle resultData);
     }
 
     public EmojiResultReceiver(Handler handler) {
         super(handler);
     }
 
-    public void a(@Nullable a_2 receiver) {
-        this.a = receiver;
+    public void setReceiver(@Nullable Receiver receiver) {
+        this.receiver = receiver;
     }
 
     @Override // android.os.ResultReceiver
     public void onReceiveResult(int resultCode, Bundle resultData) {
         // Read once into a local so clearing the field between the check and the call cannot cause
         // a null dereference.
-        a_2 receiver = this.a;
+        Receiver receiver = this.receiver;
         if (receiver != null) {
-            receiver.e(resultCode, resultData);
+            receiver.onReceiveResult(resultCode, resultData);
         }
     }
 }

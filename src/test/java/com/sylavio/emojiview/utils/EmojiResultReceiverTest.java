@@ -21,9 +21,9 @@ public class EmojiResultReceiverTest {
         EmojiResultReceiver receiver = new EmojiResultReceiver(null);
         List<Integer> codes = new ArrayList<>();
         receiver.send(1, Bundle.EMPTY);
-        receiver.a((resultCode, resultData) -> codes.add(resultCode));
+        receiver.setReceiver((resultCode, resultData) -> codes.add(resultCode));
         receiver.send(2, Bundle.EMPTY);
-        receiver.a(null);
+        receiver.setReceiver(null);
         receiver.send(3, Bundle.EMPTY);
         assertEquals(Arrays.asList(2), codes);
     }
