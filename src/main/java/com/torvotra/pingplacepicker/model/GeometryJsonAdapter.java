@@ -43,9 +43,9 @@ public final class GeometryJsonAdapter extends JsonAdapter<Geometry> {
   public String toString() {
     // Capacity 30 fits the result exactly: 21 characters for the prefix, 8 for "Geometry" and 1
     // for ')'.
-    String temp = new StringBuilder(30).append("GeneratedJsonAdapter(").append("Geometry").append(')').toString();
-    Intrinsics.checkNotNullExpressionValue(temp, "StringBuilder(capacity).\u2026builderAction).toString()");
-    return temp;
+    String name = new StringBuilder(30).append("GeneratedJsonAdapter(").append("Geometry").append(')').toString();
+    Intrinsics.checkNotNullExpressionValue(name, "StringBuilder(capacity).\u2026builderAction).toString()");
+    return name;
   }
 
 	@Override

@@ -94,14 +94,12 @@ public final class LocationJsonAdapter extends JsonAdapter<Location> {
 				Intrinsics.checkNotNullExpressionValue(error, "missingProperty(\"lat\", \"lat\", reader)");
 				throw error;
 			} else {
-				double latValue = lat.doubleValue();
 				if (lng == null) {
 					JsonDataException error = Util.missingProperty("lng", "lng", reader);
 					Intrinsics.checkNotNullExpressionValue(error, "missingProperty(\"lng\", \"lng\", reader)");
 					throw error;
 				} else {
-					double lngValue = lng.doubleValue();
-					return new Location(latValue, lngValue);
+					return new Location(lat, lng);
 				}
 			}
 		} catch (Throwable thrown) {

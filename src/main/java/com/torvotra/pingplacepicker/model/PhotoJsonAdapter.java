@@ -42,26 +42,26 @@ public final class PhotoJsonAdapter extends JsonAdapter<Photo> {
     Intrinsics.checkNotNullExpressionValue(selectOptions, "of(\"height\", \"html_attri\u2026hoto_reference\", \"width\")");
     this.options = selectOptions;
     // This one adapter reads and writes both height and width.
-    JsonAdapter<Integer> adapter = moshi.adapter(int.class,
+    JsonAdapter<Integer> intAdapter = moshi.adapter(int.class,
              SetsKt.emptySet(), "height");
-    Intrinsics.checkNotNullExpressionValue(adapter, "moshi.adapter(Int::class\u2026va, emptySet(), \"height\")");
-    this.intAdapter = adapter;
-    JsonAdapter<List<String>> adapter3 = moshi.adapter(Types.newParameterizedType(List.class, String.class),
+    Intrinsics.checkNotNullExpressionValue(intAdapter, "moshi.adapter(Int::class\u2026va, emptySet(), \"height\")");
+    this.intAdapter = intAdapter;
+    JsonAdapter<List<String>> listOfStringAdapter = moshi.adapter(Types.newParameterizedType(List.class, String.class),
                    SetsKt.emptySet(), "htmlAttributions");
-      Intrinsics.checkNotNullExpressionValue(adapter3, "moshi.adapter(Types.newP\u2026      \"htmlAttributions\")");
-      this.listOfStringAdapter = adapter3;
-      JsonAdapter<String> adapter2 = moshi.adapter(String.class, SetsKt.emptySet(), "photoReference");
-      Intrinsics.checkNotNullExpressionValue(adapter2, "moshi.adapter(String::cl\u2026,\n      \"photoReference\")");
-      this.stringAdapter = adapter2;
+      Intrinsics.checkNotNullExpressionValue(listOfStringAdapter, "moshi.adapter(Types.newP\u2026      \"htmlAttributions\")");
+      this.listOfStringAdapter = listOfStringAdapter;
+      JsonAdapter<String> stringAdapter = moshi.adapter(String.class, SetsKt.emptySet(), "photoReference");
+      Intrinsics.checkNotNullExpressionValue(stringAdapter, "moshi.adapter(String::cl\u2026,\n      \"photoReference\")");
+      this.stringAdapter = stringAdapter;
   }
 
   @Override
   @NotNull
     public String toString() {
       // Capacity 27 is 21 for the prefix, 5 for "Photo" and 1 for ')'.
-      String temp = new StringBuilder(27).append("GeneratedJsonAdapter(").append("Photo").append(')').toString();
-      Intrinsics.checkNotNullExpressionValue(temp, "StringBuilder(capacity).\u2026builderAction).toString()");
-    return temp;
+      String name = new StringBuilder(27).append("GeneratedJsonAdapter(").append("Photo").append(')').toString();
+      Intrinsics.checkNotNullExpressionValue(name, "StringBuilder(capacity).\u2026builderAction).toString()");
+    return name;
   }
 
 	@Override
@@ -70,7 +70,7 @@ public final class PhotoJsonAdapter extends JsonAdapter<Photo> {
 		Intrinsics.checkNotNullParameter(reader, "reader");
 		reader.beginObject();
 		Integer height = null;
-		List htmlAttributions = null;
+		List<String> htmlAttributions = null;
 		String photoReference = null;
 		Integer width = null;
 		while(reader.hasNext()) {
@@ -84,7 +84,7 @@ public final class PhotoJsonAdapter extends JsonAdapter<Photo> {
 					}
 					break;
 				case 1:
-					htmlAttributions = (List)this.listOfStringAdapter.fromJson(reader);
+					htmlAttributions = this.listOfStringAdapter.fromJson(reader);
 					if (htmlAttributions == null) {
 						// Errors name both the property and its JSON key, which differ only for
 						// the snake_case fields.
@@ -124,8 +124,6 @@ public final class PhotoJsonAdapter extends JsonAdapter<Photo> {
 				Intrinsics.checkNotNullExpressionValue(error, "missingProperty(\"height\", \"height\", reader)");
 				throw error;
 			} else {
-				int heightValue = height.intValue();
-
 				if (htmlAttributions == null) {
 					JsonDataException error = Util.missingProperty("htmlAttributions", "html_attributions", reader);
 					Intrinsics.checkNotNullExpressionValue(error, "missingProperty(\"htmlAtt\u2026ml_attributions\", reader)");
@@ -141,9 +139,7 @@ public final class PhotoJsonAdapter extends JsonAdapter<Photo> {
 					Intrinsics.checkNotNullExpressionValue(error, "missingProperty(\"width\", \"width\", reader)");
 					throw error;
 				} else {
-
-					int widthValue = width.intValue();
-					return new Photo(heightValue, htmlAttributions, photoReference, widthValue);
+					return new Photo(height, htmlAttributions, photoReference, width);
 				}
 			}
 		} catch (Throwable thrown) {
