@@ -7,10 +7,10 @@ import android.os.RemoteException;
 import com.google.android.gms.internal.maps.zzb;
 import com.google.android.gms.internal.maps.zzc;
 
-import wrapper.ObjectWrapper;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 /**
- * Code 1 carries a Bitmap value and code 2 an ObjectWrapper binder; each goes to its own handler.
+ * Code 1 carries a Bitmap value and code 2 an IObjectWrapper binder; each goes to its own handler.
  */
 public abstract class SnapshotReadyCallbackStub extends zzb implements SnapshotReadyCallback {
 	public SnapshotReadyCallbackStub() {
@@ -18,15 +18,15 @@ public abstract class SnapshotReadyCallbackStub extends zzb implements SnapshotR
 	}
 
 	@Override
-	public final boolean zza(int i, Parcel parcel, Parcel reply, int flags) throws RemoteException {
-		switch (i) {
+	public final boolean zza(int code, Parcel parcel, Parcel reply, int flags) throws RemoteException {
+		switch (code) {
 			case 1:
-				Bitmap bitmap = (Bitmap) zzc.zza(parcel, Bitmap.CREATOR);
+				Bitmap bitmap = zzc.zza(parcel, Bitmap.CREATOR);
 				zzc.zzc(parcel);
 				onSnapshotBitmap(bitmap);
 				break;
 			case 2:
-				ObjectWrapper snapshot = ObjectWrapper.Stub.toInterface(parcel.readStrongBinder());
+				IObjectWrapper snapshot = IObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
 				zzc.zzc(parcel);
 				onSnapshotWrapped(snapshot);
 				break;
