@@ -2,7 +2,8 @@ package com.google.firebase.auth;
 
 /**
  * Stand-in for Firebase Auth's GoogleAuthProvider: makes a credential from a Google ID token, which here
- * is the plain JSON text ({"sub", "email", "name"}) that the Google ID stand-in (lg.d_2) hands out.
+ * is the plain JSON text ({"sub", "email", "name"}) that the Google ID stand-in (GoogleIdTokenCredential)
+ * hands out.
  */
 public class GoogleAuthProvider {
     private GoogleAuthProvider() {

@@ -74,7 +74,10 @@ import androidx.annotation.NonNull;
 
 import listeners.SafeClickListener;
 
-import n2.z_2;
+import androidx.credentials.ClearCredentialStateRequest;
+import androidx.credentials.CredentialManager;
+import androidx.credentials.CredentialManagerCallback;
+import androidx.credentials.exceptions.ClearCredentialException;
 
 import tn.c0_2;
 import tn.j0_2;
@@ -197,19 +200,19 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
 
     public static void clearCredentials(Context context) {
         try {
-            n2.y_2 credentialManager = n2.y_2.a(context);
+            CredentialManager credentialManager = CredentialManager.create(context);
             try {
-                credentialManager.l(
-                        new n2.c_2(),
+                credentialManager.clearCredentialStateAsync(
+                        new ClearCredentialStateRequest(),
                         new CancellationSignal(),
                         ContextCompat.getMainExecutor(context),
-                        new z_2<Void, o2.b_2>() {
+                        new CredentialManagerCallback<Void, ClearCredentialException>() {
                             @Override
                             public void onResult(@NonNull Void result) {
                             }
 
                             @Override
-                            public void a(@NonNull o2.b_2 error) {
+                            public void onError(@NonNull ClearCredentialException error) {
                                 Log.e("TAG", "Couldn't clear user credentials: " + error.getLocalizedMessage());
                             }
                         }

@@ -25,16 +25,17 @@ import androidx.core.content.ContextCompat;
 
 import androidx.annotation.NonNull;
 
-import lg.b_2;
+import com.google.android.libraries.identity.googleid.GetGoogleIdOption;
+import com.google.android.libraries.identity.googleid.GoogleIdTokenCredential;
 
-import n2.b2_2;
-import n2.f2_2;
-import n2.k2_2;
-import n2.w_2;
-import n2.y_2;
-import n2.z_2;
+import androidx.credentials.Credential;
+import androidx.credentials.CredentialManager;
+import androidx.credentials.CredentialManagerCallback;
+import androidx.credentials.CustomCredential;
+import androidx.credentials.GetCredentialRequest;
+import androidx.credentials.GetCredentialResponse;
 
-import o2.q_2;
+import androidx.credentials.exceptions.GetCredentialException;
 
 import chat.ui.AppUtils;
 import chat.ui.Navigator;
@@ -44,8 +45,8 @@ import listeners.SafeClickListener;
 public class LoginActivity extends BaseActivity {
 
     private EditText emailField, passwordField;
-    private f2_2 credentialRequest;
-    private y_2 credentialManager;
+    private GetCredentialRequest credentialRequest;
+    private CredentialManager credentialManager;
 
     private void firebaseAuthWithGoogle(String idToken) {
         try {
@@ -59,11 +60,11 @@ public class LoginActivity extends BaseActivity {
         }
     }
 
-    private void handleCredential(w_2 credential) {
-        if (credential instanceof b2_2
-                && credential.d().equals("com.google.android.libraries.identity.googleid.TYPE_GOOGLE_ID_TOKEN_CREDENTIAL")) {
-            lg.d_2 googleCredential = lg.d_2.e(credential.c());
-            firebaseAuthWithGoogle(googleCredential.k());
+    private void handleCredential(Credential credential) {
+        if (credential instanceof CustomCredential
+                && credential.getType().equals("com.google.android.libraries.identity.googleid.TYPE_GOOGLE_ID_TOKEN_CREDENTIAL")) {
+            GoogleIdTokenCredential googleCredential = GoogleIdTokenCredential.createFrom(credential.getData());
+            firebaseAuthWithGoogle(googleCredential.getIdToken());
         } else {
             Log.w("TAG", "Credential is not of type Google ID!");
         }
@@ -156,16 +157,16 @@ public class LoginActivity extends BaseActivity {
     private void requestCredential() {
         try {
             showProgress();
-            credentialManager.k(activity, credentialRequest, new CancellationSignal(), ContextCompat.getMainExecutor(this), new z_2<k2_2, q_2>() {
+            credentialManager.getCredentialAsync(activity, credentialRequest, new CancellationSignal(), ContextCompat.getMainExecutor(this), new CredentialManagerCallback<GetCredentialResponse, GetCredentialException>() {
                         @Override
-                        public void a(@NonNull q_2 e) {
+                        public void onError(@NonNull GetCredentialException e) {
                             hideProgress();
                             AppUtils.logError(e);
                         }
 
                         @Override
-                        public void onResult(k2_2 result) {
-                            handleCredential(result.c());
+                        public void onResult(GetCredentialResponse result) {
+                            handleCredential(result.getCredential());
                         }
                     });
         } catch (Exception e) {
@@ -188,19 +189,19 @@ public class LoginActivity extends BaseActivity {
         TextView forgetPassword = findViewById(R.id.forgot_password_text);
 
         try {
-            credentialManager = y_2.a(getBaseContext());
+            credentialManager = CredentialManager.create(getBaseContext());
 
             // Add Google as Login Option
-            b_2 googleIdOption = new b_2
-                    .a_2()
-                    .e(false)
-                    .i(getString(R.string.google_server_client_id))
-                    .b();
+            GetGoogleIdOption googleIdOption = new GetGoogleIdOption
+                    .Builder()
+                    .setFilterByAuthorizedAccounts(false)
+                    .setServerClientId(getString(R.string.google_server_client_id))
+                    .build();
 
-            credentialRequest = new f2_2
-                    .a_2()
-                    .a(googleIdOption)
-                    .b();
+            credentialRequest = new GetCredentialRequest
+                    .Builder()
+                    .addCredentialOption(googleIdOption)
+                    .build();
         } catch (Exception e) {
             AppUtils.logError(e);
         }

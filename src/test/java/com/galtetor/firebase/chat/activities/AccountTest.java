@@ -15,7 +15,7 @@ import com.google.firebase.auth.FirebaseAuth;
 
 import java.util.Map;
 
-import n2.y_2;
+import androidx.credentials.CredentialManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -87,7 +87,7 @@ public class AccountTest {
     @Test
     public void googleSignInCreatesTheUser() throws Exception {
         assertNull(googleSignIn());
-        y_2.registerGoogleAccount("cat@example.com", "cat lee");
+        CredentialManager.registerGoogleAccount("cat@example.com", "cat lee");
         assertOpens(MainActivity.class, googleSignIn());
         Map<?, ?> user = user();
         assertEquals("cat@example.com", user.get("email"));
@@ -100,7 +100,7 @@ public class AccountTest {
     public void googleSignInUpdatesAnExistingUser() throws Exception {
         String uid = TestData.account("dan@example.com", "Dan");
         FirebaseAuth.getInstance().signOut();
-        y_2.registerGoogleAccount("dan@example.com", "Dan Roe");
+        CredentialManager.registerGoogleAccount("dan@example.com", "Dan Roe");
         assertOpens(MainActivity.class, googleSignIn());
         assertEquals(uid, FirebaseAuth.getInstance().getCurrentUser().getUid());
         Map<?, ?> user = user();

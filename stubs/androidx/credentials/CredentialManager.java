@@ -1,4 +1,4 @@
-package n2;
+package androidx.credentials;
 
 import android.app.ActivityThread;
 import android.app.Application;
@@ -15,26 +15,28 @@ import java.util.concurrent.Executor;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import o2.b_2;
-import o2.q_2;
+import androidx.credentials.exceptions.ClearCredentialException;
+import androidx.credentials.exceptions.GetCredentialException;
+
+import com.google.android.libraries.identity.googleid.GetGoogleIdOption;
+import com.google.android.libraries.identity.googleid.GoogleIdTokenCredential;
 
 /**
- * Stand-in for the credential manager's CredentialManager (renamed): a = create, k = getCredentialAsync,
- * l = clearCredentialStateAsync. The device's Google accounts are those a caller (a test) has put in
- * with registerGoogleAccount, for the running Application. A Google ID request answers the first of
+ * Stand-in for the credential manager's CredentialManager. The device's Google accounts are those a
+ * caller (a test) has put in with registerGoogleAccount, for the running Application. A Google ID request answers the first of
  * them (with the authorized-accounts filter, the first one already handed out since the last clear)
  * as a Google ID token credential, else the "no credential" error; callbacks run on the given executor.
  */
-public class y_2 {
+public class CredentialManager {
     private static Application owner;
     private static final List<String[]> accounts = new ArrayList<>();
     private static final Set<String> authorized = new HashSet<>();
 
-    private y_2() {
+    private CredentialManager() {
     }
 
-    public static y_2 a(Context context) {
-        return new y_2();
+    public static CredentialManager create(Context context) {
+        return new CredentialManager();
     }
 
     /** Puts a Google account on the device, as a test does before signing in with Google. */
@@ -52,11 +54,11 @@ public class y_2 {
         return accounts;
     }
 
-    public void k(Context context, f2_2 request, CancellationSignal signal, Executor executor,
-                  z_2<k2_2, q_2> callback) {
+    public void getCredentialAsync(Context context, GetCredentialRequest request, CancellationSignal signal, Executor executor,
+                                   CredentialManagerCallback<GetCredentialResponse, GetCredentialException> callback) {
         String[] account = null;
-        synchronized (y_2.class) {
-            for (lg.b_2 option : request.options) {
+        synchronized (CredentialManager.class) {
+            for (GetGoogleIdOption option : request.options) {
                 for (String[] a : state()) {
                     if (!option.filterByAuthorizedAccounts || authorized.contains(a[0])) {
                         account = a;
@@ -70,7 +72,7 @@ public class y_2 {
             }
         }
         if (account == null) {
-            executor.execute(() -> callback.a(new q_2("No credentials available")));
+            executor.execute(() -> callback.onError(new GetCredentialException("No credentials available")));
             return;
         }
         try {
@@ -78,16 +80,17 @@ public class y_2 {
                     .put("sub", UUID.nameUUIDFromBytes(account[0].getBytes()).toString())
                     .put("email", account[0])
                     .put("name", account[1]);
-            k2_2 response = new k2_2(new lg.d_2(token.toString()));
+            GetCredentialResponse response = new GetCredentialResponse(new GoogleIdTokenCredential(token.toString()));
             executor.execute(() -> callback.onResult(response));
         } catch (JSONException e) {
-            executor.execute(() -> callback.a(new q_2(e.getMessage())));
+            executor.execute(() -> callback.onError(new GetCredentialException(e.getMessage())));
         }
     }
 
     /** Forgets which accounts were handed out, so the authorized-accounts filter finds none. */
-    public void l(c_2 request, CancellationSignal signal, Executor executor, z_2<Void, b_2> callback) {
-        synchronized (y_2.class) {
+    public void clearCredentialStateAsync(ClearCredentialStateRequest request, CancellationSignal signal, Executor executor,
+                                          CredentialManagerCallback<Void, ClearCredentialException> callback) {
+        synchronized (CredentialManager.class) {
             state();
             authorized.clear();
         }

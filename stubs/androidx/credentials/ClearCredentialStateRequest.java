@@ -1,0 +1,5 @@
+package androidx.credentials;
+
+/** Stand-in for the credential manager's ClearCredentialStateRequest. */
+public class ClearCredentialStateRequest {
+}

@@ -1,5 +1,0 @@
-package n2;
-
-/** Stand-in for the credential manager's ClearCredentialStateRequest (renamed). */
-public class c_2 {
-}
