@@ -62,7 +62,7 @@ public class LoginActivity extends BaseActivity {
 
     private void handleCredential(Credential credential) {
         if (credential instanceof CustomCredential
-                && credential.getType().equals("com.google.android.libraries.identity.googleid.TYPE_GOOGLE_ID_TOKEN_CREDENTIAL")) {
+                && credential.getType().equals(GoogleIdTokenCredential.TYPE_GOOGLE_ID_TOKEN_CREDENTIAL)) {
             GoogleIdTokenCredential googleCredential = GoogleIdTokenCredential.createFrom(credential.getData());
             firebaseAuthWithGoogle(googleCredential.getIdToken());
         } else {
