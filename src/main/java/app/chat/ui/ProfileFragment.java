@@ -79,10 +79,10 @@ import androidx.credentials.CredentialManager;
 import androidx.credentials.CredentialManagerCallback;
 import androidx.credentials.exceptions.ClearCredentialException;
 
-import tn.c0_2;
-import tn.j0_2;
-import tn.k0_2;
-import tn.x_2;
+import com.skydoves.powermenu.CircularEffect;
+import com.skydoves.powermenu.MenuAnimation;
+import com.skydoves.powermenu.PowerMenu;
+import com.skydoves.powermenu.PowerMenuItem;
 
 import com.google.firebase.storage.FirebaseStorage;
 import com.google.firebase.storage.StorageReference;
@@ -170,29 +170,29 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
         try {
             photoFile = null;
             galleryUri = null;
-            List<k0_2> items = new ArrayList<>();
-            items.add(new k0_2(getString(R.string.gallery), false, R.drawable.gallery));
-            items.add(new k0_2(getString(R.string.camera), false, R.drawable.camera));
+            List<PowerMenuItem> items = new ArrayList<>();
+            items.add(new PowerMenuItem(getString(R.string.gallery), false, R.drawable.gallery));
+            items.add(new PowerMenuItem(getString(R.string.camera), false, R.drawable.camera));
 
-            new j0_2.a_2(activity)
-                    .m(items)
-                    .o(c0_2.ELASTIC_CENTER)
-                    .v(x_2.BODY)
+            new PowerMenu.Builder(activity)
+                    .addItemList(items)
+                    .setAnimation(MenuAnimation.ELASTIC_CENTER)
+                    .setCircularEffect(CircularEffect.BODY)
                     .f0(0)
-                    .O(10f)
-                    .P(10f)
+                    .setMenuRadius(10f)
+                    .setMenuShadow(10f)
                     .h0(AppUtils.getMenuTextColor(activity))
-                    .g0(15)
+                    .setTextSize(15)
                     .Z(Color.WHITE)
                     .M(Color.WHITE)
-                    .W(true)
+                    .setSelectedEffect(true)
                     .d0(ContextCompat.getColor(activity, R.color.colorAccent))
                     .X(ContextCompat.getColor(activity, R.color.divider))
-                    .w(true)
-                    .q(true)
-                    .S((position, item) -> onImageSourceSelected(position, item))
-                    .n()
-                    .e1(getView());
+                    .setDismissIfShowAgain(true)
+                    .setAutoDismiss(true)
+                    .setOnMenuItemClickListener((position, item) -> onImageSourceSelected(position, item))
+                    .build()
+                    .showAtCenter(getView());
         } catch (Exception e) {
             AppUtils.logException(e);
         }
@@ -575,8 +575,8 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
     }
 
     @SuppressLint("UseRequireInsteadOfGet")
-    public final void onImageSourceSelected(int position, k0_2 item) {
-        CharSequence title = item.a;
+    public final void onImageSourceSelected(int position, PowerMenuItem item) {
+        CharSequence title = item.title;
         if (Objects.requireNonNull(title).toString().equalsIgnoreCase(getString(R.string.gallery))) {
             launchGalleryPicker();
         } else {

@@ -1,4 +1,4 @@
-package tn;
+package com.skydoves.powermenu;
 
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
@@ -15,14 +15,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Stand-in for the popup-menu library's menu (obfuscated as written): a popup window listing the
- * items, each with its icon; a tap calls the listener with the position and item and closes the
- * menu. Built by a_2 (setters as named by the caller, n = build); e1 shows it over an anchor's centre.
+ * Stand-in for the popup-menu library's PowerMenu: a popup window listing the items, each with its
+ * icon; a tap calls the listener with the position and item and closes the menu. Made by its Builder;
+ * showAtCenter shows it in the centre of the anchor's window.
  */
-public class j0_2 {
+public class PowerMenu {
     private final PopupWindow popup;
 
-    j0_2(a_2 b) {
+    PowerMenu(Builder b) {
         Context context = b.context;
         float density = context.getResources().getDisplayMetrics().density;
         LinearLayout list = new LinearLayout(context);
@@ -43,17 +43,17 @@ public class j0_2 {
         }
         popup = new PopupWindow(list, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         for (int i = 0; i < b.items.size(); i++) {
-            k0_2 item = b.items.get(i);
+            PowerMenuItem item = b.items.get(i);
             int position = i;
             TextView row = new TextView(context);
-            row.setText(item.a);
-            row.setTextColor(item.b ? b.selectedTextColor : b.textColor);
+            row.setText(item.title);
+            row.setTextColor(item.isSelected ? b.selectedTextColor : b.textColor);
             row.setTextSize(TypedValue.COMPLEX_UNIT_SP, b.textSize);
             row.setGravity(Gravity.CENTER_VERTICAL);
             int pad = (int) ((b.padding + 12) * density);
             row.setPadding(pad, pad, pad, pad);
-            if (item.c != 0) {
-                row.setCompoundDrawablesRelativeWithIntrinsicBounds(item.c, 0, 0, 0);
+            if (item.iconRes != 0) {
+                row.setCompoundDrawablesRelativeWithIntrinsicBounds(item.iconRes, 0, 0, 0);
                 row.setCompoundDrawablePadding(pad);
             }
             row.setOnClickListener(v -> {
@@ -65,118 +65,114 @@ public class j0_2 {
     }
 
     /** Shows the menu centred over the anchor's window. */
-    public void e1(View anchor) {
+    public void showAtCenter(View anchor) {
         popup.showAtLocation(anchor, Gravity.CENTER, 0, 0);
     }
 
-    public interface OnMenuItemClickListener {
-        void onItemClick(int position, k0_2 item);
-    }
-
-    public static class a_2 {
+    public static class Builder {
         final Context context;
-        final List<k0_2> items = new ArrayList<>();
+        final List<PowerMenuItem> items = new ArrayList<>();
         int padding, textColor = 0xFF000000, textSize = 15, menuColor = 0xFFFFFFFF, selectedTextColor = 0xFF000000, divider;
         float radius, elevation;
-        OnMenuItemClickListener listener;
+        OnMenuItemClickListener<PowerMenuItem> listener;
 
-        public a_2(Context context) {
+        public Builder(Context context) {
             this.context = context;
         }
 
         /** Adds the items. */
-        public a_2 m(List<k0_2> list) {
+        public Builder addItemList(List<PowerMenuItem> list) {
             items.addAll(list);
             return this;
         }
 
         /** Show animation: the menu just appears here. */
-        public a_2 o(c0_2 animation) {
+        public Builder setAnimation(MenuAnimation animation) {
             return this;
         }
 
         /** Touch effect: none here. */
-        public a_2 v(x_2 effect) {
+        public Builder setCircularEffect(CircularEffect effect) {
             return this;
         }
 
         /** Item padding (dp). */
-        public a_2 f0(int padding) {
+        public Builder f0(int padding) {
             this.padding = padding;
             return this;
         }
 
         /** Corner radius (dp). */
-        public a_2 O(float radius) {
+        public Builder setMenuRadius(float radius) {
             this.radius = radius;
             return this;
         }
 
         /** Elevation (dp). */
-        public a_2 P(float shadow) {
+        public Builder setMenuShadow(float shadow) {
             elevation = shadow;
             return this;
         }
 
         /** Text colour. */
-        public a_2 h0(int color) {
+        public Builder h0(int color) {
             textColor = color;
             return this;
         }
 
         /** Text size (sp). */
-        public a_2 g0(int size) {
+        public Builder setTextSize(int size) {
             textSize = size;
             return this;
         }
 
         /** Menu colour. */
-        public a_2 Z(int color) {
+        public Builder Z(int color) {
             menuColor = color;
             return this;
         }
 
         /** A second colour the caller sets: no effect here. */
-        public a_2 M(int color) {
+        public Builder M(int color) {
             return this;
         }
 
-        /** A flag the caller sets: no effect here. */
-        public a_2 W(boolean show) {
+        /** Touch effect of a selected item: none here. */
+        public Builder setSelectedEffect(boolean selectedEffect) {
             return this;
         }
 
         /** Text colour of a selected item. */
-        public a_2 d0(int color) {
+        public Builder d0(int color) {
             selectedTextColor = color;
             return this;
         }
 
         /** Divider colour. */
-        public a_2 X(int color) {
+        public Builder X(int color) {
             divider = color;
             return this;
         }
 
-        /** A flag the caller sets: no effect here (the menu always closes after a tap). */
-        public a_2 w(boolean autoDismiss) {
+        /** Whether a second show closes the menu: it is shown once here. */
+        public Builder setDismissIfShowAgain(boolean dismissIfShowAgain) {
             return this;
         }
 
-        /** A flag the caller sets: no effect here. */
-        public a_2 q(boolean material) {
+        /** The menu always closes after a tap here. */
+        public Builder setAutoDismiss(boolean autoDismiss) {
             return this;
         }
 
         /** The item listener. */
-        public a_2 S(OnMenuItemClickListener listener) {
+        public Builder setOnMenuItemClickListener(OnMenuItemClickListener<PowerMenuItem> listener) {
             this.listener = listener;
             return this;
         }
 
         /** Builds the menu. */
-        public j0_2 n() {
-            return new j0_2(this);
+        public PowerMenu build() {
+            return new PowerMenu(this);
         }
     }
 }
