@@ -1,7 +1,6 @@
 package com.skydoves.powermenu;
 
 import android.content.Context;
-import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.GradientDrawable;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -32,15 +31,6 @@ public class PowerMenu {
         background.setCornerRadius(b.radius * density);
         list.setBackground(background);
         list.setElevation(b.elevation * density);
-        if (b.divider != 0) {
-            list.setDividerDrawable(new ColorDrawable(b.divider) {
-                @Override
-                public int getIntrinsicHeight() {
-                    return 1;
-                }
-            });
-            list.setShowDividers(LinearLayout.SHOW_DIVIDER_MIDDLE);
-        }
         popup = new PopupWindow(list, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         for (int i = 0; i < b.items.size(); i++) {
             PowerMenuItem item = b.items.get(i);
@@ -48,9 +38,10 @@ public class PowerMenu {
             TextView row = new TextView(context);
             row.setText(item.title);
             row.setTextColor(item.isSelected ? b.selectedTextColor : b.textColor);
+            if (item.isSelected) row.setBackgroundColor(b.selectedMenuColor);
             row.setTextSize(TypedValue.COMPLEX_UNIT_SP, b.textSize);
             row.setGravity(Gravity.CENTER_VERTICAL);
-            int pad = (int) ((b.padding + 12) * density);
+            int pad = (int) (12 * density);
             row.setPadding(pad, pad, pad, pad);
             if (item.iconRes != 0) {
                 row.setCompoundDrawablesRelativeWithIntrinsicBounds(item.iconRes, 0, 0, 0);
@@ -72,7 +63,7 @@ public class PowerMenu {
     public static class Builder {
         final Context context;
         final List<PowerMenuItem> items = new ArrayList<>();
-        int padding, textColor = 0xFF000000, textSize = 15, menuColor = 0xFFFFFFFF, selectedTextColor = 0xFF000000, divider;
+        int textColor = 0xFF000000, textSize = 15, menuColor = 0xFFFFFFFF, selectedTextColor = 0xFF000000, selectedMenuColor;
         float radius, elevation;
         OnMenuItemClickListener<PowerMenuItem> listener;
 
@@ -96,9 +87,8 @@ public class PowerMenu {
             return this;
         }
 
-        /** Item padding (dp). */
-        public Builder f0(int padding) {
-            this.padding = padding;
+        /** Text gravity: the rows keep their text centred vertically here. */
+        public Builder setTextGravity(int gravity) {
             return this;
         }
 
@@ -114,9 +104,8 @@ public class PowerMenu {
             return this;
         }
 
-        /** Text colour. */
-        public Builder h0(int color) {
-            textColor = color;
+        /** Text typeface: takes the caller's int value; the rows keep the default typeface here. */
+        public Builder setTextTypeface(int typeface) {
             return this;
         }
 
@@ -126,14 +115,15 @@ public class PowerMenu {
             return this;
         }
 
-        /** Menu colour. */
-        public Builder Z(int color) {
-            menuColor = color;
+        /** Text colour of a selected item. */
+        public Builder setSelectedTextColor(int color) {
+            selectedTextColor = color;
             return this;
         }
 
-        /** A second colour the caller sets: no effect here. */
-        public Builder M(int color) {
+        /** Menu colour. */
+        public Builder setMenuColor(int color) {
+            menuColor = color;
             return this;
         }
 
@@ -142,15 +132,15 @@ public class PowerMenu {
             return this;
         }
 
-        /** Text colour of a selected item. */
-        public Builder d0(int color) {
-            selectedTextColor = color;
+        /** Text colour. */
+        public Builder setTextColor(int color) {
+            textColor = color;
             return this;
         }
 
-        /** Divider colour. */
-        public Builder X(int color) {
-            divider = color;
+        /** Background colour of a selected item. */
+        public Builder setSelectedMenuColor(int color) {
+            selectedMenuColor = color;
             return this;
         }
 
