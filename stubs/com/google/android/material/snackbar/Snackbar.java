@@ -11,10 +11,12 @@ import android.widget.TextView;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
+import com.google.android.material.R;
+
 /**
  * Stand-in for Material's Snackbar: a bar with a message and an optional action, shown at the
  * bottom of the nearest CoordinatorLayout or content frame above the given view, and removed after
- * a long duration or when its action is tapped. C0/B0 = make, E0 = setAction, l0 = show, L = getView.
+ * a long duration or when its action is tapped.
  */
 public final class Snackbar {
     public static final int LENGTH_LONG = 0;
@@ -30,7 +32,7 @@ public final class Snackbar {
         int pad = (int) (12 * parent.getResources().getDisplayMetrics().density);
         view.setPadding(pad, pad, pad, pad);
         TextView message = new TextView(parent.getContext());
-        message.setId(mg.a_2.h_2.r2);
+        message.setId(R.id.snackbar_text);
         message.setTextColor(Color.WHITE);
         message.setText(text);
         view.addView(message, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1f));
@@ -40,17 +42,17 @@ public final class Snackbar {
     }
 
     /** The callers pass LENGTH_LONG only. */
-    public static Snackbar C0(View view, CharSequence text, int duration) {
+    public static Snackbar make(View view, CharSequence text, int duration) {
         View v = view;
         while (!(v instanceof CoordinatorLayout) && v.getId() != android.R.id.content) v = (View) v.getParent();
         return new Snackbar((ViewGroup) v, text);
     }
 
-    public static Snackbar B0(View view, int resId, int duration) {
-        return C0(view, view.getResources().getText(resId), duration);
+    public static Snackbar make(View view, int resId, int duration) {
+        return make(view, view.getResources().getText(resId), duration);
     }
 
-    public Snackbar E0(int resId, View.OnClickListener listener) {
+    public Snackbar setAction(int resId, View.OnClickListener listener) {
         action.setText(resId);
         action.setVisibility(View.VISIBLE);
         action.setOnClickListener(v -> {
@@ -60,11 +62,11 @@ public final class Snackbar {
         return this;
     }
 
-    public View L() {
+    public View getView() {
         return view;
     }
 
-    public void l0() {
+    public void show() {
         if (view.getParent() == null) {
             parent.addView(view, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
                     FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));

@@ -10,35 +10,34 @@ import java.util.ArrayList;
 
 /**
  * Stand-in for Material's TabLayout: a row of tabs with titles; a tap selects a tab, and
- * listeners hear of selection (a), unselection (b) and reselection (c).
+ * listeners hear of selection, unselection and reselection.
  */
 public class TabLayout extends LinearLayout {
-    private final ArrayList<i_2> tabs = new ArrayList<>();
-    private final ArrayList<f_2> listeners = new ArrayList<>();
-    private i_2 selected;
+    private final ArrayList<Tab> tabs = new ArrayList<>();
+    private final ArrayList<OnTabSelectedListener> listeners = new ArrayList<>();
+    private Tab selected;
 
     public TabLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(HORIZONTAL);
     }
 
-    /** addOnTabSelectedListener */
-    public void h(f_2 listener) {
+    public void addOnTabSelectedListener(OnTabSelectedListener listener) {
         listeners.add(listener);
     }
 
-    i_2 newTab() {
-        return new i_2(this);
+    Tab newTab() {
+        return new Tab(this);
     }
 
-    void addTab(i_2 tab) {
+    void addTab(Tab tab) {
         tab.position = tabs.size();
         tabs.add(tab);
         addView(tab.view, new LayoutParams(0, LayoutParams.MATCH_PARENT, 1f));
         if (selected == null) selectTab(tab);
     }
 
-    i_2 getTabAt(int index) {
+    Tab getTabAt(int index) {
         return tabs.get(index);
     }
 
@@ -46,48 +45,46 @@ public class TabLayout extends LinearLayout {
         return selected == null ? -1 : selected.position;
     }
 
-    void selectTab(i_2 tab) {
+    void selectTab(Tab tab) {
         if (tab == selected) {
-            for (f_2 l : new ArrayList<>(listeners)) l.c(tab);
+            for (OnTabSelectedListener l : new ArrayList<>(listeners)) l.onTabReselected(tab);
             return;
         }
-        i_2 old = selected;
+        Tab old = selected;
         selected = tab;
         if (old != null) {
             old.view.setSelected(false);
-            for (f_2 l : new ArrayList<>(listeners)) l.b(old);
+            for (OnTabSelectedListener l : new ArrayList<>(listeners)) l.onTabUnselected(old);
         }
         tab.view.setSelected(true);
-        for (f_2 l : new ArrayList<>(listeners)) l.a(tab);
+        for (OnTabSelectedListener l : new ArrayList<>(listeners)) l.onTabSelected(tab);
     }
 
-    /** OnTabSelectedListener: a = selected, b = unselected, c = reselected. */
-    public interface f_2 {
-        void a(i_2 tab);
+    public interface OnTabSelectedListener {
+        void onTabSelected(Tab tab);
 
-        void b(i_2 tab);
+        void onTabUnselected(Tab tab);
 
-        void c(i_2 tab);
+        void onTabReselected(Tab tab);
     }
 
-    /** Tab: D = setText, k = getPosition. */
-    public static class i_2 {
+    public static class Tab {
         final TextView view;
         int position = -1;
 
-        i_2(TabLayout parent) {
+        Tab(TabLayout parent) {
             view = new TextView(parent.getContext());
             view.setGravity(Gravity.CENTER);
             view.setAllCaps(true);
             view.setOnClickListener(v -> parent.selectTab(this));
         }
 
-        public i_2 D(CharSequence text) {
+        public Tab setText(CharSequence text) {
             view.setText(text);
             return this;
         }
 
-        public int k() {
+        public int getPosition() {
             return position;
         }
     }

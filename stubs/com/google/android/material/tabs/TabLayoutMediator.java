@@ -3,7 +3,7 @@ package com.google.android.material.tabs;
 import androidx.viewpager2.widget.ViewPager2;
 
 /**
- * Stand-in for Material's TabLayoutMediator: one tab per pager page at attach (a), configured by the
+ * Stand-in for Material's TabLayoutMediator: one tab per pager page at attach, configured by the
  * strategy; selecting a tab turns the page and turning the page selects the tab.
  */
 public final class TabLayoutMediator {
@@ -17,9 +17,9 @@ public final class TabLayoutMediator {
         this.strategy = strategy;
     }
 
-    public void a() {
+    public void attach() {
         for (int i = 0; i < viewPager.getAdapter().getItemCount(); i++) {
-            TabLayout.i_2 tab = tabLayout.newTab();
+            TabLayout.Tab tab = tabLayout.newTab();
             strategy.onConfigureTab(tab, i);
             tabLayout.addTab(tab);
         }
@@ -29,23 +29,23 @@ public final class TabLayoutMediator {
                 if (tabLayout.getSelectedTabPosition() != position) tabLayout.selectTab(tabLayout.getTabAt(position));
             }
         });
-        tabLayout.h(new TabLayout.f_2() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.i_2 tab) {
-                viewPager.setCurrentItem(tab.k());
+            public void onTabSelected(TabLayout.Tab tab) {
+                viewPager.setCurrentItem(tab.getPosition());
             }
 
             @Override
-            public void b(TabLayout.i_2 tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void c(TabLayout.i_2 tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
         });
     }
 
     public interface TabConfigurationStrategy {
-        void onConfigureTab(TabLayout.i_2 tab, int position);
+        void onConfigureTab(TabLayout.Tab tab, int position);
     }
 }

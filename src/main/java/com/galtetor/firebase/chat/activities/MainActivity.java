@@ -139,17 +139,17 @@ public class MainActivity extends BaseActivity {
                     // First back press
                     try {
                         // Show a message
-                        Snackbar sb = Snackbar.C0(
+                        Snackbar sb = Snackbar.make(
                                 (CoordinatorLayout) findViewById(R.id.coordinator_layout),
                                 getString(R.string.press_back_again),
                                 Snackbar.LENGTH_LONG
                         );
 
-                        View view = sb.L();
-                        TextView tv = view.findViewById(mg.a_2.h_2.r2);
+                        View view = sb.getView();
+                        TextView tv = view.findViewById(com.google.android.material.R.id.snackbar_text);
                         tv.setTypeface(AppUtils.getAppTypeface(activity));
                         tv.setTextColor(Color.YELLOW);
-                        sb.l0();
+                        sb.show();
                     } catch (Exception ex) {
                         Navigator.getInstance().showToastFromResource(R.string.press_back_again);
                     }
@@ -217,12 +217,12 @@ public class MainActivity extends BaseActivity {
 
     private void onPermissionResult(Boolean isGranted) {
         if (!isGranted) {
-            Snackbar.B0(findViewById(android.R.id.content),
+            Snackbar.make(findViewById(android.R.id.content),
                             R.string.notification_permission_denied,
                             Snackbar.LENGTH_LONG)
-                    .E0(R.string.settings,
+                    .setAction(R.string.settings,
                             v -> openAppSettings(v))
-                    .l0();
+                    .show();
         }
     }
 
@@ -340,22 +340,22 @@ public class MainActivity extends BaseActivity {
         viewPager.setAdapter(adapter);
 
         // Attach TabLayoutMediator to sync TabLayout with ViewPager2
-        new TabLayoutMediator(tabLayout, viewPager, (tab, position) -> tab.D(adapter.getTitle(position))).a();
+        new TabLayoutMediator(tabLayout, viewPager, (tab, position) -> tab.setText(adapter.getTitle(position))).attach();
 
         viewPager.setOffscreenPageLimit(adapter.getItemCount() - 1);
 
         // Add Tab Selection Listener
-        tabLayout.h(new TabLayout.f_2() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @SuppressLint("RestrictedApi")
             @Override
-            public void a(TabLayout.i_2 tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 // Show or hide FAB based on the selected tab position
                 fab.setVisibility(View.VISIBLE);
-                if (tab.k() == 0) {
+                if (tab.getPosition() == 0) {
                     // Chats tab
                     fab.setImageResource(R.drawable.ic_chat); // Set chat icon
                     animateFab(); // Call animation
-                } else if (tab.k() == 1) {
+                } else if (tab.getPosition() == 1) {
                     // Groups tab
                     fab.setImageResource(R.drawable.ic_group); // Set group icon
                     animateFab(); // Call animation
@@ -365,12 +365,12 @@ public class MainActivity extends BaseActivity {
             }
 
             @Override
-            public void b(TabLayout.i_2 tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(TabLayout.i_2 tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });
