@@ -3,12 +3,11 @@ package com.google.android.gms.ads.admanager;
 import android.content.Context;
 import android.widget.FrameLayout;
 
-import adrequest.BannerRequest;
-import bannersize.AdaptiveBannerSize;
+import com.google.android.gms.ads.AdSize;
 
 /** Stand-in for Mobile Ads' AdManagerAdView: with no ad server it shows an empty banner of its size. */
 public class AdManagerAdView extends FrameLayout {
-    private AdaptiveBannerSize adSize;
+    private AdSize adSize;
 
     public AdManagerAdView(Context context) {
         super(context);
@@ -18,12 +17,12 @@ public class AdManagerAdView extends FrameLayout {
     public void setAdUnitId(String adUnitId) {
     }
 
-    public void setAdSize(AdaptiveBannerSize adSize) {
+    public void setAdSize(AdSize adSize) {
         this.adSize = adSize;
     }
 
     /** Takes the banner's height; no ad arrives, so the banner stays empty. */
-    public void loadAd(BannerRequest request) {
+    public void loadAd(AdManagerAdRequest request) {
         if (adSize != null) {
             setMinimumHeight(Math.round(adSize.getHeight() * getResources().getDisplayMetrics().density));
         }

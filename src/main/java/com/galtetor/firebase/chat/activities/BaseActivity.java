@@ -12,11 +12,11 @@ import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import adrequest.BannerRequest;
+import com.google.android.gms.ads.admanager.AdManagerAdRequest;
 
 import androidx.annotation.RequiresApi;
 
-import bannersize.AdaptiveBannerSize;
+import com.google.android.gms.ads.AdSize;
 
 import chat.ui.AppUtils;
 import chat.ui.Navigator;
@@ -177,9 +177,9 @@ public class BaseActivity extends AppCompatActivity {
         FrameLayout adContainerView = findViewById(ResourceIds.LargeResourceIds.z0);
         AdManagerAdView adView = new AdManagerAdView(activity);
         adView.setAdUnitId(getString(ResourceIds.StringIds3.R));
-        adView.setAdSize(AdaptiveBannerSize.forWidth(this, 360));
-        BannerRequest adRequest =
-                new BannerRequest.Builder().build();
+        adView.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, 360));
+        AdManagerAdRequest adRequest =
+                new AdManagerAdRequest.Builder().build();
         adView.loadAd(adRequest);
         adContainerView.removeAllViews();
         adContainerView.addView(adView);

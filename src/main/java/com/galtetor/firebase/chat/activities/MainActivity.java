@@ -180,7 +180,7 @@ public class MainActivity extends BaseActivity {
     }
 
     private void initMobileAds() {
-        MobileAds.g(
+        MobileAds.initialize(
                 this,
                 s -> {
                 }
