@@ -5,8 +5,9 @@ import android.content.Intent;
 import android.net.Uri;
 
 /**
- * Stand-in for the image cropper's CropImage: b(uri) starts a builder for the crop screen's intent,
- * c(data) reads the crop result from that screen's answer (its image uri is null when the answer has none).
+ * Stand-in for the image cropper's CropImage: activity(uri) starts a builder for the crop screen's intent,
+ * getActivityResult(data) reads the crop result from that screen's answer (its image uri is null when the
+ * answer has none).
  */
 public final class CropImage {
     public static final String CROP_IMAGE_EXTRA_SOURCE = "CROP_IMAGE_EXTRA_SOURCE";
@@ -15,12 +16,12 @@ public final class CropImage {
     private CropImage() {
     }
 
-    public static ActivityBuilder b(Uri uri) {
+    public static ActivityBuilder activity(Uri uri) {
         return new ActivityBuilder(uri);
     }
 
-    public static CropImageView.b_2 c(Intent data) {
-        return data == null ? null : new CropImageView.b_2(data.getParcelableExtra(CROP_IMAGE_EXTRA_RESULT, Uri.class));
+    public static CropImageView.CropResult getActivityResult(Intent data) {
+        return data == null ? null : new CropImageView.CropResult(data.getParcelableExtra(CROP_IMAGE_EXTRA_RESULT, Uri.class));
     }
 
     public static final class ActivityBuilder {
@@ -31,25 +32,25 @@ public final class CropImage {
         }
 
         /** Guidelines option. */
-        public ActivityBuilder w(CropImageView.d_2 guidelines) {
+        public ActivityBuilder setGuidelines(CropImageView.Guidelines guidelines) {
             intent.putExtra("guidelines", guidelines.name());
             return this;
         }
 
         /** Fixed aspect ratio option. */
-        public ActivityBuilder t(boolean fixAspectRatio) {
+        public ActivityBuilder setFixAspectRatio(boolean fixAspectRatio) {
             intent.putExtra("fixAspectRatio", fixAspectRatio);
             return this;
         }
 
         /** Crop shape option. */
-        public ActivityBuilder s(CropImageView.c_2 shape) {
+        public ActivityBuilder setCropShape(CropImageView.CropShape shape) {
             intent.putExtra("cropShape", shape.name());
             return this;
         }
 
         /** The intent that opens the crop screen. */
-        public Intent a(Context context) {
+        public Intent getIntent(Context context) {
             return new Intent(intent).setClass(context, CropImageActivity.class);
         }
     }

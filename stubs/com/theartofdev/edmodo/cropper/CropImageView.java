@@ -2,30 +2,28 @@ package com.theartofdev.edmodo.cropper;
 
 import android.net.Uri;
 
-/** Stand-in for the image cropper's CropImageView types that the callers name (obfuscated as written). */
+/** Stand-in for the image cropper's CropImageView types that the callers name. */
 public class CropImageView {
     private CropImageView() {
     }
 
-    /** Guidelines. */
-    public enum d_2 {
+    public enum Guidelines {
         ON_TOUCH
     }
 
-    /** Crop shapes. */
-    public enum c_2 {
+    public enum CropShape {
         OVAL
     }
 
-    /** The crop result: r = the image's uri. */
-    public static class b_2 {
+    /** The crop result: the cropped image's uri. */
+    public static class CropResult {
         private final Uri uri;
 
-        b_2(Uri uri) {
+        CropResult(Uri uri) {
             this.uri = uri;
         }
 
-        public Uri r() {
+        public Uri getUri() {
             return uri;
         }
     }

@@ -130,8 +130,8 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
     public final h_2<Intent> cropLauncher = registerForActivityResult(new b_2.m_2(), result -> {
         if (result.g() == Activity.RESULT_OK) {
             Intent data = result.a();
-            CropImageView.b_2 resultCrop = CropImage.c(data);
-            imageUri = resultCrop.r();
+            CropImageView.CropResult resultCrop = CropImage.getActivityResult(data);
+            imageUri = resultCrop.getUri();
             if (uploadTask == null || !uploadTask.isInProgress()) {
                 uploadProfileImage();
             } else {
@@ -142,11 +142,11 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
 
     private void launchCropper() {
         try {
-            Intent cropIntent = CropImage.b(galleryUri)
-                    .w(CropImageView.d_2.ON_TOUCH)
-                    .t(true)
-                    .s(CropImageView.c_2.OVAL)
-                    .a(activity);
+            Intent cropIntent = CropImage.activity(galleryUri)
+                    .setGuidelines(CropImageView.Guidelines.ON_TOUCH)
+                    .setFixAspectRatio(true)
+                    .setCropShape(CropImageView.CropShape.OVAL)
+                    .getIntent(activity);
             cropLauncher.b(cropIntent);
         } catch (Exception e) {
             AppUtils.logException(e);
