@@ -73,12 +73,15 @@ import androidx.annotation.NonNull;
 
 import listeners.SafeClickListener;
 
-import n2.z_2;
+import androidx.credentials.ClearCredentialStateRequest;
+import androidx.credentials.CredentialManager;
+import androidx.credentials.CredentialManagerCallback;
+import androidx.credentials.exceptions.ClearCredentialException;
 
-import tn.c0_2;
-import tn.j0_2;
-import tn.k0_2;
-import tn.x_2;
+import com.skydoves.powermenu.CircularEffect;
+import com.skydoves.powermenu.MenuAnimation;
+import com.skydoves.powermenu.PowerMenu;
+import com.skydoves.powermenu.PowerMenuItem;
 
 import com.google.firebase.storage.FirebaseStorage;
 import com.google.firebase.storage.StorageReference;
@@ -126,8 +129,8 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
     public final ActivityResultLauncher<Intent> cropLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
         if (result.getResultCode() == Activity.RESULT_OK) {
             Intent data = result.getData();
-            CropImageView.b_2 resultCrop = CropImage.c(data);
-            imageUri = resultCrop.r();
+            CropImageView.CropResult resultCrop = CropImage.getActivityResult(data);
+            imageUri = resultCrop.getUri();
             if (uploadTask == null || !uploadTask.isInProgress()) {
                 uploadProfileImage();
             } else {
@@ -138,11 +141,11 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
 
     private void launchCropper() {
         try {
-            Intent cropIntent = CropImage.b(galleryUri)
-                    .w(CropImageView.d_2.ON_TOUCH)
-                    .t(true)
-                    .s(CropImageView.c_2.OVAL)
-                    .a(activity);
+            Intent cropIntent = CropImage.activity(galleryUri)
+                    .setGuidelines(CropImageView.Guidelines.ON_TOUCH)
+                    .setFixAspectRatio(true)
+                    .setCropShape(CropImageView.CropShape.OVAL)
+                    .getIntent(activity);
             cropLauncher.launch(cropIntent);
         } catch (Exception e) {
             AppUtils.logException(e);
@@ -166,29 +169,29 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
         try {
             photoFile = null;
             galleryUri = null;
-            List<k0_2> items = new ArrayList<>();
-            items.add(new k0_2(getString(R.string.gallery), false, R.drawable.gallery));
-            items.add(new k0_2(getString(R.string.camera), false, R.drawable.camera));
+            List<PowerMenuItem> items = new ArrayList<>();
+            items.add(new PowerMenuItem(getString(R.string.gallery), false, R.drawable.gallery));
+            items.add(new PowerMenuItem(getString(R.string.camera), false, R.drawable.camera));
 
-            new j0_2.a_2(activity)
-                    .m(items)
-                    .o(c0_2.ELASTIC_CENTER)
-                    .v(x_2.BODY)
-                    .f0(0)
-                    .O(10f)
-                    .P(10f)
-                    .h0(AppUtils.getMenuTextColor(activity))
-                    .g0(15)
-                    .Z(Color.WHITE)
-                    .M(Color.WHITE)
-                    .W(true)
-                    .d0(ContextCompat.getColor(activity, R.color.colorAccent))
-                    .X(ContextCompat.getColor(activity, R.color.divider))
-                    .w(true)
-                    .q(true)
-                    .S((position, item) -> onImageSourceSelected(position, item))
-                    .n()
-                    .e1(getView());
+            new PowerMenu.Builder(activity)
+                    .addItemList(items)
+                    .setAnimation(MenuAnimation.ELASTIC_CENTER)
+                    .setCircularEffect(CircularEffect.BODY)
+                    .setTextGravity(0)
+                    .setMenuRadius(10f)
+                    .setMenuShadow(10f)
+                    .setTextTypeface(AppUtils.getMenuTextColor(activity))
+                    .setTextSize(15)
+                    .setSelectedTextColor(Color.WHITE)
+                    .setMenuColor(Color.WHITE)
+                    .setSelectedEffect(true)
+                    .setTextColor(ContextCompat.getColor(activity, R.color.colorAccent))
+                    .setSelectedMenuColor(ContextCompat.getColor(activity, R.color.divider))
+                    .setDismissIfShowAgain(true)
+                    .setAutoDismiss(true)
+                    .setOnMenuItemClickListener((position, item) -> onImageSourceSelected(position, item))
+                    .build()
+                    .showAtCenter(getView());
         } catch (Exception e) {
             AppUtils.logException(e);
         }
@@ -196,19 +199,19 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
 
     public static void clearCredentials(Context context) {
         try {
-            n2.y_2 credentialManager = n2.y_2.a(context);
+            CredentialManager credentialManager = CredentialManager.create(context);
             try {
-                credentialManager.l(
-                        new n2.c_2(),
+                credentialManager.clearCredentialStateAsync(
+                        new ClearCredentialStateRequest(),
                         new CancellationSignal(),
                         ContextCompat.getMainExecutor(context),
-                        new z_2<Void, o2.b_2>() {
+                        new CredentialManagerCallback<Void, ClearCredentialException>() {
                             @Override
                             public void onResult(@NonNull Void result) {
                             }
 
                             @Override
-                            public void a(@NonNull o2.b_2 error) {
+                            public void onError(@NonNull ClearCredentialException error) {
                                 Log.e("TAG", "Couldn't clear user credentials: " + error.getLocalizedMessage());
                             }
                         }
@@ -571,8 +574,8 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
     }
 
     @SuppressLint("UseRequireInsteadOfGet")
-    public final void onImageSourceSelected(int position, k0_2 item) {
-        CharSequence title = item.a;
+    public final void onImageSourceSelected(int position, PowerMenuItem item) {
+        CharSequence title = item.title;
         if (Objects.requireNonNull(title).toString().equalsIgnoreCase(getString(R.string.gallery))) {
             launchGalleryPicker();
         } else {
