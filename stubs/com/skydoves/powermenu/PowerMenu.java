@@ -1,6 +1,7 @@
 package com.skydoves.powermenu;
 
 import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.GradientDrawable;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -31,6 +32,15 @@ public class PowerMenu {
         background.setCornerRadius(b.radius * density);
         list.setBackground(background);
         list.setElevation(b.elevation * density);
+        if (b.divider != 0) {
+            list.setDividerDrawable(new ColorDrawable(b.divider) {
+                @Override
+                public int getIntrinsicHeight() {
+                    return 1;
+                }
+            });
+            list.setShowDividers(LinearLayout.SHOW_DIVIDER_MIDDLE);
+        }
         popup = new PopupWindow(list, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         for (int i = 0; i < b.items.size(); i++) {
             PowerMenuItem item = b.items.get(i);
@@ -38,10 +48,9 @@ public class PowerMenu {
             TextView row = new TextView(context);
             row.setText(item.title);
             row.setTextColor(item.isSelected ? b.selectedTextColor : b.textColor);
-            if (item.isSelected) row.setBackgroundColor(b.selectedMenuColor);
             row.setTextSize(TypedValue.COMPLEX_UNIT_SP, b.textSize);
             row.setGravity(Gravity.CENTER_VERTICAL);
-            int pad = (int) (12 * density);
+            int pad = (int) ((b.padding + 12) * density);
             row.setPadding(pad, pad, pad, pad);
             if (item.iconRes != 0) {
                 row.setCompoundDrawablesRelativeWithIntrinsicBounds(item.iconRes, 0, 0, 0);
@@ -63,7 +72,7 @@ public class PowerMenu {
     public static class Builder {
         final Context context;
         final List<PowerMenuItem> items = new ArrayList<>();
-        int textColor = 0xFF000000, textSize = 15, menuColor = 0xFFFFFFFF, selectedTextColor = 0xFF000000, selectedMenuColor;
+        int padding, textColor = 0xFF000000, textSize = 15, menuColor = 0xFFFFFFFF, selectedTextColor = 0xFF000000, divider;
         float radius, elevation;
         OnMenuItemClickListener<PowerMenuItem> listener;
 
@@ -87,8 +96,9 @@ public class PowerMenu {
             return this;
         }
 
-        /** Text gravity: the rows keep their text centred vertically here. */
-        public Builder setTextGravity(int gravity) {
+        /** Item padding (dp). */
+        public Builder f0(int padding) {
+            this.padding = padding;
             return this;
         }
 
@@ -104,8 +114,9 @@ public class PowerMenu {
             return this;
         }
 
-        /** Text typeface: takes the caller's int value; the rows keep the default typeface here. */
-        public Builder setTextTypeface(int typeface) {
+        /** Text colour. */
+        public Builder h0(int color) {
+            textColor = color;
             return this;
         }
 
@@ -115,15 +126,14 @@ public class PowerMenu {
             return this;
         }
 
-        /** Text colour of a selected item. */
-        public Builder setSelectedTextColor(int color) {
-            selectedTextColor = color;
+        /** Menu colour. */
+        public Builder Z(int color) {
+            menuColor = color;
             return this;
         }
 
-        /** Menu colour. */
-        public Builder setMenuColor(int color) {
-            menuColor = color;
+        /** A second colour the caller sets: no effect here. */
+        public Builder M(int color) {
             return this;
         }
 
@@ -132,15 +142,15 @@ public class PowerMenu {
             return this;
         }
 
-        /** Text colour. */
-        public Builder setTextColor(int color) {
-            textColor = color;
+        /** Text colour of a selected item. */
+        public Builder d0(int color) {
+            selectedTextColor = color;
             return this;
         }
 
-        /** Background colour of a selected item. */
-        public Builder setSelectedMenuColor(int color) {
-            selectedMenuColor = color;
+        /** Divider colour. */
+        public Builder X(int color) {
+            divider = color;
             return this;
         }
 
