@@ -1,7 +1,6 @@
 package com.skydoves.powermenu;
 
 import android.content.Context;
-import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.GradientDrawable;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -32,15 +31,6 @@ public class PowerMenu {
         background.setCornerRadius(b.radius * density);
         list.setBackground(background);
         list.setElevation(b.elevation * density);
-        if (b.divider != 0) {
-            list.setDividerDrawable(new ColorDrawable(b.divider) {
-                @Override
-                public int getIntrinsicHeight() {
-                    return 1;
-                }
-            });
-            list.setShowDividers(LinearLayout.SHOW_DIVIDER_MIDDLE);
-        }
         popup = new PopupWindow(list, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         for (int i = 0; i < b.items.size(); i++) {
             PowerMenuItem item = b.items.get(i);
@@ -72,7 +62,7 @@ public class PowerMenu {
     public static class Builder {
         final Context context;
         final List<PowerMenuItem> items = new ArrayList<>();
-        int padding, textColor = 0xFF000000, textSize = 15, menuColor = 0xFFFFFFFF, selectedTextColor = 0xFF000000, divider;
+        int padding, textColor = 0xFF000000, textSize = 15, menuColor = 0xFFFFFFFF, selectedTextColor = 0xFF000000;
         float radius, elevation;
         OnMenuItemClickListener<PowerMenuItem> listener;
 
@@ -97,7 +87,7 @@ public class PowerMenu {
         }
 
         /** Item padding (dp). */
-        public Builder f0(int padding) {
+        public Builder setPadding(int padding) {
             this.padding = padding;
             return this;
         }
@@ -115,7 +105,7 @@ public class PowerMenu {
         }
 
         /** Text colour. */
-        public Builder h0(int color) {
+        public Builder setTextColor(int color) {
             textColor = color;
             return this;
         }
@@ -127,13 +117,13 @@ public class PowerMenu {
         }
 
         /** Menu colour. */
-        public Builder Z(int color) {
+        public Builder setMenuColor(int color) {
             menuColor = color;
             return this;
         }
 
-        /** A second colour the caller sets: no effect here. */
-        public Builder M(int color) {
+        /** Colour of the background behind the menu: none is drawn here. */
+        public Builder setBackgroundColor(int color) {
             return this;
         }
 
@@ -143,14 +133,13 @@ public class PowerMenu {
         }
 
         /** Text colour of a selected item. */
-        public Builder d0(int color) {
+        public Builder setSelectedTextColor(int color) {
             selectedTextColor = color;
             return this;
         }
 
-        /** Divider colour. */
-        public Builder X(int color) {
-            divider = color;
+        /** Background colour of a selected item: the caller selects none. */
+        public Builder setSelectedMenuColor(int color) {
             return this;
         }
 
