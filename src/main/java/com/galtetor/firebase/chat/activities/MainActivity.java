@@ -21,7 +21,6 @@ import android.view.animation.OvershootInterpolator;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Lifecycle;
@@ -140,17 +139,17 @@ public class MainActivity extends BaseActivity {
                     // First back press
                     try {
                         // Show a message
-                        Snackbar sb = Snackbar.make(
-                                (CoordinatorLayout) findViewById(R.id.coordinator_layout),
+                        Snackbar snackbar = Snackbar.make(
+                                findViewById(R.id.coordinator_layout),
                                 getString(R.string.press_back_again),
                                 Snackbar.LENGTH_LONG
                         );
 
-                        View view = sb.getView();
-                        TextView tv = view.findViewById(com.google.android.material.R.id.snackbar_text);
-                        tv.setTypeface(AppUtils.getAppTypeface(activity));
-                        tv.setTextColor(Color.YELLOW);
-                        sb.show();
+                        View view = snackbar.getView();
+                        TextView textView = view.findViewById(com.google.android.material.R.id.snackbar_text);
+                        textView.setTypeface(AppUtils.getAppTypeface(activity));
+                        textView.setTextColor(Color.YELLOW);
+                        snackbar.show();
                     } catch (Exception ex) {
                         Navigator.getInstance().showToastFromResource(R.string.press_back_again);
                     }
