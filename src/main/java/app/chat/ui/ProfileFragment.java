@@ -77,6 +77,7 @@ import androidx.credentials.ClearCredentialStateRequest;
 import androidx.credentials.CredentialManager;
 import androidx.credentials.CredentialManagerCallback;
 import androidx.credentials.exceptions.ClearCredentialException;
+import androidx.core.app.ActivityCompat;
 
 import com.skydoves.powermenu.CircularEffect;
 import com.skydoves.powermenu.MenuAnimation;
@@ -789,7 +790,7 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
                 }
                 galleryLauncher.launch(cameraIntent);
             } else {
-                androidx.core.app.ActivityCompat.requestPermissions(activity, permissions, 2030);
+                ActivityCompat.requestPermissions(activity, permissions, 2030);
             }
         } catch (Exception e) {
             AppUtils.logException(e);

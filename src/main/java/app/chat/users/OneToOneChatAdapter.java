@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.sylavio.emojiview.view.AXEmojiTextView;
 import com.galtetor.firebase.chat.activities.R;
@@ -26,6 +27,7 @@ import com.galtetor.firebase.chat.activities.views.audiowave.AudioPlayerView;
 import com.galtetor.firebase.chat.activities.views.voiceplayer.RecordingPlayerView;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
+import com.google.gson.Gson;
 
 import java.io.File;
 import java.io.IOException;
@@ -549,7 +551,7 @@ public class OneToOneChatAdapter extends RecyclerView.Adapter<OneToOneChatAdapte
             try {
                 holder.locationLayout.setVisibility(View.VISIBLE);
 
-                com.google.gson.Gson jsonMapper = new com.google.gson.Gson();
+                Gson jsonMapper = new Gson();
                 LocationAddress address = jsonMapper.fromJson(chat.getAttachmentData(), LocationAddress.class);
 
                 // Sent rows get 16 as the start margin and received rows get 16 as the end margin.
@@ -905,7 +907,7 @@ public class OneToOneChatAdapter extends RecyclerView.Adapter<OneToOneChatAdapte
                 // adapter.
                 DownloadFileEvent downloadFileEvent = new DownloadFileEvent(chat, getAbsoluteAdapterPosition());
                 intent.putExtra("download_data", downloadFileEvent);
-                androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
+                LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
             } catch (Exception e) {
                 AppUtils.logException(e);
             }

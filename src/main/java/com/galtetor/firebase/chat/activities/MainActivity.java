@@ -25,6 +25,11 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Lifecycle;
 import androidx.viewpager2.widget.ViewPager2;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.core.app.ActivityOptionsCompat;
+import androidx.core.content.ContextCompat;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
@@ -75,7 +80,7 @@ public class MainActivity extends BaseActivity {
 
     private ConnectivityMonitor connectivityMonitor;
 
-    public static class TabPagerAdapter extends androidx.viewpager2.adapter.FragmentStateAdapter {
+    public static class TabPagerAdapter extends FragmentStateAdapter {
         private final ArrayList<Fragment> fragments = new ArrayList<>();
         private final ArrayList<String> titles = new ArrayList<>();
 
@@ -105,9 +110,9 @@ public class MainActivity extends BaseActivity {
         }
     }
 
-    private final androidx.activity.result.ActivityResultLauncher<String> permissionLauncher =
+    private final ActivityResultLauncher<String> permissionLauncher =
             registerForActivityResult(
-                    new androidx.activity.result.contract.ActivityResultContracts.RequestPermission(),
+                    new ActivityResultContracts.RequestPermission(),
                     isGranted -> onPermissionResult(isGranted)
             );
 
@@ -123,7 +128,7 @@ public class MainActivity extends BaseActivity {
 
         startActivity(
                 intent,
-                androidx.core.app.ActivityOptionsCompat.makeCustomAnimation(
+                ActivityOptionsCompat.makeCustomAnimation(
                         activity,
                         android.R.anim.fade_in,
                         android.R.anim.fade_out
@@ -230,7 +235,7 @@ public class MainActivity extends BaseActivity {
         // Notification permission is only requested on newer Android versions
         if (AppUtils.isAndroid13OrLater()) {
             // Check if permission is not granted
-            if (androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS)
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS)
                     != PackageManager.PERMISSION_GRANTED) {
                 // Launch the permission request
                 permissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS);
